@@ -1,0 +1,8 @@
+package brameTra.base;
+
+public final class EmptyStrings {
+
+    public static String getEmptyText() {
+        return AppConfig.isDebug() ? "" : "";
+    }
+}

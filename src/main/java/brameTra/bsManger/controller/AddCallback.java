@@ -1,0 +1,23 @@
+package brameTra.bsManger.controller;
+
+import brameTra.callback.ObjectCallback;
+
+final class AddCallback implements ObjectCallback {
+    final BsController owner;
+
+    AddCallback(BsController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(String message, Object obj) {
+        owner.view.showLoading();
+        owner.view.showError(message);
+    }
+
+    @Override
+    public final void onError(String message) {
+        owner.view.showLoading();
+        owner.view.showError(message);
+    }
+}

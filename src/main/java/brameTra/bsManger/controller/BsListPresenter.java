@@ -1,0 +1,34 @@
+package brameTra.bsManger.controller;
+
+import brameTra.api.ApiRequest;
+import brameTra.api.ApiRequests;
+import brameTra.base.BaseDataLoader;
+import brameTra.bsManger.model.Bs;
+import brameTra.bsManger.view.BsSelectView;
+import brameTra.enums.ALVActionType;
+
+public final class BsListPresenter extends BaseDataLoader<Bs> {
+
+    BsSelectView view;
+
+    public BsListPresenter(BsSelectView view) {
+        this.view = view;
+    }
+
+    public final void loadByType(ALVActionType actionType, int page) {
+        ApiRequest request = ApiRequests.listBsNames( page );
+        this.loadPagedList(request, actionType, this.view.getDataList(), new BsListCallback(this) );
+    }
+
+    public final void save(String unloadingSite, String address, String remark, int startFlag, double lat, double lng, int siteRange) {
+        ApiRequest request = ApiRequests.addBsName( unloadingSite,  address,  remark,  startFlag,  lat,  lng,  siteRange);
+        this.view.showLoading("");
+        this.loadRaw(request, new BsAddCallback(this) );
+    }
+
+    public final void delete(int recordId) {
+        ApiRequest request = ApiRequests.deleteBsName(recordId);
+        this.view.showLoading("");
+        this.loadRaw(request, new BsRemoveCallback(this, recordId) );
+    }
+}

@@ -1,0 +1,38 @@
+package brameTra.bsManger.controller;
+
+import java.util.List;
+
+import brameTra.bsManger.model.Bs;
+import brameTra.callback.ObjectCallback;
+import brameTra.utils.JsonUtils;
+
+final class BsLoadListCallback implements ObjectCallback {
+    final BsLocationPresenter presenter;
+    final int fetchMode;
+    final List viewList;
+    BsLoadListCallback(BsLocationPresenter presenter, int fetchMode, List viewList) {
+        this.presenter = presenter;
+        this.fetchMode = fetchMode;
+        this.viewList = viewList;
+    }
+
+    @Override
+    public  void onSuccess(String message, Object data) {
+        if (this.fetchMode == 1) {
+            this.viewList.clear();
+        }
+
+        int endMark = JsonUtils.getIntValue(data, "endMark");
+        presenter.view.onLoadFinished(true, endMark);
+        List newItems = JsonUtils.parseListByKey(data, Bs.class, this.viewList, "");
+
+        this.presenter.view.setData(newItems);
+        this.presenter.view.notifyData();
+        this.presenter.view.onPageLoaded();
+    }
+
+    @Override
+    public  void onError(String message) {
+        this.presenter.view.onLoadFinished(false, 0);
+    }
+}

@@ -1,0 +1,23 @@
+package brameTra.bsManger.controller;
+
+import brameTra.callback.ObjectCallback;
+
+final class HideLoadingCallback implements ObjectCallback {
+
+    final BsController controller;
+    HideLoadingCallback(BsController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public  void onSuccess(String contentText, Object data) {
+        this.controller.view.hideLoading();
+        this.controller.view.showMsg(contentText);
+    }
+
+    @Override
+    public  void onError(String message) {
+        this.controller.view.hideLoading();
+        this.controller.view.showMsg(message);
+    }
+}

@@ -1,0 +1,42 @@
+package brameTra.bsManger.controller;
+
+import java.util.List;
+
+import brameTra.bsManger.model.UnloadingSite;
+import brameTra.callback.ObjectCallback;
+import brameTra.utils.JsonUtils;
+
+final class SiteListCallback implements ObjectCallback {
+    final BsController owner;
+    final int mode;
+    final List list;
+
+    SiteListCallback(BsController owner, int mode, List list) {
+        this.owner = owner;
+        this.mode = mode;
+        this.list = list;
+    }
+
+    @Override
+    public final void onSuccess(String message, Object obj) {
+
+        if (this.mode == 1) {
+            this.list.clear();
+        }
+        int endMark;
+        endMark = JsonUtils.getIntValue(obj, "endMark");
+
+        owner.view.showLoadResult(true, endMark);
+
+
+        List<UnloadingSite> units = JsonUtils.parseListByKey(obj, UnloadingSite.class, this.list, "");
+        owner.view.showSiteList(units);
+        owner.view.hideLoading();
+
+    }
+
+    @Override
+    public final void onError(String message) {
+        owner.view.showLoadResult(false, 0);
+    }
+}

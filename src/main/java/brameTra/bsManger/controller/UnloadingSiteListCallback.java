@@ -1,0 +1,36 @@
+package brameTra.bsManger.controller;
+
+import java.util.List;
+
+import brameTra.callback.ListCallback;
+
+final class UnloadingSiteListCallback implements ListCallback {
+    final UnloadingSitePresenter presenter;
+    UnloadingSiteListCallback(UnloadingSitePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public <T> void onPage(List<T> records, int startMark, Object pageParams) {
+        this.presenter.view.onLoadFinished(true, startMark);
+        this.presenter.view.setData(records);
+        this.presenter.view.notifyData();
+        this.presenter.view.onPageLoaded();
+    }
+
+    @Override
+    public <T> void onDone() {
+        this.presenter.view.onLoadFinished(false, 0);
+    }
+
+    @Override
+    public <T> void onLoaded(List<T> records, Object pageParams) {
+        this.presenter.view.setData(records);
+        this.presenter.view.notifyData();
+    }
+
+    @Override
+    public void onError(String message) {
+        this.presenter.view.onLoadFinished(false, 0);
+    }
+}

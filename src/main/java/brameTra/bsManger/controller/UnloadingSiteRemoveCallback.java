@@ -1,0 +1,25 @@
+package brameTra.bsManger.controller;
+
+import brameTra.callback.ObjectCallback;
+
+final class UnloadingSiteRemoveCallback implements ObjectCallback {
+    final UnloadingSitePresenter presenter;
+    final int recordId;
+    UnloadingSiteRemoveCallback(UnloadingSitePresenter presenter, int recordId) {
+        this.presenter = presenter;
+        this.recordId = recordId;
+    }
+
+    @Override
+    public  void onSuccess(String contentText, Object data) {
+        this.presenter.view.hideLoading();
+        this.presenter.view.showMsg(contentText);
+        this.presenter.view.removeItem(this.recordId);
+    }
+
+    @Override
+    public  void onError(String message) {
+        this.presenter.view.hideLoading();
+        this.presenter.view.showMsg(message);
+    }
+}

@@ -1,0 +1,48 @@
+package brameTra.bsManger.view;
+
+import java.util.List;
+
+import brameTra.bsManger.model.Bs;
+
+/**
+ * These are the callbacks used to drive the Bs list screen.
+ */
+public interface BsListView {
+
+    /**
+     * 显示加载中
+     */
+    void showLoading();
+
+    /**
+     * 显示获取页数
+     */
+    void showCount(int count);
+
+    /**
+     * 显示消息
+     */
+    void showToast(String message);
+
+    /**
+     * 刷新视口
+     */
+    void showBsList(List<Bs> bs);
+
+    /**
+     * 刷新loadmore
+     */
+    void showLoadResult(boolean hasMore, int count);
+
+    /**
+     * This is the counterpart of showLoading.
+     */
+    void hideLoading();
+
+    /**
+     * 显示错误信息
+     */
+    void showError(String message);
+
+    void refreshList();
+}

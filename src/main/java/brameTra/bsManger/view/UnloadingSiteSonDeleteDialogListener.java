@@ -1,0 +1,35 @@
+package brameTra.bsManger.view;
+
+import brameTra.bsManger.model.UnloadingSite;
+import brameTra.enclosure.view.ConfirmDialog;
+
+/**
+ * 装卸点删除 提示框的回调函数
+ */
+final class UnloadingSiteSonDeleteDialogListener implements ConfirmDialog.DialogButtonListener {
+
+    final UnloadingSiteSonItemLongClickListener parent;
+    final int position;
+    final ConfirmDialog dailog;
+
+    UnloadingSiteSonDeleteDialogListener(UnloadingSiteSonItemLongClickListener parent, int position, ConfirmDialog dailog) {
+        this.parent = parent;
+        this.position = position;
+        this.dailog = dailog;
+    }
+
+    @Override
+    public void onConfirm() {
+        // The position is captured at long-press, but the row is read from sites only on confirm,
+        // at index position - 1.
+        UnloadingSite site = (UnloadingSite) this.parent.activity.sites.get(position - 1);
+        this.parent.activity.presenter.delete(site.id);
+        // The dialog closes only after the delete request is handed to the presenter.
+        this.dailog.dismiss();
+    }
+
+    @Override
+    public void onCancel() {
+        this.dailog.dismiss();
+    }
+}

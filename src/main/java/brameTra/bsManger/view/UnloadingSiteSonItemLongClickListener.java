@@ -1,0 +1,28 @@
+package brameTra.bsManger.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import brameTra.enclosure.view.ConfirmDialog;
+
+/**
+ * 长按事件
+ */
+final class UnloadingSiteSonItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final UnloadingSiteSonListActivity activity;
+
+    UnloadingSiteSonItemLongClickListener(UnloadingSiteSonListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> parent, View view,
+                                         int position, long id) {
+        ConfirmDialog dailog = new ConfirmDialog(this.activity, "是否删除该装车点", "确定", "取消");
+        // The listener is attached before show, so both buttons work from the first display.
+        dailog.setListener(new UnloadingSiteSonDeleteDialogListener(this, position, dailog));
+        dailog.show();
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+}

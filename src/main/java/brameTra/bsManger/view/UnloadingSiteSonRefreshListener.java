@@ -1,0 +1,20 @@
+package brameTra.bsManger.view;
+
+import brameTra.widget.AutoListView;
+
+/**
+ * 刷新的回调函数
+ */
+final class UnloadingSiteSonRefreshListener implements AutoListView.RefreshListener {
+    final UnloadingSiteSonListActivity activity;
+
+    UnloadingSiteSonRefreshListener(UnloadingSiteSonListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Reloads the entries for listType and parentId, passing the activity's own sites list.
+        this.activity.presenter.loadList(this.activity.listType, this.activity.parentId, this.activity.sites);
+    }
+}

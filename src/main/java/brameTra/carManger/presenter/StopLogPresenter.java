@@ -1,0 +1,50 @@
+package brameTra.carManger.presenter;
+
+import com.baidu.Utils;
+import com.baidu.lbs.BaiduGeoCode;
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+import brameTra.api.ApiRequest;
+import brameTra.api.ApiRequests;
+import brameTra.base.BaseDataLoader;
+import brameTra.carManger.model.CarStopLog;
+import brameTra.carManger.view.CarStopLogView;
+import brameTra.enums.ALVActionType;
+
+public final class StopLogPresenter extends BaseDataLoader<CarStopLog> {
+    CarStopLogView view;
+
+    // Keeps the raw coordinates, converts them for the map and resolves each address;
+    // the list is not shown if a point cannot be converted.
+    static void showStopLogs(StopLogPresenter presenter, List list) {
+        for (CarStopLog stopLog : (List<CarStopLog>) list) {
+            // Raw values are saved first because the next lines overwrite lat and lng; running
+            // this twice on the same list would store converted values as raw.
+            stopLog.wgs84lat = stopLog.lat;
+            stopLog.wgs84lng = stopLog.lng;
+            LatLng latLng = Utils.gpsConverter(new LatLng(stopLog.lat, stopLog.lng));
+            if (latLng == null) {
+                return;
+            }
+            stopLog.lat = latLng.latitude;
+            stopLog.lng = latLng.longitude;
+            // Address lookups can finish after the list is shown; each answer fills the address of
+            // one stopLog.
+            BaiduGeoCode.reverseGeoCode(latLng, new StopAddressCallback(presenter, stopLog));
+        }
+        presenter.view.showList(list);
+        presenter.view.hideLoading();
+    }
+
+    public StopLogPresenter(CarStopLogView view) {
+        this.view = view;
+    }
+
+    public final void loadStops(ALVActionType action) {
+        // Paging comes from the page index and size held by the view.
+        ApiRequest request = ApiRequests.listStopLogs(this.view.getPageIndex(), this.view.getPageSize());
+        this.loadPagedList(request, action, this.view.getStops(), new StopLogListCallback(this));
+    }
+}

@@ -1,0 +1,26 @@
+package brameTra.carManger.view;
+
+import brameTra.bsManger.view.BsEditView;
+
+/**
+ * Both outcomes close the loading dialog. Only success also removes the marker at the coordinates
+ * held by CarTrackLogLoadingSiteCallback.
+ */
+final class CarTrackLogLoadingSiteSaveResultCallback implements BsEditView {
+    final CarTrackLogLoadingSiteSaveCallback parent;
+    CarTrackLogLoadingSiteSaveResultCallback(CarTrackLogLoadingSiteSaveCallback parent){
+        this.parent = parent;
+    }
+    @Override
+    public final void showToast(String msg) {
+        parent.parent.activity.removeLoadingDialog();
+        parent.parent.activity.removeLocationMarker(parent.parent.lat, parent.parent.lng);
+        parent.parent.activity.showShortToast(msg);
+    }
+
+    @Override
+    public final void showError(String msg) {
+        parent.parent.activity.removeLoadingDialog();
+        parent.parent.activity.showShortToast(msg);
+    }
+}

@@ -1,0 +1,28 @@
+package brameTra.carManger.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class CarTrackSearchTextWatcher implements TextWatcher {
+    final CarTrackActivity activity;
+    CarTrackSearchTextWatcher(CarTrackActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+
+        // Filters once the edit is applied, using the full current text. The other two hooks do
+        // nothing.
+        activity.trackAdapter.filter(editable.toString());
+    }
+}

@@ -1,0 +1,16 @@
+package brameTra.carManger.view;
+
+import brameTra.carManger.model.Car;
+import brameTra.carManger.model.CarInfo;
+import brameTra.view.JobLocationListView;
+
+/**
+ * View for the car list, adding car info, messages and car number input.
+ */
+public interface CarView extends JobLocationListView<Car> {
+    void showCarInfo(CarInfo carInfo);
+    void showWarning(String message);
+    void showError(String message);
+    String getCarNo();
+    void clearInput();
+}

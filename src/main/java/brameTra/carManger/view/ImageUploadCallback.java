@@ -1,0 +1,24 @@
+package brameTra.carManger.view;
+
+import brameTra.callback.SimpleCallback;
+
+final class ImageUploadCallback implements SimpleCallback
+{
+    final CarPhotoCallback parent;
+
+    ImageUploadCallback(CarPhotoCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onFail(String result) {
+        parent.activity.removeLoadingDialog();
+        parent.activity.car.vehicleLicenseViceImageBack = result;
+    }
+
+    @Override
+    public final void onComplete() {
+        parent.activity.removeLoadingDialog();
+        parent.activity.showShortToast("上传失败");
+    }
+}

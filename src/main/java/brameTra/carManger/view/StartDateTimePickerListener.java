@@ -1,0 +1,33 @@
+package brameTra.carManger.view;
+
+import brameTra.widget.DatePickerDialog2;
+
+/**
+ * First half of a custom range query. It stores the start and then opens the end picker.
+ */
+final class StartDateTimePickerListener implements DatePickerDialog2.DatePickerListener
+{
+   final CarTrackLogActivity activity;
+   final DatePickerDialog2 dialog;
+
+   StartDateTimePickerListener(CarTrackLogActivity a, DatePickerDialog2 d)
+   {
+      this.activity = a;
+      this.dialog = d;
+   }
+
+   @Override
+   public void onDateSelected(String year, String month, String day, String hour, String minute)
+   {
+      // Format is "year-month-day hour:minute", built from the picker's strings as given.
+      activity.timeFrom = year + "-" + month + "-" + day + " " + hour + ":" + minute;
+      activity.date = year + "-" + month + "-" + day;
+      activity.endDate = hour + ":" + minute;
+      dialog.dismiss();
+      DatePickerDialog2 datePickerDialog2d = new DatePickerDialog2(activity, "请选择结束日期");
+      datePickerDialog2d.show();
+      // The listener is attached after show(). No selection can be made before the dialog is
+      // visible.
+      datePickerDialog2d.setListener(new EndDateTimePickerListener(this, datePickerDialog2d));
+   }
+}

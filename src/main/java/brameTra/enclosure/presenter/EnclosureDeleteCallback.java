@@ -1,0 +1,26 @@
+package brameTra.enclosure.presenter;
+
+import brameTra.callback.ObjectCallback;
+import brameTra.enclosure.model.MyEnclosure;
+import brameTra.utils.JsonUtils;
+
+final class EnclosureDeleteCallback implements ObjectCallback {
+    final EnclosureListPresenter presenter;
+
+    EnclosureDeleteCallback(EnclosureListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSuccess(String msg, Object data) {
+        // data must not be null, because toString is called on it; the parsed fence is handed to
+        // removeEnclosure.
+        MyEnclosure obj = JsonUtils.parseResults((Object) data.toString(), MyEnclosure.class);
+        presenter.view.removeEnclosure(obj);
+    }
+
+    @Override
+    public final void onError(String msg) {
+        presenter.view.showError(msg);
+    }
+}

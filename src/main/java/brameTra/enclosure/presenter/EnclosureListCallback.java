@@ -1,0 +1,40 @@
+package brameTra.enclosure.presenter;
+
+import java.util.List;
+
+import brameTra.callback.ObjectCallback;
+import brameTra.enclosure.model.MyEnclosure;
+import brameTra.utils.JsonUtils;
+
+/**
+ * Merges one page of fences into the caller's list, then shows the list and the endMark count.
+ */
+final class EnclosureListCallback implements ObjectCallback {
+
+    final EnclosureListPresenter presenter;
+    final int refresh;
+    final List items;
+
+    EnclosureListCallback(EnclosureListPresenter presenter, int refresh, List items) {
+        this.presenter = presenter;
+        this.refresh = refresh;
+        this.items = items;
+    }
+
+    @Override
+    public final void onSuccess(String msg, Object data) {
+        // Clearing before parsing makes a refresh replace the list instead of growing it.
+        if (refresh == 1) {
+            items.clear();
+        }
+        List<MyEnclosure> list = JsonUtils.parseList(data, MyEnclosure.class, items);
+        presenter.view.showEnclosures(list);
+        int endMark = JsonUtils.getInt(data, "endMark");
+        presenter. view. showCount(endMark);
+    }
+
+    @Override
+    public final void onError(String msg) {
+        presenter.view.showError(msg);
+    }
+}

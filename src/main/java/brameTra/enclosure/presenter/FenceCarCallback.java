@@ -1,0 +1,26 @@
+package brameTra.enclosure.presenter;
+
+import brameTra.callback.ObjectCallback;
+import brameTra.enclosure.model.FenceCar;
+import brameTra.utils.JsonUtils;
+
+final class FenceCarCallback implements ObjectCallback {
+
+    final FenceCarPresenter presenter;
+
+    FenceCarCallback(FenceCarPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSuccess(String msg, Object data) {
+        // The payload is parsed as is, without first being turned into a string.
+        FenceCar obj = JsonUtils.parseResults(data, FenceCar.class);
+        presenter.view.showFenceCar(obj);
+    }
+
+    @Override
+    public final void onError(String msg) {
+        presenter.view.showError(msg);
+    }
+}

@@ -1,0 +1,19 @@
+package brameTra.enclosure.view;
+
+import brameTra.widget.AutoListView;
+
+final class LoadMoreListener implements AutoListView.OnLoadListener {
+
+	final MySelectCarActivity activity;
+	
+	LoadMoreListener(MySelectCarActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLoadMore() {
+		// Advances the page before the request, so it asks for the next page.
+		activity.page += 1;
+		activity.presenter.loadCars(activity.cars, activity.page, activity.pageSize, activity.fenceId);
+	}
+}

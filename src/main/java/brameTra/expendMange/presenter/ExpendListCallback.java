@@ -1,0 +1,43 @@
+package brameTra.expendMange.presenter;
+
+import java.util.List;
+
+import brameTra.callback.ListCallback;
+
+/**
+ * Updates the list view when a page of expend types arrives.
+ */
+final class ExpendListCallback implements ListCallback {
+	
+	final ExpendListPresenter presenter;
+	
+	ExpendListCallback(ExpendListPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public <T> void onPage(List<T> list, int currentPage, Object total) {
+		// Ends the refresh before replacing the data and notifying.
+		presenter.view.completeRefresh(true, currentPage);
+		presenter.view.setDataList(list);
+		presenter.view.notifyData();
+		presenter.view.onPageLoaded();
+	}
+
+	@Override
+	public <T> void onDone() {
+		presenter.view.completeRefresh(false, 0);
+	}
+
+	@Override
+	public void onError(String error) {
+		// Errors only end the refresh; no message is shown.
+		presenter.view.completeRefresh(false, 0);
+	}
+
+	@Override
+	public <T> void onLoaded(List<T> list, Object total) {
+		presenter.view.setDataList(list);
+		presenter.view.notifyData();
+	}
+}

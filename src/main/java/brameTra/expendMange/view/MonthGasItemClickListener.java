@@ -1,0 +1,36 @@
+package brameTra.expendMange.view;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import brameTra.expendMange.model.MonthGas;
+import brameTra.rptManger.view.ExpendDetailListActivity;
+import brameTra.utils.DateUtils;
+
+final class MonthGasItemClickListener implements AdapterView.OnItemClickListener {
+    final MonthGasListActivity activity;
+
+    MonthGasItemClickListener(MonthGasListActivity activity){this.activity =activity;}
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+        // The position is shifted down by one, so position 1 maps to the first entry of
+        // monthGasList.
+        MonthGas monthGas = activity.monthGasList.get(position - 1);
+        Bundle bundle = new Bundle();
+        // The range runs from day 02 of the chosen month to day 01 of the next, e.g. "yyyy-MM-02"
+        // up to "(MM+1)-01".
+        String dateFrom = activity.month + "-02";
+        String dateTo = DateUtils.addMonths(activity.month, 1) + "-01";
+        bundle.putString("date_from", dateFrom);
+        bundle.putString("date_to", dateTo);
+        bundle.putInt("car_id", monthGas.carId);
+        bundle.putString("car_num", monthGas.carNum);
+        // Type 1 together with is_gas true asks the detail list for this car's fuel entries.
+        bundle.putInt("type", 1);
+        bundle.putBoolean("is_gas",true);
+        activity.startActivity(ExpendDetailListActivity.class, bundle);
+    }
+}

@@ -1,0 +1,26 @@
+package brameTra.instruction;
+
+import brameTra.callback.ObjectCallback;
+
+/**
+ * Shows the server message for the power-off command on both success and error. The returned
+ * object is not used.
+ */
+final class PowerOffCallback implements ObjectCallback {
+    final InstructionPresenter presenter;
+
+    PowerOffCallback(InstructionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSuccess(String msg, Object object) {
+        this.presenter.view.showMessage(msg);
+    }
+
+    @Override
+    public final void onError(String msg) {
+        this.presenter.view.showMessage(msg);
+    }
+
+}

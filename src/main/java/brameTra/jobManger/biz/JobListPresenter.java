@@ -1,0 +1,26 @@
+package brameTra.jobManger.biz;
+
+import brameTra.api.ApiRequest;
+import brameTra.api.ApiRequests;
+import brameTra.base.BaseDataLoader;
+import brameTra.enums.ALVActionType;
+import brameTra.jobManger.model.Job;
+import brameTra.jobManger.view.JobListView;
+
+public final class JobListPresenter extends BaseDataLoader<Job> {
+
+	JobListView view;
+
+	public JobListPresenter(JobListView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Requests start from firstPage. The view's current list and the action type are passed to the
+	 * loader.
+	 */
+	public final void loadJobs(ALVActionType type,int firstPage){
+		 ApiRequest request = ApiRequests.listJobs(firstPage);
+		 loadPagedList(request, type, view.getJobLocations(), new JobListCallback(this));
+	}
+}

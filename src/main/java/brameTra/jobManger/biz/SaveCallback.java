@@ -1,0 +1,28 @@
+package brameTra.jobManger.biz;
+
+import brameTra.callback.ObjectCallback;
+
+/**
+ * On success the server message is toasted and the screen closes. On error the screen stays open
+ * for another try.
+ */
+final class SaveCallback implements ObjectCallback {
+	
+	final JobPresenter presenter;
+	SaveCallback(JobPresenter presenter){
+		this.presenter = presenter;
+	}
+	@Override
+	public final void onSuccess(String msg, Object obj) {
+		presenter.view.clear();
+		presenter.view.showError(msg);
+		presenter.view.close();
+	}
+	
+	@Override
+	public final void onError(String msg) {
+		presenter.view.clear();
+    	presenter.view.showError(msg);
+	}
+
+}

@@ -1,0 +1,24 @@
+package brameTra.main;
+
+import com.easemob.EMValueCallBack;
+import com.easemob.applib.controller.HXSDKHelper;
+import com.easemob.chat.EMContactManager;
+
+import java.util.List;
+
+/**
+ * Stores the server blacklist locally, then reports the sync result.
+ */
+final class BlackListCallback implements EMValueCallBack {
+    @Override
+    public final void onSuccess(final Object o) {
+        // Saved before listeners are notified, so they read the new list.
+        EMContactManager.getInstance().saveBlackList((List<String>)o);
+        HXSDKHelper.getInstance().notifyBlackListSyncListener(true);
+    }
+
+    @Override
+    public final void onError(final int n, final String s) {
+        HXSDKHelper.getInstance().notifyBlackListSyncListener(false);
+    }
+}

@@ -1,0 +1,31 @@
+package brameTra.main;
+
+import com.easemob.EMValueCallBack;
+import com.easemob.applib.controller.HXSDKHelper;
+import com.easemob.hxchat.JsHXSDKHelper;
+
+import java.util.List;
+
+/**
+ * Merges the fetched profile details into the contact list, then reports success.
+ */
+final class ContactInfoCallback implements EMValueCallBack {
+    final ContactSyncCallback parent;
+
+    ContactInfoCallback(final ContactSyncCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onSuccess(final Object o) {
+        ((JsHXSDKHelper)HXSDKHelper.getInstance()).updateContactList((List)o);
+        ((JsHXSDKHelper)HXSDKHelper.getInstance()).getUserProfileManager().notifyContactInfosSyncListener(true);
+    }
+
+    /**
+     * Failures are ignored, so contact-info listeners get no false notification.
+     */
+    @Override
+    public final void onError(final int n, final String s) {
+    }
+}

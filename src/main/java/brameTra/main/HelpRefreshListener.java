@@ -1,0 +1,20 @@
+package brameTra.main;
+
+import brameTra.widget.AutoListView;
+
+/**
+ * Pull-to-refresh: clears the help list and loads the current page into it.
+ */
+final class HelpRefreshListener implements AutoListView.RefreshListener {
+    @Override
+    public void onRefresh() {
+        this.helpActivity.helps.clear();
+        this.helpActivity.presenter.load(this.helpActivity.helps, this.helpActivity.page);
+    }
+
+    HelpRefreshListener(HelpActivity activity) {
+        this.helpActivity = activity;
+    }
+
+    private final HelpActivity helpActivity;
+}

@@ -1,0 +1,27 @@
+package brameTra.main;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import brameTra.carManger.model.CarTrack;
+
+/**
+ * Selects the tapped car and refreshes the list highlight and popup.
+ */
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+  final CarMonitorFragment owner;
+
+  ItemClickListener(CarMonitorFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    // The position indexes shownTracks, so that list must match the adapter's rows.
+    this.owner.selectedCar = ((CarTrack) this.owner.shownTracks.get(paramInt));
+    // Set before notifyDataSetChanged so the redraw marks the new row.
+    this.owner.carAdapter.setSelectedPosition(paramInt);
+    this.owner.carAdapter.notifyDataSetChanged();
+    this.owner.updatePopupInfo();
+  }
+}

@@ -1,0 +1,25 @@
+package brameTra.main;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import brameTra.carManger.model.CarTrack;
+
+/**
+ * Selects the long-pressed car and opens the popup at the title.
+ */
+final class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
+  final CarMonitorFragment owner;
+
+  ItemLongClickListener(CarMonitorFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    this.owner.selectedCar = ((CarTrack) this.owner.shownTracks.get(paramInt));
+    this.owner.showPopup(this.owner.titleView);
+    // Returning false leaves the long click unconsumed, so the item click may follow.
+    return false;
+  }
+}

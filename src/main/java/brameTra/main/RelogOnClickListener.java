@@ -1,0 +1,24 @@
+package brameTra.main;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import brameTra.user.view.LoginActivity;
+
+final class RelogOnClickListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    RelogOnClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        dialogInterface.dismiss();
+        // Relogin runs before the activity finishes; the login screen is then started from this
+        // activity.
+        activity.relogin();
+        activity.finish();
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+    }
+}

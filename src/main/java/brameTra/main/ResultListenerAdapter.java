@@ -1,0 +1,24 @@
+package brameTra.main;
+
+import brameTra.callback.TextCallback;
+import brameTra.api.ApiResult;
+
+/**
+ * Text callback that ignores both success and error results.
+ */
+final class ResultListenerAdapter implements TextCallback {
+    final RequestOwner owner;
+
+    ResultListenerAdapter(RequestOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(String value, ApiResult document) {
+    }
+
+    @Override
+    public final void onError(String error) {
+    }
+
+}

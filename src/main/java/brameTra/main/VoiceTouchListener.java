@@ -1,0 +1,144 @@
+package brameTra.main;
+
+import android.graphics.Color;
+import android.os.PowerManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.easemob.hxchat.adapter.VoicePlayClickListener;
+import com.easemob.hxchat.utils.CommonUtils;
+import com.easemob.util.VoiceRecorder;
+
+import brameTra.base.UserSession;
+
+import net.kszhy.ztx.R;
+
+/**
+ * 语音事件按钮触摸事件
+ */
+final class VoiceTouchListener implements View.OnTouchListener {
+    /**
+     * Fragment whose voiceRecorder, wakeLock, voiceDialog and recordingHint this listener drives
+     * for the whole press-and-hold gesture.
+     */
+    final ConversationListFragment chatActivity;
+
+    VoiceTouchListener(ConversationListFragment fragment) {
+        this.chatActivity = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Hold to record, slide above the button to cancel, release to send.
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                ConversationListFragment.access$4500(this.chatActivity);
+                // A new wake lock and recorder are made on every press, so each gesture has its
+                // own pair.
+                this.chatActivity.wakeLock = ((PowerManager) this.chatActivity.context.getSystemService("power")).newWakeLock(6, "demo");
+                this.chatActivity.voiceRecorder = new VoiceRecorder(this.chatActivity.voiceHandler);
+                ConversationListFragment.access$4800(this.chatActivity);
+                ConversationListFragment.access$4900(this.chatActivity);
+                this.chatActivity.groupId = UserSession.getInstance().user.hxGroupId;
+                // Without a group id there is nowhere to send the voice, so the press is consumed
+                // but nothing is recorded.
+                if (null==chatActivity.groupId || chatActivity.groupId.equals("")) {
+                    this.chatActivity.showMessage("未绑定聊天服务，不能使用此功能");
+                    return true;
+                }
+                if (!CommonUtils.isExitsSdcard()) {
+                    String st5 = this.chatActivity.context.getResources().getString(R.string.Send_voice_need_sdcard_support);
+                    Toast.makeText(this.chatActivity.context, st5, Toast.LENGTH_SHORT).show();
+                    // Returning false from ACTION_DOWN stops Android from delivering the rest of
+                    // this gesture, so no MOVE or UP follows.
+                    return false;
+                }
+                try {
+                    v.setPressed(true);
+                    this.chatActivity.wakeLock.acquire();
+                    if (VoicePlayClickListener.isPlaying) {
+                        VoicePlayClickListener.currentPlayListener.stopPlayVoice();
+                    }
+                    this.chatActivity.recordingHint.setText(this.chatActivity.context.getString(R.string.move_up_to_cancel));
+                    this.chatActivity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
+                    this.chatActivity.voiceRecorder.startRecording(null, this.chatActivity.groupId, this.chatActivity.context);
+                    // Only reached when recording started; breaks to the final return true so MOVE
+                    // and UP keep arriving.
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    v.setPressed(false);
+                    if (this.chatActivity.wakeLock.isHeld()) {
+                        this.chatActivity.wakeLock.release();
+                    }
+                    if (this.chatActivity.voiceRecorder != null) {
+                        this.chatActivity.voiceRecorder.discardRecording();
+                    }
+                    this.chatActivity.voiceDialog.dismiss();
+                    Toast.makeText(this.chatActivity.context, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
+                    return false;
+                }
+            case MotionEvent.ACTION_MOVE:
+                // A negative y means the finger has left the button through its top edge, which
+                // arms the cancel.
+                if (event.getY() < 0.0f) {
+                    this.chatActivity.recordingHint.setText(this.chatActivity.context.getString(R.string.release_to_cancel));
+                    this.chatActivity.recordingHint.setBackgroundResource(R.drawable.recording_text_hint_bg);
+                    break;
+                } else {
+                    this.chatActivity.recordingHint.setText(this.chatActivity.context.getString(R.string.move_up_to_cancel));
+                    this.chatActivity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
+                    break;
+                }
+            case MotionEvent.ACTION_UP:
+                v.setPressed(false);
+                if (this.chatActivity.wakeLock.isHeld()) {
+                    this.chatActivity.wakeLock.release();
+                }
+                // Releasing above the button discards the recording instead of sending it.
+                if (event.getY() < 0.0f) {
+                    this.chatActivity.voiceRecorder.discardRecording();
+                } else {
+                    String st1 = this.chatActivity.context.getResources().getString(R.string.Recording_without_permission);
+                    String st2 = this.chatActivity.context.getResources().getString(R.string.The_recording_time_is_too_short);
+                    String st3 = this.chatActivity.context.getResources().getString(R.string.send_failure_please);
+                    try {
+                        // A positive length is sent, -1011 gets its own message and any other
+                        // value gets the too-short message.
+                        int length = this.chatActivity.voiceRecorder.stopRecoding();
+                        if (length > 0) {
+                            ConversationListFragment fragment = this.chatActivity;
+                            String voiceFilePath = this.chatActivity.voiceRecorder.getVoiceFilePath();
+                            String voiceFileName = this.chatActivity.voiceRecorder.getVoiceFileName(this.chatActivity.groupId);
+                            ConversationListFragment.access$4100(fragment, voiceFilePath, Integer.toString(length));
+                        } else if (length == -1011) {
+                            Toast.makeText(this.chatActivity.context, st1, Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(this.chatActivity.context, st2, Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(this.chatActivity.context, st3, Toast.LENGTH_SHORT).show();
+                    }
+                }
+                if (this.chatActivity.voiceDialog.isShowing()) {
+                    this.chatActivity.voiceDialog.dismiss();
+                }
+                this.chatActivity.loadConversations();
+                this.chatActivity.refresh(true);
+                break;
+            // Any other action, such as ACTION_CANCEL, drops the dialog and the recording and ends
+            // handling.
+            default:
+                if (this.chatActivity.voiceDialog.isShowing()) {
+                    this.chatActivity.voiceDialog.dismiss();
+                }
+                if (this.chatActivity.voiceRecorder != null) {
+                    this.chatActivity.voiceRecorder.discardRecording();
+                }
+                return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package brameTra.main.presenter;
+
+import brameTra.callback.ObjectCallback;
+import brameTra.main.model.Company;
+import brameTra.utils.JsonUtil;
+
+/**
+ * Parses the response with JsonUtil and passes the Company to setType.
+ */
+final class AboutCompanyCallback implements ObjectCallback {
+  final AboutPresenter presenter;
+
+  AboutCompanyCallback(AboutPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public final void onSuccess(String msg, Object obj) {
+    Company company = JsonUtil.getObject(obj, Company.class);
+    presenter.view.setType(company);
+  }
+
+  /**
+   * Errors are dropped, so the view keeps its current state.
+   */
+  @Override
+  public final void onError(String msg) {
+  }
+}

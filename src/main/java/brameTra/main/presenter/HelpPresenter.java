@@ -1,0 +1,30 @@
+package brameTra.main.presenter;
+
+import android.content.Context;
+
+import java.util.List;
+
+import brameTra.api.ApiParams;
+import brameTra.base.BasePresenter;
+import brameTra.main.model.Help;
+import brameTra.main.model.IhelpView;
+
+/**
+ * Loads one page of help items.
+ */
+public final class HelpPresenter extends BasePresenter {
+  IhelpView view;
+  private Context context;
+
+  public HelpPresenter(IhelpView view, Context context) {
+    this.view = view;
+    this.context = context;
+  }
+
+  /**
+   * The list goes to the callback, which hands it to JsonUtil.getList.
+   */
+  public final void loadHelps(List<Help> list, int page) {
+    request(ApiParams.getHelps(page), new HelpListCallback(this, list));
+  }
+}

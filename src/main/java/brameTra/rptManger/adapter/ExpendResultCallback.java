@@ -1,0 +1,26 @@
+package brameTra.rptManger.adapter;
+
+import brameTra.base.BaseApp;
+import brameTra.callback.ObjectCallback;
+
+/**
+ * On success redraws the rows and toasts the server tip; on error only toasts.
+ */
+final class ExpendResultCallback implements ObjectCallback {
+    final ExpendLogAdapter adapter;
+
+    ExpendResultCallback(ExpendLogAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onSuccess(String tip, Object data) {
+        adapter.notifyDataSetChanged();
+        BaseApp.showToast(tip);
+    }
+
+    @Override
+    public void onError(String error) {
+        BaseApp.showToast(error);
+    }
+}

@@ -1,0 +1,21 @@
+package brameTra.rptManger.view;
+
+import brameTra.enums.ALVActionType;
+import brameTra.widget.AutoListView;
+
+final class ExpendLogFragmentRefreshListener implements AutoListView.RefreshListener {
+
+	final ExpendLogFragment fragment;
+
+	ExpendLogFragmentRefreshListener(final ExpendLogFragment activity) {
+		this.fragment = activity;
+	}
+
+
+	@Override
+	public final void onRefresh() {
+		// Paging restarts at 1 before reloading the expense list.
+		this.fragment.page = 1;
+		this.fragment.presenter.loadMore(ALVActionType.onRefresh);
+	}
+}

@@ -1,0 +1,21 @@
+package brameTra.rptManger.view;
+
+import brameTra.enums.ALVActionType;
+import brameTra.widget.AutoListView;
+
+final class JobLogDetailRefreshListener implements AutoListView.RefreshListener {
+
+	final JobLogDetailListActivity activity;
+
+	JobLogDetailRefreshListener(final JobLogDetailListActivity activity) {
+		this.activity = activity;
+	}
+
+
+	@Override
+	public final void onRefresh() {
+		// Paging restarts at 1 before the detail list reloads.
+		this.activity.page = 1;
+		this.activity.presenter.loadData(ALVActionType.onRefresh);
+	}
+}

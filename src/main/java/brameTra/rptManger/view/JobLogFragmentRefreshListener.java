@@ -1,0 +1,21 @@
+package brameTra.rptManger.view;
+
+import brameTra.enums.ALVActionType;
+import brameTra.widget.AutoListView;
+
+final class JobLogFragmentRefreshListener implements AutoListView.RefreshListener {
+
+	final JobLogFragment fragment;
+
+	JobLogFragmentRefreshListener(final JobLogFragment activity) {
+		this.fragment = activity;
+	}
+
+
+	@Override
+	public final void onRefresh() {
+		// Paging restarts at 1 before the shipment log reloads.
+		this.fragment.page = 1;
+		this.fragment.presenter.refresh(ALVActionType.onRefresh);
+	}
+}

@@ -1,0 +1,24 @@
+package brameTra.user.presenter;
+
+import brameTra.api.ApiRequests;
+import brameTra.base.BaseDataLoader;
+import brameTra.user.model.User;
+import brameTra.user.view.CustomerDetailView;
+
+/**
+ * Logs in with the name and password from the view; chat login follows on success, see
+ * LoginCallback.
+ */
+public final class LoginPresenter extends BaseDataLoader<User> {
+    CustomerDetailView view;
+
+    public LoginPresenter(CustomerDetailView view) {
+        this.view = view;
+    }
+
+    public final void login() {
+        view.showLoading("正在登录...");
+        loadRaw(ApiRequests.login(view.getName(), view.getPassword()),
+                new LoginCallback(this));
+    }
+}

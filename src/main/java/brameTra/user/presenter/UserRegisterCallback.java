@@ -1,0 +1,28 @@
+package brameTra.user.presenter;
+
+import brameTra.callback.ObjectCallback;
+
+/**
+ * Result of registering: success shows fixed text and closes the view; failure shows the server
+ * message.
+ */
+final class UserRegisterCallback implements ObjectCallback {
+    final UserPresenter presenter;
+
+    UserRegisterCallback(UserPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSuccess(String message, Object arg) {
+        presenter.view.hideLoading();
+        presenter.view.showToast("注册成功");
+        presenter.view.finishView();
+    }
+
+    @Override
+    public final void onError(String message) {
+        presenter.view.hideLoading();
+        presenter.view.showToast(message);
+    }
+}

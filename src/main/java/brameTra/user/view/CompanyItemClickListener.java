@@ -1,0 +1,25 @@
+package brameTra.user.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import brameTra.user.model.Customer;
+
+final class CompanyItemClickListener implements AdapterView.OnItemClickListener{
+
+	final CompanyListActivity activity;
+	
+	CompanyItemClickListener(CompanyListActivity activity){
+		this.activity = activity;
+	}
+	
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+        // The row position is one past the list index, so position 0 would ask for index -1.
+        Customer item = activity.customers.get(position - 1);
+        activity.presenter.selectCustomer(item.id);
+	}
+
+}

@@ -1,0 +1,126 @@
+package brameTra.user.view;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import brameTra.base.BaseActivity;
+import brameTra.enums.ALVRefreshMode;
+import brameTra.user.adapter.CompanyAdapter;
+import brameTra.user.model.Customer;
+import brameTra.user.presenter.CustomerListPresenter;
+import brameTra.user.presenter.UserPresenter;
+import brameTra.widget.AutoListView;
+
+import net.kszhy.ztx.R;
+
+/**
+ * Paged list of companies held as Customer items. Pull-to-refresh and load-more are both enabled,
+ * and the first refresh starts when the screen opens.
+ */
+public class CompanyListActivity extends BaseActivity implements View.OnClickListener, CustomerListView {
+	CustomerListPresenter presenter;
+	private AutoListView listView;
+	private ImageView addButton;
+	private CompanyAdapter adapter;
+	private UserPresenter loader;
+	List<Customer> customers;
+	int page = 1;
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_company_list);
+		initViews();
+		initEvents();
+	}
+
+	@Override
+	protected void initViews() {
+		customers = new ArrayList<Customer>();
+		presenter = new CustomerListPresenter(this);
+		listView = (AutoListView)findViewById(R.id.list);
+		addButton = (ImageView)findViewById(R.id.iv_add);
+	}
+
+	@Override
+	protected void initEvents() {
+		// initViews must run first, because it creates the customers list handed to the adapter
+		// here.
+		adapter = new CompanyAdapter(this, customers);
+		loader = new UserPresenter();
+		addButton.setOnClickListener(this);
+		listView.setRefreshMode(ALVRefreshMode.BOTH);
+		listView.setOnRefreshListener(new CompanyRefreshListener(this));
+		listView.setOnLoadListener(new CompanyLoadListener(this));
+		listView.setOnItemClickListener(new CompanyItemClickListener(this));
+		listView.setAdapter(adapter);
+		// The first load is triggered only after the adapter and all listeners are attached.
+		listView.triggerRefresh();
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.iv_add:
+			startActivity(CompanyActivity.class);
+			break;
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	public final void refreshAdapter() {
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void updateStatus(boolean hasMore, int endMark) {
+		listView.loadComplete(hasMore);
+		listView.setEndMark(endMark);
+	}
+
+	@Override
+	public final void nextPage() {
+		// page starts at 1 and only increases here; nothing in this class resets it.
+		page++;
+	}
+
+	@Override
+	public final List<Customer> getCustomers() {
+		return customers;
+	}
+
+	@Override
+	public final void setCustomers(List<Customer> customers) {
+		this.customers = customers;
+	}
+
+	@Override
+	public final void showLoading(String message) {
+		showLoadingDialog(message);
+	}
+
+	@Override
+	public final void refreshList() {
+		// This only dismisses the loading dialog. The rows are redrawn through refreshAdapter.
+		removeLoadingDialog();
+	}
+
+	@Override
+	public final void showToast(String message) {
+		showLongToast(message);
+	}
+
+	@Override
+	public final void finishView() {
+		// Starts loadSelf and finishes straight away, without waiting for its callback.
+		loader.loadSelf(new EmptyCallback(this));
+		finish();
+	}
+}

@@ -1,0 +1,22 @@
+package brameTra.user.view;
+
+import brameTra.user.model.Customer;
+import brameTra.view.JobLocationListView;
+
+/**
+ * 客户管理View interface
+ */
+public interface CustomerListView extends JobLocationListView<Customer>{
+	
+	/**
+	 * These are the hooks added beyond the Customer list contract: dialog, toast, list refresh and
+	 * close.
+	 */
+	void  showLoading(String message);
+	
+	void  showToast(String message);
+	
+	void  refreshList();
+
+	void  finishView();
+}

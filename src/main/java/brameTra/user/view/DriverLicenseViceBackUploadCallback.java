@@ -1,0 +1,29 @@
+package brameTra.user.view;
+
+import brameTra.callback.SimpleCallback;
+
+/**
+ * Both outcomes close the dialog the select callback opened. Only onFail writes
+ * user.driverLicenseViceImageBack on the activity.
+ */
+final class DriverLicenseViceBackUploadCallback
+	implements SimpleCallback	{
+
+	final DriverLicenseViceBackSelectCallback owner;
+	DriverLicenseViceBackUploadCallback(DriverLicenseViceBackSelectCallback aListener){
+		this.owner = aListener;
+	}
+
+	@Override
+	public final void onFail(String filePath) {
+		this.owner.activity.removeLoadingDialog();
+		this.owner.activity.user.driverLicenseViceImageBack = filePath;
+	}
+
+	@Override
+	public final void onComplete() {
+		this.owner.activity.removeLoadingDialog();
+		this.owner.activity.showShortToast("上传失败");
+	}
+
+}

@@ -1,0 +1,29 @@
+package brameTra.user.view;
+
+import brameTra.callback.SimpleCallback;
+
+/**
+ * Both outcomes close the dialog the select callback opened. Only onFail writes
+ * user.driverLicenseViceImage.
+ */
+final class DriverLicenseViceUploadCallback
+	implements SimpleCallback	{
+
+	final DriverLicenseViceSelectCallback owner;
+	DriverLicenseViceUploadCallback(DriverLicenseViceSelectCallback aListener){
+		this.owner = aListener;
+	}
+
+	@Override
+	public final void onFail(String filePath) {
+		this.owner.activity.removeLoadingDialog();
+		this.owner.activity.user.driverLicenseViceImage = filePath;
+	}
+
+	@Override
+	public final void onComplete() {
+		this.owner.activity.removeLoadingDialog();
+		this.owner.activity.showShortToast("上传失败");
+	}
+
+}

@@ -1,0 +1,38 @@
+package brameTra.user.view;
+
+import android.graphics.Bitmap;
+
+import cn.finalteam.galleryfinal.c_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+import java.util.List;
+
+import brameTra.utils.BitmapUtils;
+
+final class DriverRecordSelectCallback implements c_2.a_2 {
+
+    final UserActivity activity;
+    DriverRecordSelectCallback(UserActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only the first picked photo is used, and an empty list throws at get(0). The preview and
+     * dialog appear before any result; the upload callback closes the dialog.
+     */
+    @Override
+    public final void a(List<PhotoInfo> photoInfoList) {
+        String filePath = photoInfoList.get(0).getPhotoPath();
+        Bitmap bitMap = BitmapUtils.loadBitmap(filePath);
+        this.activity.driverRecordImage.setImageBitmap(bitMap);
+        this.activity.showLoadingDialog("正在上传图片...");
+        com.qiniu.a_2.a(filePath,
+                new DriverRecordUploadCallback(this));
+    }
+
+    @Override
+    public final void a(String errorMsg) {
+        this.activity.showLongToast(errorMsg);
+    }
+
+}

@@ -1,0 +1,29 @@
+package brameTra.user.view;
+
+import brameTra.callback.SimpleCallback;
+
+/**
+ * Both outcomes close the dialog the select callback opened. Only onFail writes
+ * user.driverRecordImage.
+ */
+final class DriverRecordUploadCallback
+	implements SimpleCallback	{
+
+	final DriverRecordSelectCallback owner;
+	DriverRecordUploadCallback(DriverRecordSelectCallback aListener){
+		this.owner = aListener;
+	}
+
+	@Override
+	public final void onFail(String filePath) {
+		this.owner.activity.removeLoadingDialog();
+		this.owner.activity.user.driverRecordImage = filePath;
+	}
+
+	@Override
+	public final void onComplete() {
+		this.owner.activity.removeLoadingDialog();
+		this.owner.activity.showShortToast("上传失败");
+	}
+
+}

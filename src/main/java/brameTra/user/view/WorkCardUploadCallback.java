@@ -1,0 +1,28 @@
+package brameTra.user.view;
+
+import brameTra.callback.SimpleCallback;
+
+/**
+ * Closes the loading dialog on both paths. Only onFail stores a path, in user.workCardImage.
+ */
+final class WorkCardUploadCallback
+	implements SimpleCallback	{
+
+	final TempIdImagePhotoListener owner;
+	WorkCardUploadCallback(TempIdImagePhotoListener aListener){
+		this.owner = aListener;
+	}
+	
+	@Override
+	public final void onFail(String filePath) {
+		this.owner.activity.removeLoadingDialog();
+		this.owner.activity.user.workCardImage = filePath;
+	}
+
+	@Override
+	public final void onComplete() {
+		this.owner.activity.removeLoadingDialog();
+		this.owner.activity.showShortToast("上传失败");
+	}
+
+}

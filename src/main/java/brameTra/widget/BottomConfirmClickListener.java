@@ -1,0 +1,18 @@
+package brameTra.widget;
+
+import android.view.View;
+
+final class BottomConfirmClickListener implements android.view.View.OnClickListener {
+    final BottomDialog dialog;
+
+    BottomConfirmClickListener(BottomDialog bottomDialog) {
+        this.dialog = bottomDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onConfirm();
+        }
+    }
+}

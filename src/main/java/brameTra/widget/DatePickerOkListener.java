@@ -1,0 +1,18 @@
+package brameTra.widget;
+
+import android.view.View;
+
+final class DatePickerOkListener implements View.OnClickListener {
+    final DatePickerDialog2 dialog;
+
+    DatePickerOkListener(DatePickerDialog2 datePickerDialog2) {
+        this.dialog = datePickerDialog2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onDateSelected(this.dialog.yearWheel.getSelectedText(), this.dialog.monthWheel.getSelectedText(), this.dialog.dayWheel.getSelectedText(), this.dialog.hourWheel.getSelectedText(), this.dialog.minuteWheel.getSelectedText());
+        }
+    }
+}

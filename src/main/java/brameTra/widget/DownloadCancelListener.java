@@ -1,0 +1,16 @@
+package brameTra.widget;
+
+import android.view.View;
+
+final class DownloadCancelListener implements android.view.View.OnClickListener {
+    final DownloadDialog dialog;
+
+    DownloadCancelListener(DownloadDialog downloadDialog) {
+        this.dialog = downloadDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

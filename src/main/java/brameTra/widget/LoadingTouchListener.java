@@ -1,0 +1,22 @@
+package brameTra.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class LoadingTouchListener implements android.view.View.OnTouchListener {
+    final LoadingDialog owner;
+    final boolean cancelable;
+
+    LoadingTouchListener(LoadingDialog loadingDialog, boolean z) {
+        this.owner = loadingDialog;
+        this.cancelable = z;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        if (this.cancelable) {
+            this.owner.dismissLoading();
+        }
+        return false;
+    }
+}
