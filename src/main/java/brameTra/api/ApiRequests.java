@@ -16,7 +16,6 @@ import brameTra.carManger.model.Car;
 import brameTra.carManger.model.CarMaint;
 import brameTra.main.model.Company;
 import brameTra.user.model.User;
-import brameTra.utils.Crypto;
 import brameTra.utils.DateUtils;
 import brameTra.utils.HaoUtility;
 
@@ -64,6 +63,11 @@ public final class ApiRequests {
 		return cacheKey;
 	}
 
+	// The backend's host: the System property api.host where given, else the built-in one
+	static String host() {
+		return System.getProperty("api.host", EmptyStrings.getEmptyText());
+	}
+
 	private static ApiRequest buildRequest(Map<String, Object> params,
 			String requestTag) {
 		ApiRequest request = new ApiRequest();
@@ -83,7 +87,7 @@ public final class ApiRequests {
 		allParams.putAll(params);
 
 		Map<String, Object> signParams = new HashMap<String, Object>();
-		String url ="http://" + EmptyStrings.getEmptyText() + "/" + requestTag;
+		String url ="http://" + host() + "/" + requestTag;
 		// strip the scheme and any trailing slashes, query or fragment
 		String link = Pattern.compile("^http.*?://(.*?)(/*[?#].*$|[?#].*$|/*$)").matcher(url).replaceAll("$1").trim();
 		signParams.put("link",link);
@@ -92,7 +96,7 @@ public final class ApiRequests {
 		headers.put("Signature", sign(allParams));
 
 		request.setHeaders(headers);
-		request.setUrl("http://" + EmptyStrings.getEmptyText() + "/"
+		request.setUrl("http://" + host() + "/"
 				+ requestTag);
 		request.setCacheKey(buildToken(params, requestTag));
 		request.setParams(params);
@@ -184,7 +188,7 @@ public final class ApiRequests {
 			String code,String company) {
 		Map<String, Object> params = baseParams();
 		params.put("mobile", mobile);
-		params.put("password", Crypto.encrypt(password));
+		params.put("password", HaoUtility.md5(password));
 		params.put("code", code);
 		params.put("company", company);
 		ApiRequest request = buildRequest(params, "user/mobile_reg");
@@ -197,7 +201,7 @@ public final class ApiRequests {
 			String code) {
 		Map<String, Object> params = baseParams();
 		params.put("mobile", mobile);
-		params.put("password", Crypto.encrypt(password));
+		params.put("password", HaoUtility.md5(password));
 		params.put("code", code);
 		ApiRequest request = buildRequest(params, "user/forget_pwd");
 		request.setHttpMethod("post");
@@ -491,9 +495,10 @@ public final class ApiRequests {
 		return request;
 	}
 	//update Job
-	public static ApiRequest updateJob(int id,int unloading_site_id,String description,int status) {
+	public static ApiRequest updateJob(int id,int bs_id,int unloading_site_id,String description,int status) {
 		Map<String, Object> params = baseParams();
 		params.put("id", id);
+		params.put("bs_id",bs_id);
 		params.put("unloading_site_id",unloading_site_id);
 		params.put("description", description);
 		params.put("status", status);

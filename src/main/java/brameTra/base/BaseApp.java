@@ -59,7 +59,7 @@ public class BaseApp extends MultiDexApplication {
 
         startService(new Intent(this, AlarmService.class));
 
-        ThemeConfig theme = new ThemeConfig.a_2().a(Color.parseColor("")).a();
+        ThemeConfig theme = new ThemeConfig.a_2().a(Color.BLACK).a();
         b_2 functionConfig = new b_2.a_2().d().a().b().c().e().f().g();
         UILImageLoader loader = new UILImageLoader();
         c_2.a(new cn.finalteam.galleryfinal.a_2.a_3(getApplicationContext(), loader, theme).a(functionConfig).a());

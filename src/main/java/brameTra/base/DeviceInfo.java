@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import brameTra.utils.Crypto;
+import brameTra.utils.HaoUtility;
 
 /**
  * 设备信息工具类 - 获取设备的各种信息
@@ -82,7 +82,7 @@ public final class DeviceInfo {
     public static String getDeviceId() {
         String packageName = BaseApp.getInstance().getPackageName();
         String channel = getChannel();
-        return Crypto.encode(packageName + channel);
+        return HaoUtility.md5(packageName + channel);
     }
 
     /**

@@ -3,6 +3,6 @@ package brameTra.base;
 public final class EmptyStrings {
 
     public static String getEmptyText() {
-        return AppConfig.isDebug() ? "" : "";
+        return AppConstants.isDebug() ? "" : "";
     }
 }

@@ -35,7 +35,7 @@ final class ListRefreshCallback implements DetailCallback {
         List resultList = previousItems != null ? previousItems : new ArrayList();
         resultList = JsonUtils.parseListByKey(result.getData(), loader.entityClass, resultList,
                 loader.path);
-        callback.onPageLoaded(resultList, result.getEndMark(), result.getData());
+        callback.onPage(resultList, result.getEndMark(), result.getData());
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Calendar;
 import brameTra.user.model.User;
 import brameTra.utils.JsonUtils;
 import brameTra.utils.PrefsManager;
-import brameTra.utils.TimeUtils;
+import brameTra.utils.DateUtils;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public final class UserSession {
             prefs = PrefsManager.getInstance();
             this.deviceId = DeviceInfo.getDeviceId();
             this.loggedIn = prefs.getBoolean("isLogin");
-            this.loginTime = prefs.getString("loginTime", TimeUtils.currentTime());
+            this.loginTime = prefs.getString("loginTime", DateUtils.nowSeconds());
             this.checkCode = prefs.getString("Checkcode", "0");
             this.passcode = prefs.getString("hxpasscode", "");
             String lat = prefs.getString("gps_last_lat", "");
@@ -98,6 +98,7 @@ public final class UserSession {
         prefs.saveBoolean("isLogin", false);
         prefs.saveString("Checkcode", "0");
         prefs.remove("loginInfo");
+        user = null;
     }
 
     /**

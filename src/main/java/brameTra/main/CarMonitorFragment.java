@@ -145,6 +145,14 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.stopPolling();
+        }
+    }
+
+    @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // When the saved state carries "isConflict", setup stops here. No view, listener or
@@ -246,6 +254,11 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
         if (UserSession.user.accountType == 1) {
             reportSummaryLayout.setVisibility(View.GONE);
         }
+    }
+
+    /** Opens the car popup for selectedCar (the code stands in MarkerClickListener). */
+    final void showPopup(View anchor) {
+        new MarkerClickListener(this).showPopup(anchor);
     }
 
     void showToast(String text) {

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -38,7 +39,7 @@ import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
 
-import brameTra.base.UserManager;
+import brameTra.base.UserSession;
 import brameTra.main.presenter.NotePresenter;
 import brameTra.main.view.NoteView;
 import net.kszhy.ztx.R;
@@ -89,7 +90,7 @@ public final class ConversationListFragment extends Fragment implements View.OnC
                 message.addBody(new VoiceMessageBody(new File(filePath), duration));
                 // The message is added to the local group conversation before the send call.
                 fragment.groupConversation.addMessage(message);
-                EMChatManager.getInstance().sendMessage(message, new VoiceSendCallback(fragment));
+                EMChatManager.getInstance().sendMessage(message, new EmptyEMCallBack(fragment));
             }
             catch(Exception ex) {
                 // Failures are only printed; the caller is not informed.
@@ -117,9 +118,9 @@ public final class ConversationListFragment extends Fragment implements View.OnC
     }
 
     static void initGroupConversation(ConversationListFragment fragment) {
-        // The return value is unused; the group id comes from the static UserManager.user.
-        UserManager.getInstance();
-        fragment.groupId = UserManager.user.hxGroupId;
+        // The return value is unused; the group id comes from the static UserSession.user.
+        UserSession.getInstance();
+        fragment.groupId = UserSession.user.hxGroupId;
         // Voice messages are added to this group conversation.
         fragment.groupConversation = EMChatManager.getInstance().getConversationByType(fragment.groupId, EMConversation.EMConversationType.GroupChat);
     }
@@ -137,7 +138,7 @@ public final class ConversationListFragment extends Fragment implements View.OnC
         fragment.voiceImage = (ImageView) window.findViewById(R.id.mic_image);
         fragment.voiceButton = (Button) window.findViewById(R.id.btn_voice);
         fragment.recordingHint = (TextView) window.findViewById(R.id.recording_hint);
-        fragment.closeButton.setOnClickListener(new CloseVoiceDialogListener(fragment));
+        fragment.closeButton.setOnClickListener(new DismissPopupClickListener(fragment));
     }
 
     @Override
@@ -291,6 +292,7 @@ public final class ConversationListFragment extends Fragment implements View.OnC
     }
     @Override
     public final void showMessage(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
     @Override
     public final void clear() {

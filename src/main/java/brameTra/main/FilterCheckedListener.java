@@ -18,13 +18,13 @@ final class FilterCheckedListener implements RadioGroup.OnCheckedChangeListener 
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rb_all:
-                SearchActivity.access$4000(this.searchActivity, 1);
+                this.searchActivity.applyFilter(1);
                 break;
             case R.id.rb_online:
-                SearchActivity.access$4000(this.searchActivity, 2);
+                this.searchActivity.applyFilter(2);
                 break;
             case R.id.rb_offline:
-                SearchActivity.access$4000(this.searchActivity, 3);
+                this.searchActivity.applyFilter(3);
                 break;
         }
         // The adapter is set again after any change so the list rebinds, even for an id not listed

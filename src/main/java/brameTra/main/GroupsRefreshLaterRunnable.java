@@ -13,8 +13,8 @@ final class GroupsRefreshLaterRunnable implements Runnable {
     @Override
     public final void run() {
         owner.mainActivity.updateUnreadCount();
-        // The message list is refreshed only when tab 0 is selected.
-        if(owner.mainActivity.lastTab == 0) {
+        // The message list is refreshed only when the chat tab (2) is selected.
+        if(owner.mainActivity.lastTab == 2) {
             owner.mainActivity.messageFragment.refresh(true);
         }
         // Calls onResume on the static GroupsActivity instance only when that activity is on top.

@@ -7,9 +7,9 @@ import brameTra.widget.AutoListView;
  */
 final class HelpLoadMoreListener implements AutoListView.OnLoadListener {
     @Override
-    public void onLoadMore() {
+    public void onLoad() {
         this.helpActivity.page++;
-        this.helpActivity.presenter.load(this.helpActivity.helps, this.helpActivity.page);
+        this.helpActivity.presenter.loadHelps(this.helpActivity.helps, this.helpActivity.page);
     }
 
     HelpLoadMoreListener(HelpActivity activity) {

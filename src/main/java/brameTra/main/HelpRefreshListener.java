@@ -3,13 +3,14 @@ package brameTra.main;
 import brameTra.widget.AutoListView;
 
 /**
- * Pull-to-refresh: clears the help list and loads the current page into it.
+ * Pull-to-refresh: clears the help list and loads the first page into it.
  */
 final class HelpRefreshListener implements AutoListView.RefreshListener {
     @Override
     public void onRefresh() {
         this.helpActivity.helps.clear();
-        this.helpActivity.presenter.load(this.helpActivity.helps, this.helpActivity.page);
+        this.helpActivity.page = 1;
+        this.helpActivity.presenter.loadHelps(this.helpActivity.helps, this.helpActivity.page);
     }
 
     HelpRefreshListener(HelpActivity activity) {

@@ -192,7 +192,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         UserSession.getInstance();
         accountType = UserSession.user.accountType;
 
-        presenter.loadLives();
+        presenter.loadLive();
     }
 
     /**
@@ -341,6 +341,10 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                 intent.putExtra("type", 9);
                 intent.setClass(getContext(), CarListActivity.class);
                 startActivity(intent);
+                break;
+
+            case R.id.ll_dis_car:
+                startActivity(new Intent(getContext(), brameTra.carManger.cmsv.VideoViewActivity.class));
                 break;
 
             case R.id.ll_power_off_alter:

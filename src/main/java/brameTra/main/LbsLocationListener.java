@@ -25,7 +25,7 @@ final class LbsLocationListener implements LocationCallback {
     public void onLocation(final BaiduInfo info) {
         lbs.stopLBS();
 
-        ApiHttp.sendRequest(ApiRequests.uploadLocation("" + info.getLat(),
+        ApiHttp.requestSimple(ApiRequests.uploadLocation("" + info.getLat(),
                 "" + info.getLng(), info.getDir()), new ResultListenerAdapter(this));
     }
 }

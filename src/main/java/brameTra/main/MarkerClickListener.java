@@ -66,58 +66,7 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
                         this.fragment.selectMonthGasView.setText(this.fragment.selectedCar.monthGas + "");
                         this.fragment.carInfoLayout.setVisibility(View.VISIBLE);
                         this.fragment.carInfoLayout.setLayoutAnimation(LayoutAnimations.createLayoutAnimation());
-                        // Each click inflates a new popup and repoints the fragment's view fields
-                        // at it, so later updates write into the newest popup.
-                        popupView = LayoutInflater.from(this.fragment.context).inflate(R.layout.pop_car_info, null);
-                        this.fragment.closeView = (ImageView) popupView.findViewById(R.id.iv_close);
-                        this.fragment.carNumView = (TextView) popupView.findViewById(R.id.tv_car_num);
-                        this.fragment.timeView = (TextView) popupView.findViewById(R.id.tv_time);
-                        this.fragment.connTimeView = (TextView) popupView.findViewById(R.id.tv_conn_time);
-                        this.fragment.addressView = (TextView) popupView.findViewById(R.id.tv_address);
-                        this.fragment.speedView = (TextView) popupView.findViewById(R.id.tv_speed);
-                        this.fragment.trackQueryButton = (LinearLayout) popupView.findViewById(R.id.btn_track_query);
-                        this.fragment.stopQueryButton = (LinearLayout) popupView.findViewById(R.id.btn_stop_query);
-                        this.fragment.callButton = (LinearLayout) popupView.findViewById(R.id.btn_call);
-                        this.fragment.instructionButton = (LinearLayout) popupView.findViewById(R.id.btn_zhiling);
-                        this.fragment.upsView = (TextView) popupView.findViewById(R.id.tv_ups);
-                        this.fragment.voiceButton = (Button) popupView.findViewById(R.id.btn_voice);
-                        this.fragment.fromBsNameView = (TextView) popupView.findViewById(R.id.tv_from_bs_name);
-                        this.fragment.accStatusView = (TextView) popupView.findViewById(R.id.tv_acc_status);
-                        this.fragment.todayShipmentLayout = (RelativeLayout) popupView.findViewById(R.id.rl_today_shipment);
-                        this.fragment.navaButton = (LinearLayout) popupView.findViewById(R.id.btn_nva);
-                        this.fragment.betView = (TextView) popupView.findViewById(R.id.tv_bet);
-                        this.fragment.gpsNumView = (TextView) popupView.findViewById(R.id.tv_gps_num);
-                        this.fragment.gsmView = (TextView) popupView.findViewById(R.id.tv_gsm);
-                        UserSession.getInstance();
-                        // Same rule as the report summary: account type 1 never sees the shipment
-                        // row.
-                        if (UserSession.user.accountType == 1) {
-                            this.fragment.todayShipmentLayout.setVisibility(View.GONE);
-                        }
-
-                        this.fragment.closeView.setOnClickListener(new DismissClickListener(this.fragment));
-                        this.fragment.navaButton.setOnClickListener(new NaviCurrentClickListener(this.fragment));
-                        this.fragment.trackQueryButton.setOnClickListener(new CarTrackClickListener(this.fragment));
-                        this.fragment.stopQueryButton.setOnClickListener(new StopLogClickListener(this.fragment));
-                        this.fragment.callButton.setOnClickListener(new CallClickListener(this.fragment));
-                        this.fragment.instructionButton.setOnClickListener(new InstructionClickListener(this.fragment));
-                        this.fragment.todayShipmentLayout.setOnClickListener(new JobLogClickListener(this.fragment));
-                        this.fragment.addressView.setOnClickListener(new RouteClickListener(this.fragment));
-                        this.fragment.voiceButton.setOnClickListener(new ChatClickListener(this.fragment));
-                        DisplayMetrics metrics = new DisplayMetrics();
-                        this.fragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                        int width = metrics.widthPixels;
-                        // Width is screen width minus 20 px, height -2 is WRAP_CONTENT, and true
-                        // makes the popup focusable.
-                        this.fragment.popupWindow = new PopupWindow(popupView, width - 20, -2, true);
-                        // Filled before showing, so the popup opens with current values.
-                        this.fragment.updatePopupInfo();
-                        this.fragment.popupWindow.setTouchable(true);
-                        this.fragment.popupWindow.setTouchInterceptor(new LogTouchListener(this.fragment));
-                        this.fragment.popupWindow.setAnimationStyle(R.style.Animation_Popup);
-                        this.fragment.popupWindow.setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.frame_trans));
-                        // Gravity 80 is BOTTOM, raised by 57 dp converted to pixels.
-                        this.fragment.popupWindow.showAtLocation(this.fragment.titleView, 80, 0, DeviceInfo.dpToPx(57.0F));
+                        showPopup(this.fragment.titleView);
                         break;
                     case 2:
                         JobLocation jobLog = this.fragment.jobLocations.get(postion);
@@ -137,5 +86,62 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
         }
 
         return false;
+    }
+
+    /** Builds the car popup for fragment.selectedCar and shows it at the bottom of anchor's window. */
+    final void showPopup(View anchor) {
+        View popupView;
+        // Each click inflates a new popup and repoints the fragment's view fields
+        // at it, so later updates write into the newest popup.
+        popupView = LayoutInflater.from(this.fragment.context).inflate(R.layout.pop_car_info, null);
+        this.fragment.closeView = (ImageView) popupView.findViewById(R.id.iv_close);
+        this.fragment.carNumView = (TextView) popupView.findViewById(R.id.tv_car_num);
+        this.fragment.timeView = (TextView) popupView.findViewById(R.id.tv_time);
+        this.fragment.connTimeView = (TextView) popupView.findViewById(R.id.tv_conn_time);
+        this.fragment.addressView = (TextView) popupView.findViewById(R.id.tv_address);
+        this.fragment.speedView = (TextView) popupView.findViewById(R.id.tv_speed);
+        this.fragment.trackQueryButton = (LinearLayout) popupView.findViewById(R.id.btn_track_query);
+        this.fragment.stopQueryButton = (LinearLayout) popupView.findViewById(R.id.btn_stop_query);
+        this.fragment.callButton = (LinearLayout) popupView.findViewById(R.id.btn_call);
+        this.fragment.instructionButton = (LinearLayout) popupView.findViewById(R.id.btn_zhiling);
+        this.fragment.upsView = (TextView) popupView.findViewById(R.id.tv_ups);
+        this.fragment.voiceButton = (Button) popupView.findViewById(R.id.btn_voice);
+        this.fragment.fromBsNameView = (TextView) popupView.findViewById(R.id.tv_from_bs_name);
+        this.fragment.accStatusView = (TextView) popupView.findViewById(R.id.tv_acc_status);
+        this.fragment.todayShipmentLayout = (RelativeLayout) popupView.findViewById(R.id.rl_today_shipment);
+        this.fragment.navaButton = (LinearLayout) popupView.findViewById(R.id.btn_nva);
+        this.fragment.betView = (TextView) popupView.findViewById(R.id.tv_bet);
+        this.fragment.gpsNumView = (TextView) popupView.findViewById(R.id.tv_gps_num);
+        this.fragment.gsmView = (TextView) popupView.findViewById(R.id.tv_gsm);
+        UserSession.getInstance();
+        // Same rule as the report summary: account type 1 never sees the shipment
+        // row.
+        if (UserSession.user.accountType == 1) {
+            this.fragment.todayShipmentLayout.setVisibility(View.GONE);
+        }
+
+        this.fragment.closeView.setOnClickListener(new DismissClickListener(this.fragment));
+        this.fragment.navaButton.setOnClickListener(new NaviCurrentClickListener(this.fragment));
+        this.fragment.trackQueryButton.setOnClickListener(new CarTrackClickListener(this.fragment));
+        this.fragment.stopQueryButton.setOnClickListener(new StopLogClickListener(this.fragment));
+        this.fragment.callButton.setOnClickListener(new CallClickListener(this.fragment));
+        this.fragment.instructionButton.setOnClickListener(new InstructionClickListener(this.fragment));
+        this.fragment.todayShipmentLayout.setOnClickListener(new JobLogClickListener(this.fragment));
+        this.fragment.addressView.setOnClickListener(new RouteClickListener(this.fragment));
+        this.fragment.voiceButton.setOnClickListener(new ChatClickListener(this.fragment));
+        DisplayMetrics metrics = new DisplayMetrics();
+        this.fragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = metrics.widthPixels;
+        // Width is screen width minus 20 px, height -2 is WRAP_CONTENT, and true
+        // makes the popup focusable.
+        this.fragment.popupWindow = new PopupWindow(popupView, width - 20, -2, true);
+        // Filled before showing, so the popup opens with current values.
+        this.fragment.updatePopupInfo();
+        this.fragment.popupWindow.setTouchable(true);
+        this.fragment.popupWindow.setTouchInterceptor(new LogTouchListener(this.fragment));
+        this.fragment.popupWindow.setAnimationStyle(R.style.Animation_Popup);
+        this.fragment.popupWindow.setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.frame_trans));
+        // Gravity 80 is BOTTOM, raised by 57 dp converted to pixels.
+        this.fragment.popupWindow.showAtLocation(anchor, 80, 0, DeviceInfo.dpToPx(57.0F));
     }
 }

@@ -7,9 +7,9 @@ import brameTra.api.ApiResult;
  * Text callback that ignores both success and error results.
  */
 final class ResultListenerAdapter implements TextCallback {
-    final RequestOwner owner;
+    final LbsLocationListener owner;
 
-    ResultListenerAdapter(RequestOwner owner) {
+    ResultListenerAdapter(LbsLocationListener owner) {
         this.owner = owner;
     }
 

@@ -20,7 +20,7 @@ final class SafeGroupsRefreshRunnable implements Runnable {
         // skipped and the message is logged under the MainActivity tag.
         try {
             owner.mainActivity.updateUnreadCount();
-            if(owner.mainActivity.lastTab == 0) {
+            if(owner.mainActivity.lastTab == 2) {
                 owner.mainActivity.messageFragment.refresh(true);
             }
             if(CommonUtils.getTopActivity(owner.mainActivity).equals(GroupsActivity.class.getName())) {

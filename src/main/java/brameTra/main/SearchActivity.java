@@ -87,7 +87,7 @@ public class SearchActivity extends BaseActivity implements CarTrackView {
      * Rebuilds shownTracks and a new adapter for the given filter. An unknown type leaves
      * everything unchanged. A track whose isConn is neither 0 nor 1 appears only under filter 1.
      */
-    private void applyFilter(int type) {
+    void applyFilter(int type) {
 
         switch (type) {
             case 1:
@@ -125,6 +125,12 @@ public class SearchActivity extends BaseActivity implements CarTrackView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.stopPolling();
+    }
+
+    @Override
     public List<CarTrack> getJobLocations() {
         return null;
     }
@@ -135,10 +141,10 @@ public class SearchActivity extends BaseActivity implements CarTrackView {
         allTracks = (ArrayList<CarTrack>) jobLocations;
         shownTracks.clear();
         shownTracks.addAll(jobLocations);
-        adapter.notifyDataSetChanged();
         // Re-applying the current filter keeps the online or offline view after each poll instead
         // of reverting to all.
         applyFilter(filterType);
+        listView.setAdapter(adapter);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class SettingActivity extends BaseActivity
 
         // The toggle state persists under the key "is_open_traffic", and the icon mirrors the
         // stored value.
-        trafficOn = sp.a("is_open_traffic");
+        trafficOn = sp.getBoolean("is_open_traffic");
         ToggleIconSetter.setToggleIcon(trafficIcon, trafficOn);
 
-        presenter.load();
+        presenter.loadParking();
 
 
         // The return value is discarded. accountType is read from the static UserSession.user,
@@ -113,13 +113,13 @@ public class SettingActivity extends BaseActivity
         switch (paramView.getId()) {
             case R.id.iv_traffic:
                 if (trafficOn) {
-                    sp.a("is_open_traffic", false);
+                    sp.saveBoolean("is_open_traffic", false);
                 } else {
-                    sp.a("is_open_traffic", true);
+                    sp.saveBoolean("is_open_traffic", true);
                 }
                 // Reading the flag back after writing keeps trafficOn equal to the stored value
                 // rather than to a local negation.
-                trafficOn = sp.a("is_open_traffic");
+                trafficOn = sp.getBoolean("is_open_traffic");
                 ToggleIconSetter.setToggleIcon(trafficIcon, trafficOn);
                 break;
 
@@ -158,17 +158,17 @@ public class SettingActivity extends BaseActivity
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showLoadingDialog(message);
     }
 
     @Override
-    public void clear() {
+    public void hideLoading() {
         removeLoadingDialog();
     }
 
     @Override
-    public void showError(String message) {
+    public void showToast(String message) {
         showShortToast(message);
     }
 

@@ -19,7 +19,7 @@ final class SettingLocationCallback implements ValueCallback {
         if (null == value)
             return;
         Bs bs = (Bs) value;
-        this.settingActivity.presenter.setLocation(bs.lat, bs.lng, bs.gpsRange);
+        this.settingActivity.presenter.updateParking(bs.lat, bs.lng, bs.gpsRange);
     }
 
 }

@@ -2,7 +2,7 @@ package brameTra.main;
 
 import android.view.View;
 
-import com.imageloader.ImageLoader2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import brameTra.callback.ObjectCallback;
 import brameTra.user.model.User;
@@ -24,7 +24,7 @@ class UserInfoCallback implements ObjectCallback {
             this.fragment.customerLayout.setVisibility(View.VISIBLE);
         else
             this.fragment.customerLayout.setVisibility(View.GONE);
-        ImageLoader2.loadImage(this.fragment.avatarView, user.avatarFullImage);
+        ImageLoader.getInstance().displayImage(user.avatarFullImage, this.fragment.avatarView);
         this.fragment.userNameView.setText(user.userName);
     }
 

@@ -33,19 +33,17 @@ final class VoiceTouchListener implements View.OnTouchListener {
         // Hold to record, slide above the button to cancel, release to send.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ConversationListFragment.access$4500(this.chatActivity);
+                ConversationListFragment.initAnimationFrames(this.chatActivity);
                 // A new wake lock and recorder are made on every press, so each gesture has its
                 // own pair.
                 this.chatActivity.wakeLock = ((PowerManager) this.chatActivity.context.getSystemService("power")).newWakeLock(6, "demo");
                 this.chatActivity.voiceRecorder = new VoiceRecorder(this.chatActivity.voiceHandler);
-                ConversationListFragment.access$4800(this.chatActivity);
-                ConversationListFragment.access$4900(this.chatActivity);
                 this.chatActivity.groupId = UserSession.getInstance().user.hxGroupId;
-                // Without a group id there is nowhere to send the voice, so the press is consumed
-                // but nothing is recorded.
+                // Without a group id there is nowhere to send the voice, so nothing is recorded
+                // and, as for a missing SD card, the rest of the gesture is not delivered.
                 if (null==chatActivity.groupId || chatActivity.groupId.equals("")) {
                     this.chatActivity.showMessage("未绑定聊天服务，不能使用此功能");
-                    return true;
+                    return false;
                 }
                 if (!CommonUtils.isExitsSdcard()) {
                     String st5 = this.chatActivity.context.getResources().getString(R.string.Send_voice_need_sdcard_support);
@@ -54,6 +52,8 @@ final class VoiceTouchListener implements View.OnTouchListener {
                     // this gesture, so no MOVE or UP follows.
                     return false;
                 }
+                ConversationListFragment.initGroupConversation(this.chatActivity);
+                ConversationListFragment.showVoiceDialog(this.chatActivity);
                 try {
                     v.setPressed(true);
                     this.chatActivity.wakeLock.acquire();
@@ -111,7 +111,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                             ConversationListFragment fragment = this.chatActivity;
                             String voiceFilePath = this.chatActivity.voiceRecorder.getVoiceFilePath();
                             String voiceFileName = this.chatActivity.voiceRecorder.getVoiceFileName(this.chatActivity.groupId);
-                            ConversationListFragment.access$4100(fragment, voiceFilePath, Integer.toString(length));
+                            ConversationListFragment.sendVoiceMessage(fragment, voiceFilePath, Integer.toString(length));
                         } else if (length == -1011) {
                             Toast.makeText(this.chatActivity.context, st1, Toast.LENGTH_SHORT).show();
                         } else {

@@ -52,7 +52,7 @@ public final class BitmapUtils {
 			BitmapFactory.decodeFile(file, opt);
 			int scale = 1;
 			// 计算缩放比例，取高宽比例中较大者
-			if (opt.outHeight < TARGET_SIZE || opt.outWidth > TARGET_SIZE) {
+			if (opt.outHeight > TARGET_SIZE || opt.outWidth > TARGET_SIZE) {
 				int picHeight = java.lang.Math.round((float) opt.outHeight
 						/ (float) TARGET_SIZE);
 				int picWidth = java.lang.Math.round((float) opt.outWidth

@@ -1,7 +1,9 @@
 package brameTra.utils;
 
+import android.os.Environment;
 import android.os.Message;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,10 +27,11 @@ final class ImageDownloader implements Runnable {
 		BitmapUtils.resultHandler.sendMessage(msg);
 		try {
 			picUrl = new URL(url);
-			// Saved under /sdcard/Pictures with a millisecond timestamp name, matching the success
+			// Saved under the phone's Pictures folder with a millisecond timestamp name, matching the success
 			// toast text.
-			String outFileName = "/sdcard/Pictures/"
-					+ System.currentTimeMillis() + ".jpg";
+			File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+			pictures.mkdirs();
+			String outFileName = pictures + "/" + System.currentTimeMillis() + ".jpg";
 			// 获得输入流
 			InputStream is = picUrl.openConnection().getInputStream();
 			int len = 0;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.easemob.hxchat.widget.photoview.PhotoView;
 
-import com.imageloader.PhotoLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import brameTra.base.BaseActivity;
 
@@ -50,7 +50,7 @@ public class ViewlargeActivity extends BaseActivity {
 			}
 			else
 			{
-				PhotoLoader.load(photoView, bitmapPath);
+				ImageLoader.getInstance().displayImage(bitmapPath, photoView);
 			}
 		}
 		

@@ -2,6 +2,7 @@ package brameTra.bsManger.controller;
 
 import java.util.List;
 
+import brameTra.bsManger.model.Bs;
 import brameTra.callback.ListCallback;
 
 final class BsListCallback implements ListCallback {
@@ -18,20 +19,20 @@ final class BsListCallback implements ListCallback {
 
     @Override
     public void onError(String message) {
-        presenter.view.onLoadFinished(false, 0);
+        presenter.view.updateStatus(false, 0);
     }
 
     @Override
     public <T> void onLoaded(List<T> records, Object pageParams) {
-        this.presenter.view.setData(records);
-        this.presenter.view.notifyData();
+        this.presenter.view.setJobLocations((List<Bs>) records);
+        this.presenter.view.showLoading();
     }
 
     @Override
     public <T> void onPage(List<T> records, int startMark, Object pageParams) {
-        this.presenter.view.onLoadFinished(true, startMark);
-        this.presenter.view.setData(records);
-        this.presenter.view.notifyData();
-        this.presenter.view.onPageLoaded();
+        this.presenter.view.updateStatus(true, startMark);
+        this.presenter.view.setJobLocations((List<Bs>) records);
+        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
     }
 }

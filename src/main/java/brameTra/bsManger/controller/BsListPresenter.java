@@ -13,22 +13,24 @@ public final class BsListPresenter extends BaseDataLoader<Bs> {
 
     public BsListPresenter(BsSelectView view) {
         this.view = view;
+        // bs_name/list has no page: rows merge by id, so a load-more does not repeat them
+        this.path = "id";
     }
 
     public final void loadByType(ALVActionType actionType, int page) {
         ApiRequest request = ApiRequests.listBsNames( page );
-        this.loadPagedList(request, actionType, this.view.getDataList(), new BsListCallback(this) );
+        this.loadPagedList(request, actionType, this.view.getJobLocations(), new BsListCallback(this) );
     }
 
     public final void save(String unloadingSite, String address, String remark, int startFlag, double lat, double lng, int siteRange) {
         ApiRequest request = ApiRequests.addBsName( unloadingSite,  address,  remark,  startFlag,  lat,  lng,  siteRange);
-        this.view.showLoading("");
+        this.view.showToast("");
         this.loadRaw(request, new BsAddCallback(this) );
     }
 
     public final void delete(int recordId) {
         ApiRequest request = ApiRequests.deleteBsName(recordId);
-        this.view.showLoading("");
+        this.view.showToast("");
         this.loadRaw(request, new BsRemoveCallback(this, recordId) );
     }
 }

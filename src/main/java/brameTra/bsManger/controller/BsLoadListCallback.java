@@ -23,16 +23,15 @@ final class BsLoadListCallback implements ObjectCallback {
         }
 
         int endMark = JsonUtils.getIntValue(data, "endMark");
-        presenter.view.onLoadFinished(true, endMark);
+        presenter.view.showLoadResult(true, endMark);
         List newItems = JsonUtils.parseListByKey(data, Bs.class, this.viewList, "");
 
-        this.presenter.view.setData(newItems);
-        this.presenter.view.notifyData();
-        this.presenter.view.onPageLoaded();
+        this.presenter.view.showBsList(newItems);
+        this.presenter.view.showLoading();
     }
 
     @Override
     public  void onError(String message) {
-        this.presenter.view.onLoadFinished(false, 0);
+        this.presenter.view.showLoadResult(false, 0);
     }
 }

@@ -12,14 +12,14 @@ final class BsRemoveCallback implements ObjectCallback {
 
     @Override
     public  void onSuccess(String contentText, Object data) {
-        this.presenter.view.hideLoading();
-        this.presenter.view.showMsg(contentText);
-        this.presenter.view.removeItem(this.recordId);
+        this.presenter.view.hideLoading2();
+        this.presenter.view.showError(contentText);
+        this.presenter.view.showTotal(this.recordId);
     }
 
     @Override
     public  void onError(String message) {
-        this.presenter.view.hideLoading();
-        this.presenter.view.showMsg(message);
+        this.presenter.view.hideLoading2();
+        this.presenter.view.showError(message);
     }
 }

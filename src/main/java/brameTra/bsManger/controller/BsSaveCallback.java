@@ -10,13 +10,13 @@ final class BsSaveCallback implements ObjectCallback {
 
     @Override
     public  void onSuccess(String contentText, Object data) {
-        this.presenter.view.hideLoading();
-        this.presenter.view.showMsg(contentText);
+        this.presenter.view.refreshList();
+        this.presenter.view.showError(contentText);
     }
 
     @Override
     public  void onError(String message) {
-        this.presenter.view.hideLoading();
-        this.presenter.view.showMsg(message);
+        this.presenter.view.refreshList();
+        this.presenter.view.showError(message);
     }
 }

@@ -12,12 +12,12 @@ final class HideLoadingCallback implements ObjectCallback {
     @Override
     public  void onSuccess(String contentText, Object data) {
         this.controller.view.hideLoading();
-        this.controller.view.showMsg(contentText);
+        this.controller.view.showError(contentText);
     }
 
     @Override
     public  void onError(String message) {
         this.controller.view.hideLoading();
-        this.controller.view.showMsg(message);
+        this.controller.view.showError(message);
     }
 }

@@ -13,13 +13,13 @@ final class IndexCallback implements ObjectCallback {
     @Override
     public  void onSuccess(String contentText, Object data) {
         this.controller.view.hideLoading();
-        this.controller.view.showMsg(contentText);
-        this.controller.view.removeItem(this.position);
+        this.controller.view.showError(contentText);
+        this.controller.view.showCount(this.position);
     }
 
     @Override
     public  void onError(String message) {
         this.controller.view.hideLoading();
-        this.controller.view.showMsg(message);
+        this.controller.view.showError(message);
     }
 }

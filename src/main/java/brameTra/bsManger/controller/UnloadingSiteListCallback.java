@@ -2,6 +2,7 @@ package brameTra.bsManger.controller;
 
 import java.util.List;
 
+import brameTra.bsManger.model.UnloadingSite;
 import brameTra.callback.ListCallback;
 
 final class UnloadingSiteListCallback implements ListCallback {
@@ -12,25 +13,25 @@ final class UnloadingSiteListCallback implements ListCallback {
 
     @Override
     public <T> void onPage(List<T> records, int startMark, Object pageParams) {
-        this.presenter.view.onLoadFinished(true, startMark);
-        this.presenter.view.setData(records);
-        this.presenter.view.notifyData();
-        this.presenter.view.onPageLoaded();
+        this.presenter.view.updateStatus(true, startMark);
+        this.presenter.view.setJobLocations((List<UnloadingSite>) records);
+        this.presenter.view.showLoading();
+        this.presenter.view.hideLoading();
     }
 
     @Override
     public <T> void onDone() {
-        this.presenter.view.onLoadFinished(false, 0);
+        this.presenter.view.updateStatus(false, 0);
     }
 
     @Override
     public <T> void onLoaded(List<T> records, Object pageParams) {
-        this.presenter.view.setData(records);
-        this.presenter.view.notifyData();
+        this.presenter.view.setJobLocations((List<UnloadingSite>) records);
+        this.presenter.view.showLoading();
     }
 
     @Override
     public void onError(String message) {
-        this.presenter.view.onLoadFinished(false, 0);
+        this.presenter.view.updateStatus(false, 0);
     }
 }

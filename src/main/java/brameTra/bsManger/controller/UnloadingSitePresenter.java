@@ -17,18 +17,18 @@ public final class UnloadingSitePresenter extends BaseDataLoader<UnloadingSite> 
 
         public final void loadByType(ALVActionType actionType, int page) {
             ApiRequest request = ApiRequests.listUnloadingSites( page);
-            this.loadPagedList(request, actionType, this.view.getDataList(), new UnloadingSiteListCallback(this));
+            this.loadPagedList(request, actionType, this.view.getJobLocations(), new UnloadingSiteListCallback(this));
         }
 
         public final void save(String unloadingSite, String address, int startFlag, double lat, double lng, int siteRange) {
             ApiRequest request = ApiRequests.addUnloadingSite( unloadingSite,  address,  startFlag,  lat,  lng,  siteRange);
-            this.view.showLoading("");
+            this.view.showToast("");
             this.loadRaw(request, new UnloadingSiteAddCallback(this));
         }
 
         public final void delete(int recordId) {
             ApiRequest request = ApiRequests.deleteUnloadingSite( recordId);
-            this.view.showLoading("");
+            this.view.showToast("");
             this.loadRaw(request, new UnloadingSiteRemoveCallback(this, recordId));
         }
     }

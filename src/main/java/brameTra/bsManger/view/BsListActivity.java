@@ -17,7 +17,7 @@ import brameTra.widget.AutoListView;
 
 import net.kszhy.ztx.R;
 
-public class BsListActivity extends BaseActivity implements View.OnClickListener, BsListView {
+public class BsListActivity extends BaseActivity implements View.OnClickListener, BsSelectView {
     List<Bs> bsList;
     BsListPresenter controller;
     int page = 1;

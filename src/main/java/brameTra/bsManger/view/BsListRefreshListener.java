@@ -16,7 +16,7 @@ final class BsListRefreshListener implements AutoListView.RefreshListener {
     @Override
     public final void onRefresh() {
         // The page is reset before loading, so a refresh starts again from the first page.
-        BsListActivity.resetPage(this.activity);
-        this.activity.controller.loadList(ALVActionType.onRefresh, this.activity.pageSize);
+        this.activity.page = 1;
+        this.activity.controller.loadByType(ALVActionType.onRefresh, this.activity.pageSize);
     }
 }

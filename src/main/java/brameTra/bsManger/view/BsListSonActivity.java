@@ -19,7 +19,7 @@ import brameTra.widget.AutoListView;
 
 import net.kszhy.ztx.R;
 
-public class BsListSonActivity extends BaseActivity implements View.OnClickListener, BsSonListView {
+public class BsListSonActivity extends BaseActivity implements View.OnClickListener, BsListView {
     List<Bs> bsList;
     BsLocationPresenter controller;
     int page = 1;
@@ -52,7 +52,7 @@ public class BsListSonActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initEvents() {
-        parentId = getIntent().getIntExtra("", 0);
+        parentId = getIntent().getIntExtra("ID", 0);
         name = getIntent().getStringExtra("NAME");
         titleView.setText(name);
 
@@ -121,7 +121,7 @@ public class BsListSonActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void finishRefresh() {
+    public final void refreshList() {
         removeLoadingDialog();
     }
 

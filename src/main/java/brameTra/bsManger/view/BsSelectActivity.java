@@ -18,7 +18,7 @@ import brameTra.widget.AutoListView;
 
 import net.kszhy.ztx.R;
 
-public class BsSelectActivity extends BaseActivity implements View.OnClickListener, BsListView {
+public class BsSelectActivity extends BaseActivity implements View.OnClickListener, BsSelectView {
     List<Bs> bsList;
     BsListPresenter controller;
     int page = 1;

@@ -57,11 +57,11 @@ public class UnloadingSiteListActivity extends BaseActivity implements
                 this));
         listView.setOnItemClickListener(new UnloadingSiteItemClickListener(
                 this));
-        // onResume runs right after the first onCreate, so a() is called twice on first start:
+        // onResume runs right after the first onCreate, so triggerRefresh() is called twice on first start:
         // once here and once in onResume.
         listView.setOnItemLongClickListener(new UnloadingSiteItemLongClickListener(this));
         listView.setAdapter(adapter);
-        listView.a();
+        listView.triggerRefresh();
         addButton.setOnClickListener(this);
 
     }
@@ -69,7 +69,7 @@ public class UnloadingSiteListActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        listView.a();
+        listView.triggerRefresh();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class UnloadingSiteListActivity extends BaseActivity implements
 
     @Override
     public void updateStatus(boolean isNoMore, int emptyTip) {
-        listView.a(isNoMore);
+        listView.loadComplete(isNoMore);
         listView.setEndMark(emptyTip);
     }
 }

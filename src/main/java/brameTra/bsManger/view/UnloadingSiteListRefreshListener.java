@@ -16,7 +16,7 @@ final class UnloadingSiteListRefreshListener implements AutoListView.RefreshList
     @Override
     public final void onRefresh() {
         // This always uses the onRefresh action and filters by the activity's current siteType.
-        this.activity.presenter.loadList(ALVActionType.onRefresh,
+        this.activity.presenter.loadByType(ALVActionType.onRefresh,
                 this.activity.siteType);
     }
 }

@@ -22,7 +22,7 @@ final class UnloadingSiteLocationCallback implements ValueCallback {
             Bs bs = (Bs) objectValue;
             // The id comes from the site captured at click time, not from the returned Bs. A null
             // result sends no update.
-            this.parent.activity.presenter.update(this.site.id, bs.bsName, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange);
+            this.parent.activity.presenter.updateSite(this.site.id, bs.bsName, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange);
         }
     }
 }

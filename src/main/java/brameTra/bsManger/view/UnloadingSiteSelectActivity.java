@@ -69,7 +69,7 @@ int siteType=2;
         listView.setOnRefreshListener(new UnloadingSiteSelectRefreshListener(
                 this));
         listView.setAdapter(adapter);
-        listView.a();
+        listView.triggerRefresh();
         listView.setOnItemClickListener(new UnloadingSiteSelectItemClickListener(this));
 
     }
@@ -131,7 +131,7 @@ int siteType=2;
 
     @Override
     public void updateStatus(boolean isNoMore, int emptyTip) {
-        listView.a(isNoMore);
+        listView.loadComplete(isNoMore);
         listView.setEndMark(emptyTip);
     }
 }

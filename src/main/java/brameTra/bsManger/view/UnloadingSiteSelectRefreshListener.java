@@ -17,7 +17,7 @@ final class UnloadingSiteSelectRefreshListener implements AutoListView.RefreshLi
     public final void onRefresh() {
         // This sends the same request as the list screen's refresh, filtered by this activity's
         // siteType.
-        this.activity.presenter.loadList(ALVActionType.onRefresh,
+        this.activity.presenter.loadByType(ALVActionType.onRefresh,
                 this.activity.siteType);
     }
 }

@@ -70,18 +70,18 @@ public class UnloadingSiteSonListActivity extends BaseActivity implements
         listView.setOnItemLongClickListener(new UnloadingSiteSonItemLongClickListener(
                 this));
         listView.setAdapter(adapter);
-        listView.a();
+        listView.triggerRefresh();
         addButton.setOnClickListener(this);
 
     }
 
     /**
-     * onResume also runs right after the first onCreate, so a() is called twice on first start.
+     * onResume also runs right after the first onCreate, so triggerRefresh() is called twice on first start.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        listView.a();
+        listView.triggerRefresh();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class UnloadingSiteSonListActivity extends BaseActivity implements
 
     @Override
     public void showLoadResult(boolean isNoMore, int emptyTip) {
-        listView.a(isNoMore);
+        listView.loadComplete(isNoMore);
         listView.setEndMark(emptyTip);
     }
 }

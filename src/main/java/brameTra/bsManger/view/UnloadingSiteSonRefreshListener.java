@@ -15,6 +15,6 @@ final class UnloadingSiteSonRefreshListener implements AutoListView.RefreshListe
     @Override
     public final void onRefresh() {
         // Reloads the entries for listType and parentId, passing the activity's own sites list.
-        this.activity.presenter.loadList(this.activity.listType, this.activity.parentId, this.activity.sites);
+        this.activity.presenter.loadSites(this.activity.listType, this.activity.parentId, this.activity.sites);
     }
 }

@@ -18,7 +18,7 @@ final class UnloadingSiteSonSaveCallback implements ValueCallback {
         if (objectValue != null) {
             Bs bs = (Bs) objectValue;
             // A new entry is saved under this screen's parentId. A null result saves nothing.
-            this.activity.presenter.save(this.activity.parentId, bs.bsName, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange);
+            this.activity.presenter.addSite(this.activity.parentId, bs.bsName, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class CarListAdapter extends AutoListAdapter {
     }
 
     @Override
-    public final void bindView(ViewHolder viewHolder, Object itemObj, int i) {
+    public final void bindItem(ViewHolder viewHolder, Object itemObj, int i) {
         Car car = (Car) itemObj;
         viewHolder.setText(R.id.car_num, car.carNum);
         viewHolder.setText(R.id.tv_user_name, car.userName == null ? "" : car.userName);

@@ -22,7 +22,7 @@ public final class CarStopLogAdapter extends AutoListAdapter {
     }
 
     @Override
-    public final void bindView(ViewHolder viewHolder, Object itemObj, int i) {
+    public final void bindItem(ViewHolder viewHolder, Object itemObj, int i) {
         // The address is filled later by StopAddressCallback, so a row bound earlier shows the
         // previous value until it is bound again.
         CarStopLog stopLog = (CarStopLog) itemObj;

@@ -17,7 +17,7 @@ public final class DriverAdapter extends AutoListAdapter {
     }
 
     @Override
-    public final void bindView(ViewHolder viewHolder, Object itemObj, int i) {
+    public final void bindItem(ViewHolder viewHolder, Object itemObj, int i) {
         User user = (User) itemObj;
         viewHolder.setText(R.id.tv_name, user.nickname);
     }

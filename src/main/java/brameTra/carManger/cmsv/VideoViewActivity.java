@@ -24,9 +24,9 @@ public class VideoViewActivity extends Activity {
         this.videoView = ((VideoView) findViewById(R.id.imageView1));
 
         // NetClient is initialized and given its directory server before any of the video view
-        // calls below.
+        // calls below. The server is a setting (video.host), this machine when it is not given.
         NetClient.Initialize();
-        String str = "203.0.113.10";
+        String str = System.getProperty("video.host", "127.0.0.1");
         NetClient.SetDirSvr(str, str, 6605, 0);
         this.videoView.a("91510970","91510970","CH1");
         this.videoView.a();

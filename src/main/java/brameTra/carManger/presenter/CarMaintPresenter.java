@@ -17,14 +17,14 @@ public final class CarMaintPresenter extends BaseDataLoader<CarMaint> {
     }
 
     public final void updateMaint() {
-        this.view.showProgress("正在更新...");
+        this.view.showError("正在更新...");
         ApiRequest request = ApiRequests.updateCarMaint(this.view.getMaint());
         this.loadRaw(request, new MaintUpdateCallback(this));
     }
 
     public final void queryMaint() {
         ApiRequest request = ApiRequests.getMaintRemindDetail(this.view.getMaintId());
-        this.view.showProgress("正在查询...");
+        this.view.showError("正在查询...");
         this.loadObject(request, new MaintLoadCallback(this));
     }
 }

@@ -22,10 +22,10 @@ public final class CarPresenter extends BaseDataLoader<Car> {
         // record.
         if (view.getCarId() == 0) {
             ApiRequest request = ApiRequests.addCar(view.getCar());
-            view.showProgress("正在新增...");
+            view.showError("正在新增...");
             loadRaw(request, new AddCarCallback(this));
         } else {
-            view.showProgress("正在更新...");
+            view.showError("正在更新...");
             ApiRequest request2 = ApiRequests.updateCar(view.getCar());
             loadRaw(request2, new UpdateCarCallback(this));
         }
@@ -33,13 +33,13 @@ public final class CarPresenter extends BaseDataLoader<Car> {
 
     public final void load() {
         ApiRequest request = ApiRequests.getCarDetail(view.getCarId());
-        view.showProgress("正在查询...");
+        view.showError("正在查询...");
         loadObject(request, new LoadCarCallback(this));
     }
 
     public final void delete() {
         ApiRequest request = ApiRequests.deleteCar(view.getCarId());
-        view.showProgress("正在删除...");
+        view.showError("正在删除...");
         loadRaw(request, new DeleteCarCallback(this));
     }
 }

@@ -56,7 +56,7 @@ public final class CarStatPresenter extends BaseDataLoader<Car> {
                 break;
         }
 
-        loadPagedList(request, action, view.getCars(), new StatListCallback(this, mode));
+        loadPagedList(request, action, view.getJobLocations(), new StatListCallback(this, mode));
     }
 
     /**

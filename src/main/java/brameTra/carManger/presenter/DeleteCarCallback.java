@@ -15,14 +15,14 @@ final class DeleteCarCallback implements ObjectCallback {
 
     @Override
     public final void onSuccess(String message, Object data) {
-        presenter.view.hideProgress();
+        presenter.view.clear();
         presenter.view.showMessage(message);
         presenter.view.submit();
     }
 
     @Override
     public final void onError(String message) {
-        presenter.view.hideProgress();
+        presenter.view.clear();
         presenter.view.showMessage(message);
     }
 }

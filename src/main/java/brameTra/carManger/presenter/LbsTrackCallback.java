@@ -37,7 +37,7 @@ final class LbsTrackCallback implements ListCallback {
                 presenter.points.add(point);
                 if (lbsLog.isShowStopMark == 1) {
                     // Split the stay time into days, hours, minutes, seconds and milliseconds
-                    long l = lbsLog.stayTimes.intValue() * 1000;
+                    long l = (long) lbsLog.stayTimes * 1000;
 
                     // Whole stayTimes values scaled by 1000 leave millis at 0, and zero parts are
                     // skipped; for example, 90061 gives 1天1小时1分1秒.

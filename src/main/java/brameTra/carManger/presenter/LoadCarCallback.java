@@ -16,14 +16,14 @@ final class LoadCarCallback implements ObjectCallback {
 
     @Override
     public final void onSuccess(String message, Object data) {
-        presenter.view.hideProgress();
+        presenter.view.clear();
         Car car = (Car) data;
         presenter.view.showCar(car);
     }
 
     @Override
     public final void onError(String message) {
-        presenter.view.hideProgress();
+        presenter.view.clear();
         presenter.view.showMessage(message);
     }
 }

@@ -16,14 +16,14 @@ final class MaintLoadCallback implements ObjectCallback {
 
     @Override
     public final void onSuccess(String message, Object data) {
-        presenter.view.hideProgress();
+        presenter.view.clear();
         CarMaint maint = (CarMaint) data;
         presenter.view.showMaint(maint);
     }
 
     @Override
     public final void onError(String message) {
-        presenter.view.hideProgress();
+        presenter.view.clear();
         presenter.view.showMessage(message);
     }
 }

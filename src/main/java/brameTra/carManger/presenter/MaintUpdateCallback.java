@@ -15,13 +15,13 @@ final class MaintUpdateCallback implements ObjectCallback {
 
     @Override
     public final void onSuccess(String message, Object data) {
-        presenter.view.hideProgress();
+        presenter.view.clear();
         presenter.view.showMessage(message);
     }
 
     @Override
     public final void onError(String message) {
-        presenter.view.hideProgress();
+        presenter.view.clear();
         presenter.view.showMessage(message);
     }
 }

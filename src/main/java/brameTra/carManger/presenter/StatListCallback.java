@@ -2,6 +2,7 @@ package brameTra.carManger.presenter;
 
 import java.util.List;
 
+import brameTra.carManger.model.Car;
 import brameTra.carManger.model.CarInfo;
 import brameTra.callback.ListCallback;
 import brameTra.utils.JsonUtils;
@@ -23,9 +24,9 @@ final class StatListCallback implements ListCallback {
     @Override
     public final <T> void onPage(List<T> list, int pageNum, Object data) {
         presenter.view.updateStatus(true, pageNum);
-        presenter.view.showList(list);
+        presenter.view.setJobLocations((List<Car>) list);
         presenter.view.hideLoading();
-        presenter.view.refreshList();
+        presenter.view.showLoading();
         // A missing extraInfo, carQty, shipmentQty or runQty throws and is only logged; the list
         // has already been shown by then.
         if (mode == 4) {
@@ -58,7 +59,7 @@ final class StatListCallback implements ListCallback {
      */
     @Override
     public final <T> void onLoaded(List<T> list, Object data) {
-        presenter.view.showList(list);
+        presenter.view.setJobLocations((List<Car>) list);
         presenter.view.hideLoading();
     }
 }

@@ -19,7 +19,7 @@ final class StopAddressCallback implements ObjectCallback {
     @Override
     public final void onSuccess(String message, Object data) {
         stopLog.address = data.toString();
-        presenter.view.hideLoading();
+        presenter.view.showLoading();
     }
 
     @Override

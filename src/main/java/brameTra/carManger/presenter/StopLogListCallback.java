@@ -9,17 +9,19 @@ import brameTra.callback.ListCallback;
  */
 final class StopLogListCallback implements ListCallback {
     final StopLogPresenter presenter;
+    final int from;
 
-    StopLogListCallback(StopLogPresenter presenter) {
+    StopLogListCallback(StopLogPresenter presenter, int from) {
         this.presenter = presenter;
+        this.from = from;
     }
 
     @Override
     public final <T> void onPage(List<T> list, int pageNum, Object data) {
         // Status is set before conversion; the list is refreshed only after showStopLogs returns.
         presenter.view.updateStatus(true, pageNum);
-        StopLogPresenter.showStopLogs(presenter, list);
-        presenter.view.refreshList();
+        StopLogPresenter.showStopLogs(presenter, list, from);
+        presenter.view.showLoading();
     }
 
     @Override
@@ -34,6 +36,6 @@ final class StopLogListCallback implements ListCallback {
 
     @Override
     public final <T> void onLoaded(List<T> list, Object data) {
-        StopLogPresenter.showStopLogs(presenter, list);
+        StopLogPresenter.showStopLogs(presenter, list, from);
     }
 }

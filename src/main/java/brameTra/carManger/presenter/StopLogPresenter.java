@@ -18,10 +18,10 @@ public final class StopLogPresenter extends BaseDataLoader<CarStopLog> {
 
     // Keeps the raw coordinates, converts them for the map and resolves each address;
     // the list is not shown if a point cannot be converted.
-    static void showStopLogs(StopLogPresenter presenter, List list) {
-        for (CarStopLog stopLog : (List<CarStopLog>) list) {
-            // Raw values are saved first because the next lines overwrite lat and lng; running
-            // this twice on the same list would store converted values as raw.
+    static void showStopLogs(StopLogPresenter presenter, List list, int from) {
+        for (CarStopLog stopLog : (List<CarStopLog>) list.subList(from, list.size())) {
+            // Raw values are saved first because the next lines overwrite lat and lng; rows from
+            // earlier pages (before from) were converted already and are skipped.
             stopLog.wgs84lat = stopLog.lat;
             stopLog.wgs84lng = stopLog.lng;
             LatLng latLng = Utils.gpsConverter(new LatLng(stopLog.lat, stopLog.lng));
@@ -34,7 +34,7 @@ public final class StopLogPresenter extends BaseDataLoader<CarStopLog> {
             // one stopLog.
             BaiduGeoCode.reverseGeoCode(latLng, new StopAddressCallback(presenter, stopLog));
         }
-        presenter.view.showList(list);
+        presenter.view.setJobLocations(list);
         presenter.view.hideLoading();
     }
 
@@ -45,6 +45,7 @@ public final class StopLogPresenter extends BaseDataLoader<CarStopLog> {
     public final void loadStops(ALVActionType action) {
         // Paging comes from the page index and size held by the view.
         ApiRequest request = ApiRequests.listStopLogs(this.view.getPageIndex(), this.view.getPageSize());
-        this.loadPagedList(request, action, this.view.getStops(), new StopLogListCallback(this));
+        int from = action == ALVActionType.onRefresh ? 0 : this.view.getJobLocations().size();
+        this.loadPagedList(request, action, this.view.getJobLocations(), new StopLogListCallback(this, from));
     }
 }

@@ -55,12 +55,12 @@ final class TrackListCallback implements ListCallback {
 
         // Conversion changes the delivered list in place, so it runs once per response.
         List<CarTrack> tracks = TrackPresenter.convertTracks((List<CarTrack>) list);
-        presenter.view.showList(tracks);
+        presenter.view.setJobLocations(tracks);
 
         presenter.view.updateStatus(true, pageNum);
-        presenter.view.showList(tracks);
+        presenter.view.setJobLocations(tracks);
         presenter.view.hideLoading();
-        presenter.view.refreshList();
+        presenter.view.showLoading();
     }
 
     @Override
@@ -76,7 +76,7 @@ final class TrackListCallback implements ListCallback {
     @Override
     public final <T> void onLoaded(List<T> list, Object data) {
         List<CarTrack> tracks = TrackPresenter.convertTracks((List<CarTrack>) list);
-        presenter.view.showList(tracks);
+        presenter.view.setJobLocations(tracks);
         presenter.view.hideLoading();
 
         // onLoaded reads only the summary; job locations and the poll interval come through

@@ -59,7 +59,7 @@ public final class TrackPresenter extends BaseDataLoader<CarTrack> {
     }
 
     public final void load(ALVActionType action) {
-        loadPagedList(ApiRequests.trackCars(), action, view.getTracks(), new TrackListCallback(this));
+        loadPagedList(ApiRequests.trackCars(), action, view.getJobLocations(), new TrackListCallback(this));
     }
 
     public final void startPolling(ALVActionType action) {

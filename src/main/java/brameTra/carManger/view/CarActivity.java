@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.finalteam.galleryfinal.c_2;
 
 import com.google.zxing.client.android.CaptureActivity;
-import com.loader.PhotoLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import brameTra.base.TakeImageActivity;
 import brameTra.carManger.model.Car;
@@ -259,13 +259,13 @@ public class CarActivity extends TakeImageActivity implements View.OnClickListen
         insuranceDueDateText.setText(car.insuranceDueDate);
         userNameText.setText(car.userName);
         // Every preview uses the *Full path of its image.
-        PhotoLoader.display(vehicleLicenseImage, car.vehicleLicenseFullImage);
-        PhotoLoader.display(vehicleInsuranceImage, car.vehicleInsuranceImageFull);
-        PhotoLoader.display(vehicleLicenseBackImage, car.vehicleLicenseImageBackFull);
-        PhotoLoader.display(viceLicenseImage, car.vehicleLicenseViceImageFull);
-        PhotoLoader.display(viceLicenseBackImage, car.vehicleLicenseViceImageBackFull);
-        PhotoLoader.display(commInsuranceImage, car.commInsuranceImageFull);
-        PhotoLoader.display(ocImage, car.ocImageFull);
+        ImageLoader.getInstance().displayImage(car.vehicleLicenseFullImage, vehicleLicenseImage);
+        ImageLoader.getInstance().displayImage(car.vehicleInsuranceImageFull, vehicleInsuranceImage);
+        ImageLoader.getInstance().displayImage(car.vehicleLicenseImageBackFull, vehicleLicenseBackImage);
+        ImageLoader.getInstance().displayImage(car.vehicleLicenseViceImageFull, viceLicenseImage);
+        ImageLoader.getInstance().displayImage(car.vehicleLicenseViceImageBackFull, viceLicenseBackImage);
+        ImageLoader.getInstance().displayImage(car.commInsuranceImageFull, commInsuranceImage);
+        ImageLoader.getInstance().displayImage(car.ocImageFull, ocImage);
     }
 
     @Override

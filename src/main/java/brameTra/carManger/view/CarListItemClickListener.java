@@ -40,7 +40,7 @@ final class CarListItemClickListener implements android.widget.AdapterView.OnIte
             case 9: {
                 // The title text is passed along with the car to onCarItemSelected.
                 String acountText = activity.titleText.getText().toString();
-                CarListActivity.onCarItemSelected(activity, selectedCar, acountText);
+                CarListActivity.startCarTrack(activity, selectedCar, acountText);
                 break;
             }
             case 4: {

@@ -14,6 +14,6 @@ final class CarListLoadMoreListener implements AutoListView.OnLoadListener
     @Override
     public final void onLoad() {
         // Unlike refresh, this does not reset page.
-        activity.presenter.load(ALVActionType.onload, activity.listType);
+        activity.presenter.loadStats(ALVActionType.onload, activity.listType);
     }
 }

@@ -15,6 +15,6 @@ final class CarListRefreshListener implements AutoListView.RefreshListener
     public final void onRefresh() {
         // Resets to the first page before reloading; load-more leaves page unchanged.
         activity.page = 1;
-        activity.presenter.load(ALVActionType.onRefresh, activity.listType);
+        activity.presenter.loadStats(ALVActionType.onRefresh, activity.listType);
     }
 }

@@ -21,7 +21,7 @@ final class CarListSearchWatcher implements TextWatcher
     public final void afterTextChanged(Editable s) {
         // The count is read only after filter() runs, so it reflects whatever filter leaves in
         // carList.
-        activity.carAdapter.filter(s.toString());
+        activity.carAdapter.filterCars(s.toString());
         activity.qtyText.setText(activity.carList.size() + "");
     }
 }

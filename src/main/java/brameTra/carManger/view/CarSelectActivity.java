@@ -29,7 +29,7 @@ import net.kszhy.ztx.R;
  */
 public class CarSelectActivity extends BaseActivity implements View.OnClickListener, CarView {
     private AutoListView listView;
-    private CarListAdapter adapter;
+    CarListAdapter adapter;
     private ImageView addButton;
     private TextView titleView;
     private EditText carNumInput;
@@ -84,7 +84,7 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
         listView.setOnItemClickListener(new CarSelectItemClickListener(this));
         listView.setAdapter(adapter);
         // The first load starts only once the adapter and refresh listener are attached.
-        listView.refresh();
+        listView.triggerRefresh();
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(carNumInput,InputMethodManager.SHOW_IMPLICIT);
@@ -132,7 +132,7 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void updateStatus(boolean enable, int msgId) {
-        listView.setLoadEnable(enable);
+        listView.loadComplete(enable);
         listView.setEndMark(msgId);
     }
     @Override

@@ -13,6 +13,6 @@ final class CarSelectRefreshListener implements AutoListView.RefreshListener {
   public final void onRefresh() {
     // Pull-to-refresh starts paging again from the first page.
     activity.page = 1;
-    activity.presenter.loadCars(ALVActionType.onRefresh,0);
+    activity.presenter.loadStats(ALVActionType.onRefresh,0);
   }
 }

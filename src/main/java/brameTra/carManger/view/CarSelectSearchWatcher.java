@@ -21,7 +21,7 @@ final class CarSelectSearchWatcher implements TextWatcher
     public final void afterTextChanged(Editable s) {
         // Count is read after filter() runs, so it reflects whatever filter leaves in
         // displayedCars.
-        activity.adapter.filter(s.toString());
+        activity.adapter.filterCars(s.toString());
         activity.qtyView.setText(activity.displayedCars.size() + "");
     }
 }

@@ -10,8 +10,8 @@ final class CarStopLoadMoreListener implements AutoListView.OnLoadListener {
   }
 
   @Override
-  public final void onLoadMore() {
+  public final void onLoad() {
     // Unlike refresh, this leaves page unchanged and loads the next batch.
-    activity.presenter.loadLogs(ALVActionType.onload);
+    activity.presenter.loadStops(ALVActionType.onload);
   }
 }

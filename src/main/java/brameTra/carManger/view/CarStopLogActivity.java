@@ -70,7 +70,6 @@ public class CarStopLogActivity extends BaseActivity implements View.OnClickList
         listView.setOnLoadListener(new CarStopLoadMoreListener(this));
         listView.setOnItemClickListener(new CarStopLogItemClickListener(this));
         listView.setAdapter(adapter);
-        listView.refresh();
     }
 
     @Override
@@ -87,9 +86,10 @@ public class CarStopLogActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume also runs right after onCreate, so the first display triggers this refresh in
-        // addition to the one in initEvents.
-        listView.refresh();
+        // onResume also runs right after onCreate, so this refresh also makes the first load; a
+        // second one there would advance page twice for page 1.
+
+        listView.triggerRefresh();
     }
 
 
@@ -110,7 +110,7 @@ public class CarStopLogActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void updateStatus(boolean enable, int msgId) {
-        listView.setLoadEnable(enable);
+        listView.loadComplete(enable);
         listView.setEndMark(msgId);
     }
     @Override

@@ -13,6 +13,6 @@ final class CarStopRefreshListener implements AutoListView.RefreshListener {
   public final void onRefresh() {
     // Refresh resets paging to the first page before reloading.
     activity.page = 1;
-    activity.presenter.loadLogs(ALVActionType.onRefresh);
+    activity.presenter.loadStops(ALVActionType.onRefresh);
   }
 }

@@ -149,15 +149,15 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 		if (UserSession.user.accountType == 1) {
 			activity.todayShipmentLayout.setVisibility(View.GONE);
 		}
-		activity.closeButton.setOnClickListener(new PopupCloseClickListener(activity));
-		activity.naviButtonLayout.setOnClickListener(new PopupNaviClickListener(activity));
-		activity.trackQueryButton.setOnClickListener(new PopupTrackQueryClickListener(activity));
-		activity.stopQueryButton.setOnClickListener(new PopupStopQueryClickListener(activity));
-		activity.callButton.setOnClickListener(new PopupCallClickListener(activity));
-		activity.commandButton.setOnClickListener(new PopupCommandClickListener(activity));
-		activity.todayShipmentLayout.setOnClickListener(new PopupTodayShipmentClickListener(activity));
-		activity.addressText.setOnClickListener(new PopupAddressClickListener(activity));
-		activity.voiceButton.setOnClickListener(new PopupVoiceClickListener(activity));
+		activity.closeButton.setOnClickListener(new CarTrackPopupDismissClickListener(activity));
+		activity.naviButtonLayout.setOnClickListener(new CarTrackNavigateCarClickListener(activity));
+		activity.trackQueryButton.setOnClickListener(new CarTrackLogClickListener(activity));
+		activity.stopQueryButton.setOnClickListener(new CarTrackStopLogClickListener(activity));
+		activity.callButton.setOnClickListener(new CarTrackCallClickListener(activity));
+		activity.commandButton.setOnClickListener(new CarTrackInstructionClickListener(activity));
+		activity.todayShipmentLayout.setOnClickListener(new CarTrackJobLogClickListener(activity));
+		activity.addressText.setOnClickListener(new CarTrackDistanceClickListener(activity));
+		activity.voiceButton.setOnClickListener(new CarTrackChatClickListener(activity));
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int widthPixels = metrics.widthPixels;
@@ -169,12 +169,12 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 		// are filled before the window is shown.
 		activity.updateCarInfo();
 		activity.popupWindow.setTouchable(true);
-		activity.popupWindow.setTouchInterceptor(new PopupTouchInterceptor(activity));
+		activity.popupWindow.setTouchInterceptor(new CarTrackTouchLogListener(activity));
 		activity.popupWindow.setAnimationStyle(R.style.Animation_Popup);
 		activity.popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(
 				R.drawable.frame_trans));
 		// The popup sits at the bottom, raised by 30 dp converted to pixels.
-		activity.popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, DeviceInfo.dip2px(30.0F));
+		activity.popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, DeviceInfo.dpToPx(30.0F));
 	}
 
 	// 导航弹窗
@@ -188,8 +188,8 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		activity.popupWindow.setTouchable(true);
 		nameText.setText(location.name);
-		goLayout.setOnClickListener(new NaviGoClickListener(activity, location));
-		activity.popupWindow.setTouchInterceptor(new NaviPopupTouchInterceptor(activity));
+		goLayout.setOnClickListener(new CarTrackNavigateClickListener(activity, location));
+		activity.popupWindow.setTouchInterceptor(new CarTrackNoopTouchListener(activity));
 		activity.popupWindow.setBackgroundDrawable(activity.getResources().getDrawable(
 				R.drawable.frame_trans));
 		activity.popupWindow.showAtLocation(parent, Gravity.CENTER, 0, -200);
@@ -457,7 +457,6 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-				swithOrientation();
 			} else {
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			}
@@ -473,7 +472,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 				baiduMap.setTrafficEnabled(trafficEnabled);
 				trafficButton.setImageResource(R.drawable.roadcondition_on);
 			}
-			sp.putBoolean("is_open_traffic",
+			sp.saveBoolean("is_open_traffic",
 					trafficEnabled);
 
 			break;

@@ -10,6 +10,6 @@ final class CarTrackCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Dials the mobile number of the user bound to the selected track.
-        activity.call(activity.selectedTrack.user.mobile);
+        CarTrackActivity.callPhone(activity, activity.selectedTrack.user.mobile);
     }
 }

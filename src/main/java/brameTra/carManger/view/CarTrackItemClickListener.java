@@ -28,7 +28,7 @@ final class CarTrackItemClickListener implements AdapterView.OnItemClickListener
 
         // onTrackChange runs after selectedTrack and the highlight are updated, so it sees the new
         // selection.
-        activity.onTrackChange();
+        CarTrackActivity.enableFollowCar(activity);
 
         LatLng latLng = new LatLng(activity.selectedTrack.carLbsLog.lat, activity.selectedTrack.carLbsLog.lng);
         MapStatusUpdate status = MapStatusUpdateFactory.newLatLng(latLng);

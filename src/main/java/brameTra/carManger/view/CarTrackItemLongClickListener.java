@@ -15,7 +15,7 @@ final class CarTrackItemLongClickListener implements AdapterView.OnItemLongClick
         // Selects by displayTrackList position but leaves the adapter highlight and the map
         // unchanged.
         activity.selectedTrack = (CarTrack) activity.displayTrackList.get(i);
-        activity.showPopup(activity.titleText);
+        CarTrackActivity.showCarInfoPopup(activity, activity.titleText);
 
         // Returning false does not consume the long press.
         return false;

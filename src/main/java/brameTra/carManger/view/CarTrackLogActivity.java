@@ -54,7 +54,7 @@ import brameTra.utils.DatePickerHelper;
 import brameTra.utils.PollingTimer;
 import brameTra.view.LocationSelectActivity;
 import brameTra.widget.BottomDialog;
-import brameTra.widget.DateTimeDialog;
+import brameTra.widget.DatePickerDialog2;
 
 import net.kszhy.ztx.R;
 
@@ -211,14 +211,14 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 			setSiteLayout.setVisibility(View.GONE);
 		}
 		// The address text is filled in later by the geocode listener.
-		BaiduGeoCode.reverseGeoCode(new LatLng(log.lat, log.lng), new StopAddressGeoCodeListener(this));
-		setBsView.setOnClickListener(new SetBsClickListener(this, log));
-		helpView.setOnClickListener(new StopHelpClickListener(this));
-		setUnloadingView.setOnClickListener(new SetUnloadingClickListener(this, log));
-		setUnloadingSonView.setOnClickListener(new SetUnloadingSonClickListener(this, log));
-		setBsSonView.setOnClickListener(new SetBsSonClickListener(this, log));
-		nextStopView.setOnClickListener(new NextStopClickListener(this, stopCount));
-		popupWindow.setTouchInterceptor(new StopPopupTouchInterceptor(this));
+		BaiduGeoCode.reverseGeoCode(new LatLng(log.lat, log.lng), new LocationTextListener(this));
+		setBsView.setOnClickListener(new CarTrackLogSetStartClickListener(this, log));
+		helpView.setOnClickListener(new HelpClickListener(this));
+		setUnloadingView.setOnClickListener(new CarTrackLogSetEndClickListener(this, log));
+		setUnloadingSonView.setOnClickListener(new LogNavigateClickListener(this, log));
+		setBsSonView.setOnClickListener(new LogLocationClickListener(this, log));
+		nextStopView.setOnClickListener(new CarTrackLogStopTimeClickListener(this, stopCount));
+		popupWindow.setTouchInterceptor(new EmptyTouchListener(this));
 		popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.frame_trans));
 		// Offset 300 px below centre; the navigation popup uses -200, above centre.
 		popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 300);
@@ -231,8 +231,8 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 		popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setTouchable(true);
 		nameView.setText(location.name);
-		goLayout.setOnClickListener(new NaviGoClickListener(this, location));
-		popupWindow.setTouchInterceptor(new NaviPopupTouchInterceptor(this));
+		goLayout.setOnClickListener(new NavigateClickListener(this, location));
+		popupWindow.setTouchInterceptor(new CarTrackLogNoopTouchListener(this));
 		popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.frame_trans));
 		popupWindow.showAtLocation(parent, Gravity.CENTER, 0, -200);
 	}
@@ -251,7 +251,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 		bundle.putInt("select", 0);
 		bundle.putInt("siteType", 1);
 		bundle.putString("title", "新增装点");
-		startActForResult(LocationSelectActivity.class, bundle, new AddLoadingSiteResultListener(this, lat, lng));
+		startActForResult(LocationSelectActivity.class, bundle, new SaveLoadPointListener(this, lat, lng));
 	}
 
 	void addUnloadingSite(double lat, double lng) {
@@ -264,21 +264,26 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 		bundle.putInt("select", 0);
 		bundle.putInt("siteType", 2);
 		bundle.putString("title", "新增卸点");
-		startActForResult(LocationSelectActivity.class, bundle, new AddUnloadingSiteResultListener(this, lat, lng));
+		startActForResult(LocationSelectActivity.class, bundle, new SaveUnloadPointListener(this, lat, lng));
 	}
 
 	void selectUnloadingSite(double lat, double lng) {
-		startActForResult(UnloadingSiteSelectActivity.class, new UnloadingSiteSelectResultListener(this, lat, lng));
+		startActForResult(UnloadingSiteSelectActivity.class, new CarTrackLogUnloadingSiteCallback(this, lat, lng));
 	}
 
 	void selectBs(double lat, double lng) {
-		startActForResult(BsSelectActivity.class, new BsSelectResultListener(this, lat, lng));
+		startActForResult(BsSelectActivity.class, new CarTrackLogLoadingSiteCallback(this, lat, lng));
 	}
 
 	void showStartDatePicker() {
-		DateTimeDialog dateTimeDialog = new DateTimeDialog(this, "请选择起始日期");
+		DatePickerDialog2 dateTimeDialog = new DatePickerDialog2(this, "请选择起始日期");
 		dateTimeDialog.show();
-		dateTimeDialog.setListener(new StartDateSelectListener(this, dateTimeDialog));
+		dateTimeDialog.setListener(new StartDateTimePickerListener(this, dateTimeDialog));
+	}
+
+	// Centres the map on a newly saved site
+	void showLbsToMap(double lat, double lng) {
+		baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(lat, lng)));
 	}
 	
 	@Override
@@ -374,6 +379,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 		if (restart) {
 			playIndex = 0;
 			stopIndex = 0;
+			restart = false;
 		}
 		if (playing) {
 			playTimer.stop();
@@ -450,7 +456,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 					case 1:
 						playStep =1;
 						playSpeed = 2;
-						playDelay = 1000;
+						playDelay = 900;
 						togglePlay(true);
 						break;
 					case 2:

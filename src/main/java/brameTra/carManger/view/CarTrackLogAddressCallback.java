@@ -20,7 +20,7 @@ final class CarTrackLogAddressCallback implements ObjectCallback {
             if (i > 0) {
                 address = address.substring(i + 1, length);
             }
-            parent.activity.addressView.setText(address);
+            parent.activity.popupAddressView.setText(address);
         }
     }
 

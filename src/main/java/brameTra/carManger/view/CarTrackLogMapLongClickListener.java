@@ -19,11 +19,11 @@ final class CarTrackLogMapLongClickListener implements BaiduMap.OnMapLongClickLi
         if(UserSession.user.accountType == 1){
             return;
         }
-        activity.removeLocationMarker(latLng.latitude, latLng.longitude);
+        activity.showPointMarker(latLng.latitude, latLng.longitude);
         // A new CarLbsLog carries only the pressed coordinates into the popup.
         CarLbsLog lbsLog = new CarLbsLog();
         lbsLog.lat = latLng.latitude;
         lbsLog.lng = latLng.longitude;
-        activity.showLogPopup(activity.closeButton, lbsLog, 0, 0);
+        activity.showStopPopup(activity.closeButton, lbsLog, 0, 0);
     }
 }

@@ -14,7 +14,7 @@ final class CarTrackLogSetEndClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses the coordinates captured when the popup was built, then closes the popup.
-        activity.setEndLocation(log.lat, log.lng);
+        activity.addUnloadingSite(log.lat, log.lng);
         activity.popupWindow.dismiss();
     }
 }

@@ -14,7 +14,7 @@ final class CarTrackLogSetStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Uses the coordinates captured when the popup was built, then closes the popup.
-        activity.setStartLocation(log.lat, log.lng);
+        activity.addLoadingSite(log.lat, log.lng);
         activity.popupWindow.dismiss();
     }
 }

@@ -21,10 +21,10 @@ final class CarTrackLogStopTimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Cycles through the stops and wraps past the last one. With stopCount 3, clicks show
         // stops 0, 1, 2, 0, and so on.
-        if (activity.stopIndex >= stopCount) {
-            activity.stopIndex = 0;
+        if (activity.popupStopIndex >= stopCount) {
+            activity.popupStopIndex = 0;
         }
-        activity.selectedLog = activity.stopLogs.get(activity.stopIndex);
+        activity.selectedLog = activity.stopLogs.get(activity.popupStopIndex);
         activity.gpsTimeView.setText(activity.selectedLog.gpsTime);
         activity.stopTimeView.setText(activity.selectedLog.stopTime);
         activity.stayTimeView.setText(activity.selectedLog.stayTimesStr);
@@ -35,7 +35,7 @@ final class CarTrackLogStopTimeClickListener implements View.OnClickListener {
 
         //reverse geo coder
         BaiduGeoCode.reverseGeoCode(latLng, new CarTrackLogAddressCallback(this));
-        // Incremented after use, so stopIndex holds the next stop to show.
-        activity.stopIndex++;
+        // Incremented after use, so popupStopIndex holds the next stop to show.
+        activity.popupStopIndex++;
     }
 }

@@ -39,12 +39,12 @@ final class CarTrackMarkerClickListener implements BaiduMap.OnMarkerClickListene
             {
                 case 1:
                     activity.selectedTrack = (CarTrack)activity.trackList.get(p);
-                    activity.onTrackChange();
-                    activity.showPopup(activity.titleText);
+                    CarTrackActivity.enableFollowCar(activity);
+                    CarTrackActivity.showCarInfoPopup(activity, activity.titleText);
                     break;
                 case 2:
                     JobLocation jobLocation = (JobLocation)activity.jobLocations.get(p);
-                    activity.showJobPopup(activity.titleText, jobLocation);
+                    CarTrackActivity.showNaviPopup(activity, activity.titleText, jobLocation);
                     break;
             }
         }

@@ -16,7 +16,7 @@ final class ConfirmDialogCallback implements ActionListener
     @Override
     public final void onStart() {
         // onStart asks the presenter to recount and closes the dialog; onFinish only closes it.
-        parent.activity.presenter.recount();
+        parent.activity.presenter.recalc();
         dialog.dismissDialog();
     }
 

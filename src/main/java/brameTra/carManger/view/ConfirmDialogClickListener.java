@@ -25,7 +25,7 @@ final class ConfirmDialogClickListener implements BottomDialog.BottomDialogListe
 
    @Override
    public void onCancel() {
-      activity.openTimeQuickSelectDialog();
+      activity.showStartDatePicker();
       dialog.dismiss();
    }
 }

@@ -28,7 +28,7 @@ final class LocationTextListener implements ObjectCallback
          {
             r = r.substring(i + 1, n);
          }
-         activity.addressView.setText(r);
+         activity.popupAddressView.setText(r);
       }
    }
 

@@ -21,7 +21,7 @@ final class LogLocationClickListener implements View.OnClickListener
    @Override
    public void onClick(View view)
    {
-      activity.showLogToMap(log.lat, log.lng);
+      activity.selectBs(log.lat, log.lng);
       activity.popupWindow.dismiss();
    }
 }

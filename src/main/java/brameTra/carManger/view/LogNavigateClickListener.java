@@ -21,7 +21,7 @@ final class LogNavigateClickListener implements View.OnClickListener
    @Override
    public void onClick(View view)
    {
-      activity.showLogNavigateToMap(log.lat, log.lng);
+      activity.selectUnloadingSite(log.lat, log.lng);
       activity.popupWindow.dismiss();
    }
 }

@@ -36,11 +36,11 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener
             {
                case 3: {
                   activity.selectedLog = activity.stopLogs.get(i);
-                  activity.showStopLogDetailView(activity.closeButton, activity.selectedLog, activity.stopLogs.size(), i);
+                  activity.showStopPopup(activity.closeButton, activity.selectedLog, activity.stopLogs.size(), i);
                } break;
                case 2: {
                   JobLocation jobLocation = (JobLocation) activity.jobLocations.get(i);
-                  activity.showJobLoactionView(activity.closeButton, jobLocation);
+                  activity.showNaviPopup(activity.closeButton, jobLocation);
                } break;
             }
          }

@@ -34,7 +34,7 @@ public final class EnclosureListAdapter extends AutoListAdapter {
     }
 
     @Override
-    public void bindView(ViewHolder holder, Object obj, int pos) {
+    public void bindItem(ViewHolder holder, Object obj, int pos) {
         MyEnclosure item = (MyEnclosure) obj;
 
         holder.setText(R.id.en_name, item.fenceName)

@@ -28,7 +28,7 @@ public final class FenceCarListAdapter  extends AutoListAdapter {
     List<FenceCar> cars;
 
     @Override
-    public void bindView(ViewHolder holder, Object obj, int pos) {
+    public void bindItem(ViewHolder holder, Object obj, int pos) {
         FenceCar car = (FenceCar) obj;
 
         holder.setText(R.id.tv_my_select_car_num, car.carNum + "")

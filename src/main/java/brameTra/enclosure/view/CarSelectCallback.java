@@ -20,7 +20,7 @@ final class CarSelectCallback implements ValueCallback {
 			Car car = (Car) obj;
 			// The car id is stored in selectedCount and then sent with fenceId.
 			activity.selectedCount = car.id;
-			activity.presenter.addFenceCar(activity.selectedCount, activity.fenceId);
+			activity.presenter.loadFenceCarsByFence(activity.selectedCount, activity.fenceId);
 		}
 	}
 }

@@ -20,7 +20,7 @@ import net.kszhy.ztx.R;
  * 网点管理列表界面
  *
  */
-public class EnclosureActivity extends BaseActivity implements View.OnClickListener, BsSonListView {
+public class EnclosureActivity extends BaseActivity implements View.OnClickListener, EnclosureView {
 
     private AutoListView listView;
     private EnclosureListAdapter adapter;

@@ -75,7 +75,7 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
     double lat, lng;
     private LocationPresenter presenter;
     private LinearLayout searchLayout;
-    private TextView titleView;
+    TextView titleView;
     private ImageView locationButton;
     boolean onlyShowPoint;
     LatLng currentLatLng;
@@ -109,9 +109,9 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
         Button nearMeButton = (Button) popupView.findViewById(R.id.btn_near_me);
         infoView.setText(location.name);
         statusView.setText(location.status == 1 ? "关闭" : "开启");
-        closeView.setOnClickListener(new PopupCloseClickListener(activity));
-        popupSaveButton.setOnClickListener(new PopupSaveClickListener(activity));
-        nearMeButton.setOnClickListener(new PopupNearMeClickListener(activity));
+        closeView.setOnClickListener(new CancelDialogClickListener(activity));
+        popupSaveButton.setOnClickListener(new DismissDialogClickListener(activity));
+        nearMeButton.setOnClickListener(new RouteClickListener(activity));
         BaiduGeoCode.reverseGeoCode(new LatLng(location.lat, location.lng), new EnclosureAddressCallback(activity, addressView));
         // The popup is created focusable (last argument true). It is shown centred and raised 200
         // px above the anchor's centre.
@@ -403,6 +403,9 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
                 // City and keyword are sent as typed. The result arrives in onGetGeoCodeResult.
                 geoCoder.geocode(new GeoCodeOption()
                         .city(cityEdit.getText().toString()).address(keyEdit.getText().toString()));
+                break;
+            case R.id.iv_location:
+                baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(currentLatLng));
                 break;
 
         }

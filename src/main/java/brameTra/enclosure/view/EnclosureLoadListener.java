@@ -11,7 +11,7 @@ final class EnclosureLoadListener implements AutoListView.OnLoadListener {
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onLoad() {
         // The page advances before the request, and the same list is passed again.
         activity.page += 1;
         activity.presenter.loadEnclosures(activity.enclosures, activity.page, activity.pageSize);

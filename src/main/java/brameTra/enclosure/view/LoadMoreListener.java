@@ -11,9 +11,9 @@ final class LoadMoreListener implements AutoListView.OnLoadListener {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onLoad() {
 		// Advances the page before the request, so it asks for the next page.
 		activity.page += 1;
-		activity.presenter.loadCars(activity.cars, activity.page, activity.pageSize, activity.fenceId);
+		activity.presenter.loadFenceCars(activity.cars, activity.page, activity.pageSize, activity.fenceId);
 	}
 }

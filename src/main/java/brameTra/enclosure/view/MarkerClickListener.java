@@ -5,10 +5,10 @@ import com.baidu.mapapi.map.Marker;
 
 import brameTra.carManger.model.BaiduMark;
 import brameTra.carManger.model.JobLocation;
-import brameTra.carManger.util.BaiduMarkUtil;
+import brameTra.carManger.marker.MarkerBitmaps;
 
 /**
- * Marker titles carry JSON that BaiduMarkUtil turns back into a BaiduMark.
+ * Marker titles carry JSON that MarkerBitmaps turns back into a BaiduMark.
  */
 final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
 
@@ -24,7 +24,7 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
 		if (json == null || json.equals("")) {
 			return false;
 		}
-		BaiduMark mark = BaiduMarkUtil.fromMarkJson(json);
+		BaiduMark mark = MarkerBitmaps.fromMarkJson(json);
 		if (mark == null) {
 			return false;
 		}
@@ -33,7 +33,7 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
 		switch (mark.type) {
 		case 2:
 			JobLocation location = activity.jobLocations.get(postion);
-			activity.onWorkMarkClick(activity.titleView, location);
+			EnclosureDetialActivity.showLocationPopup(activity, activity.titleView, location);
 			break;
 		default:
 			break;

@@ -24,7 +24,7 @@ import net.kszhy.ztx.R;
  * 我的车队界面
  *
  */
-public class MySelectCarActivity extends BaseActivity implements View.OnClickListener, BsListView {
+public class MySelectCarActivity extends BaseActivity implements View.OnClickListener, FenceCarView {
 
     private AutoListView listView;
     private FenceCarListAdapter adapter;
@@ -77,7 +77,7 @@ public class MySelectCarActivity extends BaseActivity implements View.OnClickLis
         // The first page is requested after the adapter is attached but before the refresh and
         // load listeners are set.
         presenter.loadFenceCars(cars, page, pageSize, fenceId);
-        listView.setOnRefreshListener(new FenceCarRefreshListener(this));
+        listView.setOnRefreshListener(new RefreshListener(this));
         listView.setOnLoadListener(new LoadMoreListener(this));
         addButton.setOnClickListener(this);
     }

@@ -2,7 +2,7 @@ package brameTra.enclosure.view;
 
 import brameTra.widget.AutoListView;
 
-final class RefreshListener implements AutoListView.OnRefreshListener {
+final class RefreshListener implements AutoListView.RefreshListener {
 
 	final MySelectCarActivity activity;
 	
@@ -14,6 +14,6 @@ final class RefreshListener implements AutoListView.OnRefreshListener {
 	public void onRefresh() {
 		// Resets to page 1 before reloading into the same cars list.
 		activity.page = 1;
-		activity.presenter.loadCars(activity.cars, activity.page, activity.pageSize, activity.fenceId);
+		activity.presenter.loadFenceCars(activity.cars, activity.page, activity.pageSize, activity.fenceId);
 	}
 }

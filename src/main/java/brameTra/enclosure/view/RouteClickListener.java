@@ -3,7 +3,7 @@ package brameTra.enclosure.view;
 import android.view.View;
 
 /**
- * Plans a route from currentLatLng to the location marker's position.
+ * Queries the distance from currentLatLng to the location marker's position.
  */
 final class RouteClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ final class RouteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Both values must be set before a tap; the outcome comes back through RouteCallback.
-		activity.helper.planRoute(activity.currentLatLng.latitude,
+		activity.helper.query(activity.currentLatLng.latitude,
 				activity.currentLatLng.longitude,
 				activity.locationMarker.getPosition().latitude,
 				activity.locationMarker.getPosition().longitude,

@@ -23,7 +23,7 @@ public final class JobAdapter extends AutoListAdapter {
 
 	
 	@Override
-	public final void bindView(ViewHolder holder, Object obj,int position) {
+	public final void bindItem(ViewHolder holder, Object obj,int position) {
 		Job item = (Job) obj;
 		holder.setText(R.id.tv_bs_name, item.bsName);
 		holder.setText(R.id.tv_unloading_site, item.unloadingSite);

@@ -13,6 +13,8 @@ public final class JobListPresenter extends BaseDataLoader<Job> {
 
 	public JobListPresenter(JobListView view) {
 		this.view = view;
+		// job/list has no page: rows merge by id, so a load-more does not repeat them
+		path = "id";
 	}
 
 	/**

@@ -28,9 +28,7 @@ public final class JobPresenter extends BaseDataLoader<Job> {
 		}
 		else{
 			view.showMessage("正在更新...");
-			// An update sends the job id but not bsId, so bsId reaches the server only when
-			// adding.
-			request = ApiRequests.updateJob(view.getId(), view.getUnloadingSiteId(),view.getDescription(),view.getStatus());
+			request = ApiRequests.updateJob(view.getId(), view.getBsId(), view.getUnloadingSiteId(),view.getDescription(),view.getStatus());
 			loadRaw(request,new UpdateCallback(this));
 		}
 	}

@@ -11,7 +11,7 @@ final class JobLoadMoreListener implements AutoListView.OnLoadListener {
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onLoad() {
 		// Sends firstPage, not the page counter. The onload action type marks this as a load-more.
 		activity.presenter.loadJobs(ALVActionType.onload,activity.firstPage);
 	}

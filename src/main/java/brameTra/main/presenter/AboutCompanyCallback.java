@@ -2,7 +2,7 @@ package brameTra.main.presenter;
 
 import brameTra.callback.ObjectCallback;
 import brameTra.main.model.Company;
-import brameTra.utils.JsonUtil;
+import brameTra.utils.JsonUtils;
 
 /**
  * Parses the response with JsonUtil and passes the Company to setType.
@@ -16,7 +16,7 @@ final class AboutCompanyCallback implements ObjectCallback {
 
   @Override
   public final void onSuccess(String msg, Object obj) {
-    Company company = JsonUtil.getObject(obj, Company.class);
+    Company company = JsonUtils.parseResults(obj, Company.class);
     presenter.view.setType(company);
   }
 

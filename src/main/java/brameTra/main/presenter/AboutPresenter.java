@@ -1,13 +1,13 @@
 package brameTra.main.presenter;
 
-import brameTra.api.ApiParams;
-import brameTra.base.BasePresenter;
+import brameTra.api.ApiRequests;
+import brameTra.base.BaseDataLoader;
 import brameTra.main.model.IAboutView;
 
 /**
  * Fetches one company by id for the about view.
  */
-public final class AboutPresenter extends BasePresenter {
+public final class AboutPresenter extends BaseDataLoader {
   IAboutView view;
 
   public AboutPresenter(IAboutView view) {
@@ -15,6 +15,6 @@ public final class AboutPresenter extends BasePresenter {
   }
 
   public final void getCompany(int id) {
-    request(ApiParams.getCompany(id), new AboutCompanyCallback(this));
+    loadRaw(ApiRequests.getCompanyDetail(id), new AboutCompanyCallback(this));
   }
 }

@@ -15,12 +15,12 @@ final class CompanyAddCallback implements ObjectCallback {
   @Override
   public final void onSuccess(String msg, Object obj) {
     presenter.view.hideLoading();
-    presenter.view.showMessage(msg);
+    presenter.view.showToast(msg);
   }
 
   @Override
   public final void onError(String msg) {
     presenter.view.hideLoading();
-    presenter.view.showMessage(msg);
+    presenter.view.showToast(msg);
   }
 }

@@ -24,6 +24,6 @@ final class CompanyLoadCallback implements ObjectCallback {
   @Override
   public final void onError(String msg) {
     presenter.view.hideLoading();
-    presenter.view.showMessage(msg);
+    presenter.view.showToast(msg);
   }
 }

@@ -1,15 +1,15 @@
 package brameTra.main.presenter;
 
-import brameTra.api.ApiParams;
+import brameTra.api.ApiRequests;
 import brameTra.api.ApiRequest;
-import brameTra.base.BasePresenter;
+import brameTra.base.BaseDataLoader;
 import brameTra.main.model.Company;
 import brameTra.main.view.CompanyView;
 
 /**
  * Drives the company screen: saving, loading the company and its parking location.
  */
-public final class CompanyPresenter extends BasePresenter<Company> {
+public final class CompanyPresenter extends BaseDataLoader<Company> {
   CompanyView view;
 
   public CompanyPresenter(CompanyView view) {
@@ -18,14 +18,14 @@ public final class CompanyPresenter extends BasePresenter<Company> {
 
   public final void save() {
     // Id 0 means a new company, so save adds; any other id updates that record.
-    if (view.getCompanyId() == 0) {
-      ApiRequest request = ApiParams.addCompany(view.getCompany());
+    if (view.getGpsRange() == 0) {
+      ApiRequest request = ApiRequests.addCompany(view.getCompany());
       view.showLoading("正在新增...");
-      request(request, new CompanyAddCallback(this));
+      loadRaw(request, new CompanyAddCallback(this));
     } else {
-      ApiRequest request = ApiParams.updateCompany(view.getCompanyId(), view.getCompany());
+      ApiRequest request = ApiRequests.updateCompany(view.getGpsRange(), view.getCompany());
       view.showLoading("正在更新...");
-      request(request, new CompanyUpdateCallback(this));
+      loadRaw(request, new CompanyUpdateCallback(this));
     }
   }
 
@@ -33,24 +33,24 @@ public final class CompanyPresenter extends BasePresenter<Company> {
    * No loading indicator here, unlike the other requests.
    */
   public final void loadParking() {
-    requestModel(ApiParams.getParking(), new ParkingLoadCallback(this));
+    loadObject(ApiRequests.getCompanyInfo(), new ParkingLoadCallback(this));
   }
 
   /**
    * lat, lng and range go to the request unchanged.
    */
   public final void updateParking(double lat, double lng, int range) {
-    ApiRequest request = ApiParams.updateParking(lat, lng, range);
+    ApiRequest request = ApiRequests.updateParkingAddress(lat, lng, range);
     view.showLoading("正在更新停车场地址...");
-    request(request, new ParkingUpdateCallback(this));
+    loadRaw(request, new ParkingUpdateCallback(this));
   }
 
   /**
    * CompanyLoadCallback hides this indicator on both success and error.
    */
   public final void loadCompany() {
-    ApiRequest request = ApiParams.getCompany(view.getCompanyId());
+    ApiRequest request = ApiRequests.getCompanyDetail(view.getGpsRange());
     view.showLoading("正在查询...");
-    requestModel(request, new CompanyLoadCallback(this));
+    loadObject(request, new CompanyLoadCallback(this));
   }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import brameTra.callback.ObjectCallback;
 import brameTra.main.model.Help;
-import brameTra.utils.JsonUtil;
+import brameTra.utils.JsonUtils;
 
 /**
  * Parses help items and passes them and endMark to the view.
@@ -20,8 +20,8 @@ final class HelpListCallback implements ObjectCallback {
 
   @Override
   public final void onSuccess(String msg, Object obj) {
-    List helps = JsonUtil.getList(obj.toString(), Help.class, this.list);
-    int endMark = JsonUtil.getInt(obj, "endMark");
+    List helps = JsonUtils.parseList(obj, Help.class, this.list);
+    int endMark = JsonUtils.getInt(obj, "endMark");
     presenter.view.setHelps(helps);
     presenter.view.setEndmark(endMark);
   }

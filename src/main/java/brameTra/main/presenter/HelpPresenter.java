@@ -4,15 +4,15 @@ import android.content.Context;
 
 import java.util.List;
 
-import brameTra.api.ApiParams;
-import brameTra.base.BasePresenter;
+import brameTra.api.ApiRequests;
+import brameTra.base.BaseDataLoader;
 import brameTra.main.model.Help;
 import brameTra.main.model.IhelpView;
 
 /**
  * Loads one page of help items.
  */
-public final class HelpPresenter extends BasePresenter {
+public final class HelpPresenter extends BaseDataLoader {
   IhelpView view;
   private Context context;
 
@@ -25,6 +25,6 @@ public final class HelpPresenter extends BasePresenter {
    * The list goes to the callback, which hands it to JsonUtil.getList.
    */
   public final void loadHelps(List<Help> list, int page) {
-    request(ApiParams.getHelps(page), new HelpListCallback(this, list));
+    loadRaw(ApiRequests.listArticles(page), new HelpListCallback(this, list));
   }
 }

@@ -16,7 +16,7 @@ final class LiveCallback implements ObjectCallback {
   @Override
   public final void onSuccess(String msg, Object obj) {
     Live live = (Live) obj;
-    presenter.view.showLive(live);
+    presenter.view.setLive(live);
   }
 
   @Override

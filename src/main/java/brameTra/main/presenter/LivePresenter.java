@@ -1,14 +1,14 @@
 package brameTra.main.presenter;
 
-import brameTra.api.ApiParams;
-import brameTra.base.BasePresenter;
+import brameTra.api.ApiRequests;
+import brameTra.base.BaseDataLoader;
 import brameTra.main.model.Live;
 import brameTra.main.view.LiveView;
 
 /**
  * Loads Live data with no loading indicator.
  */
-public final class LivePresenter extends BasePresenter<Live> {
+public final class LivePresenter extends BaseDataLoader<Live> {
   LiveView view;
 
   public LivePresenter(LiveView view) {
@@ -16,6 +16,6 @@ public final class LivePresenter extends BasePresenter<Live> {
   }
 
   public final void loadLive() {
-    requestModel(ApiParams.getLive(), new LiveCallback(this));
+    loadObject(ApiRequests.listLiveCars(), new LiveCallback(this));
   }
 }

@@ -18,20 +18,20 @@ final class NoteCallback implements ObjectCallback {
   public final void onSuccess(String msg, Object obj) {
     Note note = (Note) obj;
     if (note == null) {
-      presenter.view.hideNote();
+      presenter.view.onSaved();
     } else {
       String message = note.noteMessage == null ? null : note.noteMessage.trim();
       if (message != null && !message.equals("")) {
         // The untrimmed text is shown: "  hi " shows as is, "   " hides.
-        presenter.view.showNote(note.noteMessage);
+        presenter.view.setNote(note.noteMessage);
       } else {
-        presenter.view.hideNote();
+        presenter.view.onSaved();
       }
     }
   }
 
   @Override
   public final void onError(String msg) {
-    presenter.view.hideNote();
+    presenter.view.onSaved();
   }
 }

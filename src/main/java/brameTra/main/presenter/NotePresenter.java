@@ -1,14 +1,14 @@
 package brameTra.main.presenter;
 
-import brameTra.api.ApiParams;
-import brameTra.base.BasePresenter;
+import brameTra.api.ApiRequests;
+import brameTra.base.BaseDataLoader;
 import brameTra.main.model.Note;
 import brameTra.main.view.NoteView;
 
 /**
  * Loads the note; NoteCallback decides whether it shows.
  */
-public final class NotePresenter extends BasePresenter<Note> {
+public final class NotePresenter extends BaseDataLoader<Note> {
   NoteView view;
 
   public NotePresenter(NoteView view) {
@@ -16,6 +16,6 @@ public final class NotePresenter extends BasePresenter<Note> {
   }
 
   public final void loadNote() {
-    requestModel(ApiParams.getNote(), new NoteCallback(this));
+    loadObject(ApiRequests.getNote(), new NoteCallback(this));
   }
 }

@@ -17,7 +17,7 @@ final class ParkingAddressCallback implements ObjectCallback {
 
   @Override
   public final void onSuccess(String msg, Object obj) {
-    parent.presenter.view.setParking(obj.toString(), company.carParkingLat, company.carParkingLng, company.gpsRange);
+    parent.presenter.view.setCarParking(obj.toString(), company.carParkingLat, company.carParkingLng, company.gpsRange);
   }
 
   @Override

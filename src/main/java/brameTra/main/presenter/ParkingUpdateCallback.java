@@ -16,14 +16,14 @@ final class ParkingUpdateCallback implements ObjectCallback {
   @Override
   public final void onSuccess(String msg, Object obj) {
     presenter.view.hideLoading();
-    presenter.view.showMessage(msg);
+    presenter.view.showToast(msg);
     presenter.loadParking();
   }
 
   @Override
   public final void onError(String msg) {
     presenter.view.hideLoading();
-    presenter.view.showMessage(msg);
+    presenter.view.showToast(msg);
     presenter.loadParking();
   }
 }

@@ -24,7 +24,7 @@ final class VersionCallback implements ObjectCallback {
     if (manual && version.isUpdate == 0) {
       Toast.makeText(presenter.context, "已经是最新版了", Toast.LENGTH_SHORT).show();
     } else if (version.isUpdate == 1) {
-      presenter.view.showUpdate(version);
+      presenter.view.setVersion(version);
     }
   }
 

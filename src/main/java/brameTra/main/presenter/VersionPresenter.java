@@ -2,15 +2,15 @@ package brameTra.main.presenter;
 
 import android.content.Context;
 
-import brameTra.api.ApiParams;
-import brameTra.base.BasePresenter;
+import brameTra.api.ApiRequests;
+import brameTra.base.BaseDataLoader;
 import brameTra.main.model.Version;
 import brameTra.main.view.VersionView;
 
 /**
  * Asks the server whether a newer version exists.
  */
-public final class VersionPresenter extends BasePresenter<Version> {
+public final class VersionPresenter extends BaseDataLoader<Version> {
   Context context;
   VersionView view;
 
@@ -23,6 +23,6 @@ public final class VersionPresenter extends BasePresenter<Version> {
    * A true value for manual also reports when no update exists.
    */
   public final void checkVersion(boolean manual) {
-    requestModel(ApiParams.getVersion(), new VersionCallback(this, manual));
+    loadObject(ApiRequests.checkVersion(), new VersionCallback(this, manual));
   }
 }

@@ -1,9 +1,8 @@
 package brameTra.main.view;
 
 import brameTra.main.model.Company;
-import brameTra.view.PopupCallback;
 
-public interface CompanyView extends PopupCallback {
+public interface CompanyView {
 
     void setCompany(Company company);
     Company getCompany();
@@ -12,5 +11,8 @@ public interface CompanyView extends PopupCallback {
      */
     void setCarParking(String address, double lat, double lng, int gpsRange);
     int getGpsRange();
+    void showLoading(String message);
+    void hideLoading();
+    void showToast(String message);
 
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import java.util.List;
 
 import brameTra.adapter.AutoListAdapter;
-import brameTra.user.model.Customer;
+import brameTra.main.model.Company;
 import brameTra.widget.ViewHolder;
 
 import net.kszhy.ztx.R;
@@ -19,9 +19,9 @@ public final class CompanyAdapter extends AutoListAdapter {
     Context context;
 
     @Override
-    public final void convert(ViewHolder holder, Object obj, int position) {
+    public final void bindItem(ViewHolder holder, Object obj, int position) {
         // The list must hold only Customer objects; any other type fails this cast.
-        Customer customer = (Customer) obj;
+        Company customer = (Company) obj;
 
         holder.setText(R.id.tv_company, customer.company);
         holder.setText(R.id.tv_address, customer.address);
@@ -29,7 +29,7 @@ public final class CompanyAdapter extends AutoListAdapter {
                 .setOnClickListener(new CompanyClickListener(this, customer));
     }
 
-    public CompanyAdapter(Context context, List<Customer> customers) {
+    public CompanyAdapter(Context context, List<Company> customers) {
         super(customers, R.layout.row_company);
         this.context = context;
     }

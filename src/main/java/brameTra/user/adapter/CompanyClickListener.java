@@ -3,7 +3,7 @@ package brameTra.user.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import brameTra.user.model.Customer;
+import brameTra.main.model.Company;
 import brameTra.user.view.CompanyActivity;
 
 /**
@@ -11,9 +11,9 @@ import brameTra.user.view.CompanyActivity;
  */
 final class CompanyClickListener implements View.OnClickListener {
     final CompanyAdapter adapter;
-    final Customer customer;
+    final Company customer;
 
-    CompanyClickListener(CompanyAdapter adapter, Customer customer) {
+    CompanyClickListener(CompanyAdapter adapter, Company customer) {
         this.adapter = adapter;
         this.customer = customer;
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.easemob.hxchat.db.UserDao;
-import com.image.ImageLoader2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class UserAdapter extends AutoListAdapter {
     UserDao userDao;
 
     @Override
-    public final void convert(ViewHolder holder, Object obj, int position) {
+    public final void bindItem(ViewHolder holder, Object obj, int position) {
         User user = (User) obj;
 
         TextView textView = (TextView) holder.findView(R.id.tv_send_msg);
@@ -34,7 +34,7 @@ public final class UserAdapter extends AutoListAdapter {
         holder.setText(R.id.tv_car_num, user.carNum);
 
         ImageView imageView = (ImageView) holder.findView(R.id.bs_image);
-        ImageLoader2.display(imageView, user.avatarFullImage);
+        ImageLoader.getInstance().displayImage(user.avatarFullImage, imageView);
 
         // The listener stores the position, not the user, and looks the item up again when tapped.
         textView.setOnClickListener(new UserClickListener(this, position));

@@ -42,6 +42,7 @@ public class User implements Serializable {
     public String driverLicenseFullImage;
     public String driverLicenseBackFullImage;
     public String driverLicenseViceFullImage;
+    public String driverLicenseViceBackFullImage;
     public String workCardImageFull;
     public String driverLicenseImageBack;
     public String driverLicenseViceImageBack;

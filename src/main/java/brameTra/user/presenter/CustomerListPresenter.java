@@ -3,13 +3,13 @@ package brameTra.user.presenter;
 import brameTra.api.ApiRequests;
 import brameTra.base.BaseDataLoader;
 import brameTra.enums.ALVActionType;
-import brameTra.user.model.Customer;
+import brameTra.main.model.Company;
 import brameTra.user.view.CustomerListView;
 
 /**
  * Loads the paged company list and switches the current company.
  */
-public final class CustomerListPresenter extends BaseDataLoader<Customer> {
+public final class CustomerListPresenter extends BaseDataLoader<Company> {
     CustomerListView view;
 
     public CustomerListPresenter(CustomerListView view) {
@@ -20,7 +20,7 @@ public final class CustomerListPresenter extends BaseDataLoader<Customer> {
         // The view's current customers are passed in together with the action type.
         loadPagedList(ApiRequests.listCompanies(),
                 type,
-                view.getCustomers(),
+                view.getJobLocations(),
                 new CustomerListCallback(this));
     }
 

@@ -17,9 +17,9 @@ final class UserListCallback implements ListCallback {
     @Override
     public final <T> void onPage(List<T> items, int page, Object arg) {
         presenter.view.updateStatus(true, page);
-        presenter.view.setUsers(items);
+        presenter.view.setJobLocations((List) items);
         presenter.view.hideLoading();
-        presenter.view.finishLoadMore();
+        presenter.view.showLoading();
     }
 
     @Override
@@ -36,7 +36,7 @@ final class UserListCallback implements ListCallback {
     @Override
     public final <T> void onLoaded(List<T> items, Object arg) {
         // Sets the list and hides loading but leaves the status and load-more state unchanged.
-        presenter.view.setUsers(items);
+        presenter.view.setJobLocations((List) items);
         presenter.view.hideLoading();
     }
 }

@@ -18,7 +18,7 @@ public final class UserListPresenter extends BaseDataLoader<User> {
         // the action type.
         loadPagedList(ApiRequests.listUsers(view.getPage()),
                 type,
-                view.getUsers(),
+                view.getJobLocations(),
                 new UserListCallback(this));
     }
 }

@@ -61,7 +61,7 @@ public class CompanyActivity extends TakeImageActivity implements View.OnClickLi
 			// A missing extra or an id of 0 skips the query, so the form stays blank.
 			companyId = intent.getIntExtra("id", 0);
 			if (companyId>0) {
-				presenter.query();
+				presenter.loadCompany();
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package brameTra.user.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import brameTra.user.model.Customer;
+import brameTra.main.model.Company;
 
 final class CompanyItemClickListener implements AdapterView.OnItemClickListener{
 
@@ -18,8 +18,8 @@ final class CompanyItemClickListener implements AdapterView.OnItemClickListener{
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
         // The row position is one past the list index, so position 0 would ask for index -1.
-        Customer item = activity.customers.get(position - 1);
-        activity.presenter.selectCustomer(item.id);
+        Company item = activity.customers.get(position - 1);
+        activity.presenter.loadById(item.id);
 	}
 
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import brameTra.base.BaseActivity;
 import brameTra.enums.ALVRefreshMode;
 import brameTra.user.adapter.CompanyAdapter;
-import brameTra.user.model.Customer;
+import brameTra.main.model.Company;
 import brameTra.user.presenter.CustomerListPresenter;
 import brameTra.user.presenter.UserPresenter;
 import brameTra.widget.AutoListView;
@@ -27,7 +27,7 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
 	private ImageView addButton;
 	private CompanyAdapter adapter;
 	private UserPresenter loader;
-	List<Customer> customers;
+	List<Company> customers;
 	int page = 1;
 	
 
@@ -41,7 +41,7 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void initViews() {
-		customers = new ArrayList<Customer>();
+		customers = new ArrayList<Company>();
 		presenter = new CustomerListPresenter(this);
 		listView = (AutoListView)findViewById(R.id.list);
 		addButton = (ImageView)findViewById(R.id.iv_add);
@@ -75,7 +75,7 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	@Override
-	public final void refreshAdapter() {
+	public final void showLoading() {
 		adapter.notifyDataSetChanged();
 	}
 
@@ -86,18 +86,18 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public final void nextPage() {
+	public final void hideLoading() {
 		// page starts at 1 and only increases here; nothing in this class resets it.
 		page++;
 	}
 
 	@Override
-	public final List<Customer> getCustomers() {
+	public final List<Company> getJobLocations() {
 		return customers;
 	}
 
 	@Override
-	public final void setCustomers(List<Customer> customers) {
+	public final void setJobLocations(List<Company> customers) {
 		this.customers = customers;
 	}
 
@@ -108,7 +108,7 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public final void refreshList() {
-		// This only dismisses the loading dialog. The rows are redrawn through refreshAdapter.
+		// This only dismisses the loading dialog. The rows are redrawn through showLoading().
 		removeLoadingDialog();
 	}
 

@@ -16,7 +16,7 @@ final class CompanyLoadListener implements AutoListView.OnLoadListener{
 	 * Leaves page unchanged; only the refresh listener resets it to 1.
 	 */
 	@Override
-	public final void onLoadMore() {
+	public final void onLoad() {
 		activity.presenter.refresh(ALVActionType.onload);
 	}
 

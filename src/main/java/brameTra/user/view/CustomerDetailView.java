@@ -1,11 +1,15 @@
 package brameTra.user.view;
 
-import brameTra.view.PopupCallback;
-
 /**
  * Exposes the typed name and password, plus a submit action, to callers.
  */
-public interface CustomerDetailView extends PopupCallback{
+public interface CustomerDetailView {
+
+	void showLoading(String message);
+
+	void hideLoading();
+
+	void showToast(String message);
 	
 	String getName();
 	

@@ -1,12 +1,12 @@
 package brameTra.user.view;
 
-import brameTra.user.model.Customer;
+import brameTra.main.model.Company;
 import brameTra.view.JobLocationListView;
 
 /**
  * 客户管理View interface
  */
-public interface CustomerListView extends JobLocationListView<Customer>{
+public interface CustomerListView extends JobLocationListView<Company>{
 	
 	/**
 	 * These are the hooks added beyond the Customer list contract: dialog, toast, list refresh and

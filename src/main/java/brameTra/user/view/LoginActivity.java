@@ -33,10 +33,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With an active session it opens MainActivity right away. It never inflates its layout or
-        // sets listeners in that case, and it does not finish itself.
+        // With an active session it opens MainActivity right away and closes itself, without
+        // inflating its layout.
         if (UserSession.getInstance().loggedIn) {
         	startActivity(new Intent(this, MainActivity.class));
+        	finish();
         } else {
         	setContentView(R.layout.activity_login);
         	initViews();

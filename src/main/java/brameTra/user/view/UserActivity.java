@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 import cn.finalteam.galleryfinal.b_2;
 import cn.finalteam.galleryfinal.c_2;
 
-import com.image.ImageLoader2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import brameTra.base.TakeImageActivity;
 import brameTra.user.model.User;
 import brameTra.user.presenter.UserPresenter;
-import brameTra.utils.Crypto;
+import brameTra.utils.HaoUtility;
 import brameTra.widget.ViewlargeActivity;
 
 import net.kszhy.ztx.R;
@@ -294,20 +294,20 @@ public class UserActivity extends TakeImageActivity implements View.OnClickListe
     }
 
     /**
-     * Progress text goes into the loading dialog, not a toast; clear() removes that dialog.
+     * Progress text goes into the loading dialog, not a toast; hideLoading() removes that dialog.
      */
     @Override
-    public final void showMessage(String message) {
+    public final void showLoading(String message) {
         showLoadingDialog(message);
     }
 
     @Override
-    public final void clear() {
+    public final void hideLoading() {
         removeLoadingDialog();
     }
 
     @Override
-    public final void showError(String msg) {
+    public final void showToast(String msg) {
         showLongToast(msg);
     }
 
@@ -322,7 +322,7 @@ public class UserActivity extends TakeImageActivity implements View.OnClickListe
      */
     @Override
     public final String getEncryptedPassword() {
-        return (password != null && !password.equals(""))? Crypto.encrypt(password): "";
+        return (password != null && !password.equals(""))? HaoUtility.md5(password): "";
     }
 
     /**
@@ -337,17 +337,17 @@ public class UserActivity extends TakeImageActivity implements View.OnClickListe
         idCardEdit.setText(user.idCardNum);
         nameEdit.setText(user.userName);
         mobileEdit.setText(user.mobile);
-        ImageLoader2.loadAvatar(avatarImage, user.avatarFullImage);
-        ImageLoader2.loadImage(idCardImage, user.idCardFullImage);
-        ImageLoader2.loadImage(driverLicenseImage, user.driverLicenseFullImage);
-        ImageLoader2.loadImage(driverLicenseBackImage, user.driverLicenseBackFullImage);
-        ImageLoader2.loadImage(idCardBackImage, user.idCardImageBackFull);
-        ImageLoader2.loadImage(workCardImage, user.workCardImageFull);
-        ImageLoader2.loadImage(workCardImage, user.workCardImageFull);
-        ImageLoader2.loadImage(viceLicenseImage, user.driverLicenseViceFullImage);
-        ImageLoader2.loadImage(viceLicenseBackImage, user.driverLicenseViceBackFullImage);
-        ImageLoader2.loadImage(driverRecordImage, user.driverRecordImageFull);
-        ImageLoader2.loadImage(tempIdImage, user.tempIdImageFull);
+        ImageLoader.getInstance().displayImage(user.avatarFullImage, avatarImage);
+        ImageLoader.getInstance().displayImage(user.idCardFullImage, idCardImage);
+        ImageLoader.getInstance().displayImage(user.driverLicenseFullImage, driverLicenseImage);
+        ImageLoader.getInstance().displayImage(user.driverLicenseBackFullImage, driverLicenseBackImage);
+        ImageLoader.getInstance().displayImage(user.idCardImageBackFull, idCardBackImage);
+        ImageLoader.getInstance().displayImage(user.workCardImageFull, workCardImage);
+        ImageLoader.getInstance().displayImage(user.workCardImageFull, workCardImage);
+        ImageLoader.getInstance().displayImage(user.driverLicenseViceFullImage, viceLicenseImage);
+        ImageLoader.getInstance().displayImage(user.driverLicenseViceBackFullImage, viceLicenseBackImage);
+        ImageLoader.getInstance().displayImage(user.driverRecordImageFull, driverRecordImage);
+        ImageLoader.getInstance().displayImage(user.tempIdImageFull, tempIdImage);
 
         if (user.sex == 1) {
             manRadio.setChecked(true);

@@ -16,7 +16,7 @@ final class UserLoadListener implements AutoListView.OnLoadListener{
 	 * Leaves page unchanged; the list activity advances it in hideLoading.
 	 */
 	@Override
-	public final void onLoadMore() {
+	public final void onLoad() {
 		activity.presenter.refresh(ALVActionType.onload);
 	}
 

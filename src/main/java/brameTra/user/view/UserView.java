@@ -1,12 +1,16 @@
 package brameTra.user.view;
 
 import brameTra.user.model.User;
-import brameTra.view.PopupCallback;
-
 /**
  * The contract UserActivity fulfils. getUserId returns 0 while a new user is being added.
  */
-public interface UserView extends PopupCallback {
+public interface UserView {
+
+    void showLoading(String message);
+
+    void hideLoading();
+
+    void showToast(String message);
 
     void setUser(User user);
 

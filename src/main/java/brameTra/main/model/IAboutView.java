@@ -1,0 +1,8 @@
+package brameTra.main.model;
+
+/**
+ * Receives the company shown on the about screen.
+ */
+public interface IAboutView {
+    void setType(Company company);
+}

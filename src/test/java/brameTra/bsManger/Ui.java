@@ -1,0 +1,67 @@
+package brameTra.bsManger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import brameTra.TestBackend;
+import brameTra.base.BaseApp;
+
+import net.kszhy.ztx.R;
+
+/** Screen steps shared by the stations, jobs and fences tests. */
+public final class Ui {
+
+    /** Idles until the replies make it true, and fails if they never do. */
+    public static void until(BooleanSupplier done) {
+        TestBackend.idleUntil(done);
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Bundle extras) {
+        Intent intent = new Intent();
+        if (extras != null) intent.putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Checks the screen that the last tap opened and returns its extras. */
+    public static Bundle opened(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next.getExtras() == null ? new Bundle() : next.getExtras();
+    }
+
+    /** Hands a pick back as the opened picker does. */
+    public static void pick(Object picked) {
+        BaseApp.notifyActivityResult(picked);
+    }
+
+    public static void tapRow(ListView list, int position) {
+        list.performItemClick(null, position, 0);
+    }
+
+    /** Long-presses a row and confirms the dialog it opens. */
+    public static void deleteRow(ListView list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
+        confirm();
+    }
+
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+    }
+
+    /** Taps the open/close icon of a row (positions as the list counts them). */
+    public static void toggleRow(ListView list, int position) {
+        list.getAdapter().getView(position, null, list).findViewById(R.id.iv_status).performClick();
+    }
+}

@@ -1,0 +1,178 @@
+package brameTra.carManger.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.StandInBackend;
+import brameTra.TestBackend;
+import brameTra.base.UserSession;
+import brameTra.bsManger.view.BsSelectActivity;
+import brameTra.rptManger.view.JobLogDetailListActivity;
+import brameTra.view.LocationSelectActivity;
+import net.kszhy.ztx.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarTrackTest {
+    private StandInBackend backend;
+    private ActivityController<?> screen;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+        TestBackend.login("18300000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        screen.destroy();
+        backend.stop();
+    }
+
+    /** Touches the map at a point: a tap, or a long press when hold is set. */
+    static void touch(MapView map, LatLng at, boolean hold) {
+        Point p = map.getMap().getProjection().toScreenLocation(at);
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 4, 0));
+        if (hold) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        map.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, p.x, p.y - 4, 0));
+    }
+
+    /** All cars polled onto the map and list; a car's popup, its address, distance and buttons. */
+    @Test
+    public void tracksAllCarsWithPopup() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.38);
+        here.setLongitude(121.07);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        ActivityController<CarTrackActivity> c = Robolectric.buildActivity(CarTrackActivity.class).setup();
+        screen = c;
+        CarTrackActivity a = c.get();
+        TestBackend.idleUntil(() -> a.trackAdapter.getCount() == 3);
+        ListView list = a.findViewById(R.id.list);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        assertEquals("苏E23456", a.carNumText.getText().toString());
+        assertEquals("电源切断!", a.upsText.getText().toString());
+        assertEquals("ACC熄火", a.accStatusText.getText().toString());
+        assertEquals("60%", a.betText.getText().toString());
+        TestBackend.idleUntil(() -> a.addressText.getText().toString().startsWith("北纬"));
+        ShadowToast.reset();
+        a.addressText.performClick();
+        TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("距我 "));
+        a.todayShipmentLayout.performClick();
+        Intent shipments = shadowOf(a).getNextStartedActivity();
+        assertEquals(JobLogDetailListActivity.class.getName(), shipments.getComponent().getClassName());
+        assertEquals(UserSession.today, shipments.getStringExtra("date_from"));
+        a.trackQueryButton.performClick();
+        assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("car_id", 0));
+        a.stopQueryButton.performClick();
+        assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("carId", 0));
+    }
+
+    private void point(int id, double lat, int speed, String time) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("id", id);
+        p.put("carId", 3);
+        p.put("lat", lat);
+        p.put("lng", 121.0);
+        p.put("speed", speed);
+        p.put("gpsTime", UserSession.today + " " + time);
+        backend.table("gps_track").add(p);
+    }
+
+    private CarTrackLogActivity openTrack() {
+        point(101, 31.30, 40, "07:00:00");
+        point(102, 31.31, 0, "07:10:00");
+        point(103, 31.32, 40, "07:40:00");
+        point(104, 31.33, 40, "07:50:00");
+        ActivityController<CarTrackLogActivity> c = Robolectric.buildActivity(CarTrackLogActivity.class,
+                new Intent().putExtra("carNum", "苏E34567").putExtra("car_id", 3)).setup();
+        screen = c;
+        CarTrackLogActivity a = c.get();
+        TestBackend.idleUntil(() -> a.lbsLogs != null);
+        return a;
+    }
+
+    /** A day's track: route and stop drawn, played to its last point at 64x, the stop popup, a recount. */
+    @Test
+    public void playsBackTheDay() {
+        CarTrackLogActivity a = openTrack();
+        assertEquals(4, a.routePoints.size());
+        assertEquals(1, a.stopLogs.size());
+        touch(a.findViewById(R.id.bmapView), new LatLng(a.stopLogs.get(0).lat, a.stopLogs.get(0).lng), false);
+        assertEquals("共停车1次", a.popupTitleView.getText().toString());
+        assertEquals("30分", a.stayTimeView.getText().toString());
+        TestBackend.idleUntil(() -> a.popupAddressView.getText().length() > 0);
+        a.topSpeedView.performClick();
+        TestBackend.idleUntil(() -> backend.lastParams("job_log/re_count_job") != null);
+        assertEquals("3", backend.lastParams("job_log/re_count_job").get("car_id"));
+        for (int i = 0; i < 6; i++) {
+            a.findViewById(R.id.tv_play_speed).performClick();
+        }
+        assertEquals("64x", ((android.widget.TextView) a.findViewById(R.id.tv_play_speed)).getText().toString());
+        TestBackend.idleUntil(() -> a.restart);
+        assertEquals(UserSession.today + " 07:50:00", a.topTimeView.getText().toString());
+        a.playButton.performClick();
+        assertTrue(a.playing);
+        assertFalse(a.restart);
+    }
+
+    /** A long press on the map: a new loading site there, then a child point of a picked station. */
+    @Test
+    public void addsSitesFromTheMap() {
+        CarTrackLogActivity a = openTrack();
+        MapView map = a.findViewById(R.id.bmapView);
+        touch(map, a.routePoints.get(1), true);
+        a.setBsView.performClick();
+        LocationSelectActivity site = CarEditTest.next(a, LocationSelectActivity.class);
+        ((EditText) site.findViewById(R.id.ed_name)).setText("新装点");
+        site.findViewById(R.id.btn_save).performClick();
+        TestBackend.idleUntil(() -> backend.table("bs_name").stream().anyMatch(b -> "新装点".equals(b.get("bsName"))));
+        touch(map, a.routePoints.get(2), true);
+        a.setBsSonView.performClick();
+        BsSelectActivity pick = CarEditTest.next(a, BsSelectActivity.class);
+        TestBackend.idleUntil(() -> pick.<ListView>findViewById(R.id.list).getCount() > 0);
+        pick.<ListView>findViewById(R.id.list).performItemClick(null, 0, 0);
+        LocationSelectActivity child = CarEditTest.next(a, LocationSelectActivity.class);
+        ((EditText) child.findViewById(R.id.ed_name)).setText("西门");
+        child.findViewById(R.id.btn_save).performClick();
+        TestBackend.idleUntil(() -> backend.table("bs_location").stream().anyMatch(b -> "西门".equals(b.get("description"))));
+    }
+}

@@ -1,0 +1,76 @@
+package brameTra.carManger.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StandInBackend;
+import brameTra.TestBackend;
+import brameTra.carManger.cmsv.VideoViewActivity;
+import brameTra.instruction.InstructionActivity;
+import net.kszhy.ztx.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+        TestBackend.login("18300000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void send(InstructionActivity a, String path) {
+        ShadowToast.reset();
+        a.findViewById(R.id.tv_send_zl).performClick();
+        TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(backend.lastParams(path) != null);
+    }
+
+    /** Reboot, a voice record of the length picked in the dialog, power off and power on. */
+    @Test
+    public void sendsDeviceCommands() {
+        InstructionActivity a = Robolectric.buildActivity(InstructionActivity.class, new Intent()
+                .putExtra("car_num", "苏E12345").putExtra("car_id", 1).putExtra("gps_id", 8600001)).setup().get();
+        assertEquals("重启", ((TextView) a.findViewById(R.id.tv_zl_name)).getText().toString());
+        send(a, "gps/reboot_cmd");
+        assertEquals("8600001", backend.lastParams("gps/reboot_cmd").get("gps_id"));
+        a.findViewById(R.id.rb_ly).performClick();
+        a.findViewById(R.id.tv_send_zl).performClick();
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pop_ok).performClick();
+        TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("10", backend.lastParams("gps_audio/add").get("msg_len"));
+        a.findViewById(R.id.rb_dd).performClick();
+        send(a, "gps/power_off_cmd");
+        a.findViewById(R.id.rb_rec_dd).performClick();
+        send(a, "gps/power_on_cmd");
+    }
+
+    /** The live video screen opens channel CH1 on the directory server the setting names. */
+    @Test
+    public void opensVideoOnTheSetting() throws Exception {
+        ActivityController<VideoViewActivity> c = Robolectric.buildActivity(VideoViewActivity.class).setup();
+        Thread.sleep(100);
+        String shown = c.get().findViewById(R.id.imageView1).getContentDescription().toString();
+        assertTrue(shown, shown.startsWith("91510970 CH1 @ 127.0.0.1:6605 播放中"));
+        c.destroy();
+    }
+}

@@ -1,0 +1,187 @@
+package brameTra.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ContextMenu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.VoiceMessageBody;
+import com.easemob.hxchat.activity.ChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.StandInBackend;
+import brameTra.TestBackend;
+import net.kszhy.ztx.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static MainActivity openChatTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_chat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Types a text in the chat screen opened with these extras and sends it. */
+    private static void send(Intent extras, String text) throws InterruptedException {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, extras).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup bar = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        ((EditText) bar.getChildAt(0)).setText(text);
+        bar.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(5);
+    }
+
+    /** Job 1: after the app login the chat tab shows the chat connection: lost, then back. */
+    @Test
+    public void chatTabShowsConnectionState() {
+        TestBackend.login("18300000001", "123456");
+        MainActivity main = openChatTab();
+        View bar = main.findViewById(R.id.rl_error_item);
+        assertEquals(View.GONE, bar.getVisibility());
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("当前网络不可用，请检查网络设置", ((TextView) main.findViewById(R.id.tv_connect_errormsg)).getText().toString());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    /**
+     * Job 2: newest first, a group row opens its chat, your own row only toasts, and deleting the
+     * conversation with an unread message clears the badge.
+     */
+    @Test
+    public void conversationsNewestFirstOpenAndDelete() throws Exception {
+        TestBackend.login("18300000002", "123456");
+        send(new Intent().putExtra("userId", "1"), "王经理，我到了");
+        TestBackend.login("18300000001", "123456");
+        send(new Intent().putExtra("chatType", 2).putExtra("groupId", "g1"), "今天加班");
+        send(new Intent().putExtra("userId", "1"), "备忘");
+        MainActivity main = openChatTab();
+        ListView list = main.findViewById(R.id.list);
+        assertEquals(3, list.getCount());
+        assertEquals("1", main.messageFragment.adapter.getItem(0).getUserName());
+        assertEquals("g1", main.messageFragment.adapter.getItem(1).getUserName());
+        assertEquals("2", main.messageFragment.adapter.getItem(2).getUserName());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_unread_msg_number)).getText().toString());
+
+        list.performItemClick(null, 1, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("chatType", 0));
+        assertEquals("g1", next.getStringExtra("groupId"));
+        list.performItemClick(null, 0, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("不能和自己聊天", ShadowToast.getTextOfLatestToast());
+
+        main.messageFragment.onContextItemSelected(new RoboMenuItem(R.id.delete_conversation) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(null, 2, 0);
+            }
+        });
+        assertEquals(2, list.getCount());
+        assertFalse(EMChatManager.getInstance().getAllConversations().containsKey("2"));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_unread_msg_number).getVisibility());
+    }
+
+    private static boolean touch(View v, int action, float y) {
+        return v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
+    }
+
+    /** Job 4: hold ll_call two seconds and release: a voice message goes to the company group. */
+    @Test
+    public void pushToTalkSendsVoiceToCompanyGroup() {
+        TestBackend.login("18300000001", "123456");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity main = openChatTab();
+        View call = main.findViewById(R.id.ll_call);
+        assertTrue(touch(call, MotionEvent.ACTION_DOWN, 10));
+        assertTrue(main.messageFragment.voiceDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        touch(call, MotionEvent.ACTION_UP, 10);
+        assertFalse(main.messageFragment.voiceDialog.isShowing());
+        EMMessage voice = main.messageFragment.adapter.getItem(0).getLastMessage();
+        assertEquals("g1", voice.getTo());
+        assertEquals(EMMessage.ChatType.GroupChat, voice.getChatType());
+        assertEquals(2, ((VoiceMessageBody) voice.getBody()).getLength());
+    }
+
+    /** A company without a chat group: the press only says so. */
+    @Test
+    public void pushToTalkWithoutGroupOnlyToasts() {
+        backend.table("company").get(0).remove("hxGroupId");
+        TestBackend.login("18300000001", "123456");
+        MainActivity main = openChatTab();
+        assertFalse(touch(main.findViewById(R.id.ll_call), MotionEvent.ACTION_DOWN, 10));
+        assertEquals("未绑定聊天服务，不能使用此功能", ShadowToast.getTextOfLatestToast());
+        assertNull(main.messageFragment.voiceDialog);
+    }
+
+    /** Slide up cancels; a quick release is too short; no SD card stops the press. */
+    @Test
+    public void pushToTalkCancelTooShortAndNoCard() {
+        TestBackend.login("18300000001", "123456");
+        MainActivity main = openChatTab();
+        View call = main.findViewById(R.id.ll_call);
+        assertFalse(touch(call, MotionEvent.ACTION_DOWN, 10));
+        assertEquals("发送语音需要存储卡支持", ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        touch(call, MotionEvent.ACTION_DOWN, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        touch(call, MotionEvent.ACTION_MOVE, -50);
+        touch(call, MotionEvent.ACTION_UP, -50);
+        touch(call, MotionEvent.ACTION_DOWN, 10);
+        touch(call, MotionEvent.ACTION_UP, 10);
+        assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, main.messageFragment.adapter.getCount());
+    }
+}

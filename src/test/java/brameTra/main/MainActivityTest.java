@@ -1,0 +1,104 @@
+package brameTra.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.easemob.EMCallBack;
+import com.easemob.EMError;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.StandInBackend;
+import brameTra.TestBackend;
+import brameTra.base.UserSession;
+import brameTra.user.view.LoginActivity;
+import brameTra.widget.UpdateDialog;
+import net.kszhy.ztx.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** With a saved login the splash and the login screen both go on to the main screen, on Home. */
+    @Test
+    public void savedLoginOpensMainScreen() throws Exception {
+        TestBackend.login("18300000001", "123456");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        TestBackend.idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        assertTrue(tabs.get(0) instanceof HomeFragment && !tabs.get(0).isHidden() && tabs.get(3).isHidden());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Unread badge, a newer version's prompt, tab switching, and a login conflict back to the login screen. */
+    @Test
+    public void tabsBadgeVersionPromptAndConflict() {
+        EMCallBack none = new EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String message) { }
+            public void onProgress(int progress, String status) { }
+        };
+        EMChatManager.getInstance().login("2", "x", none);
+        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        message.addBody(new TextMessageBody("你好"));
+        message.setReceipt("1");
+        EMChatManager.getInstance().sendMessage(message, none);
+        EMChatManager.getInstance().logout(none);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.table("version").add(new java.util.HashMap<>(java.util.Map.of("id", 2, "version", "9.9", "url", "x", "content", "新版本")));
+        TestBackend.login("18300000001", "123456");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertEquals("新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_desc)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_unread_msg_number)).getText().toString());
+
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        for (int tab : new int[]{3, 2, 1, 0}) {
+            main.findViewById(new int[]{R.id.btn_home, R.id.btn_map, R.id.btn_chat, R.id.btn_mine}[tab]).performClick();
+            for (int i = 0; i < 4; i++) assertEquals(i != tab, tabs.get(i).isHidden());
+        }
+
+        main.new NetworkStatusHandler(main).onDisconnected(EMError.CONNECTION_CONFLICT);
+        TestBackend.idleUntil(() -> main.isConflict);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserSession.getInstance().loggedIn);
+    }
+}

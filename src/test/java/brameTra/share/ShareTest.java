@@ -1,0 +1,89 @@
+package brameTra.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StandInBackend;
+import brameTra.TestBackend;
+import brameTra.main.MainActivity;
+import net.kszhy.ztx.R;
+
+/** Issue 8, job 9: sharing the app from the Mine tab to QQ, QZone and WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+    private StandInBackend backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+        TestBackend.login("18300000001", "123456");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_mine).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private Dialog openShare() {
+        main.findViewById(R.id.rl_share).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void install(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(main.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void shareToQqAndQzone() {
+        openShare().findViewById(R.id.ll_gift_invit_qq).performClick();
+        assertEquals("您未安装QQ", ShadowToast.getTextOfLatestToast());
+        install("com.tencent.mobileqq");
+        Dialog qq = openShare();
+        qq.findViewById(R.id.ll_gift_invit_qq).performClick();
+        TestBackend.idleUntil(() -> !qq.isShowing());
+        assertEquals("我正在使用这个软件管理我的公司，你也来体验一下吧！", QqShare.tencentAuth.lastShare.getString("title"));
+        assertTrue(QqShare.tencentAuth.lastShare.getString("targetUrl").endsWith("/web/"));
+        Dialog zone = openShare();
+        zone.findViewById(R.id.ll_gift_invit_zone).performClick();
+        TestBackend.idleUntil(() -> !zone.isShowing());
+        assertEquals(1, QqShare.tencentAuth.lastShare.getInt("req_type"));
+        assertEquals(1, QqShare.tencentAuth.lastShare.getStringArrayList("imageUrl").size());
+    }
+
+    @Test
+    public void shareToWeixinFriendAndTimeline() {
+        install("com.tencent.mm");
+        String[] screens = {"com.tencent.mm.ui.tools.ShareImgUI", "com.tencent.mm.ui.tools.ShareToTimeLineUI"};
+        int[] buttons = {R.id.ll_gift_invit_weixin, R.id.ll_gift_invit_weixinF};
+        for (int i = 0; i < 2; i++) {
+            Dialog dialog = openShare();
+            dialog.findViewById(buttons[i]).performClick();
+            TestBackend.idleUntil(() -> !dialog.isShowing());
+            assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+            Intent sent = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i], sent.getComponent().getClassName());
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("实时定位"));
+            assertFalse(dialog.isShowing());
+        }
+    }
+}

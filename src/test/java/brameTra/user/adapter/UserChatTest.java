@@ -1,0 +1,75 @@
+package brameTra.user.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.TextMessageBody;
+import com.easemob.hxchat.activity.ChatActivity;
+import com.easemob.hxchat.db.UserDao;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StandInBackend;
+import brameTra.TestBackend;
+import brameTra.user.view.UserListActivity;
+import net.kszhy.ztx.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserChatTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+        TestBackend.login("18300000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Job 3: a listed user's message button opens the chat with them; a typed text is sent. */
+    @Test
+    public void chatWithListedUser() {
+        UserListActivity users = Robolectric.buildActivity(UserListActivity.class).setup().get();
+        ListView list = users.findViewById(R.id.list);
+        TestBackend.idleUntil(() -> !users.users.isEmpty());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_user_name);
+            if (name != null && "李师傅".equals(name.getText().toString())) {
+                row = list.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.tv_send_msg).performClick();
+        Intent next = shadowOf(users).getNextStartedActivity();
+        assertEquals("2", next.getStringExtra("userId"));
+        assertEquals("李师傅", new UserDao(users).getContactList().get("2").getNick());
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup bar = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        ((EditText) bar.getChildAt(0)).setText("明天几点装车？");
+        bar.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("明天几点装车？", ((TextMessageBody) EMChatManager.getInstance().getAllConversations()
+                .get("2").getLastMessage().getBody()).getMessage());
+    }
+}

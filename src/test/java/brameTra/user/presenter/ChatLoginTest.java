@@ -1,0 +1,61 @@
+package brameTra.user.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.easemob.applib.controller.HXSDKHelper;
+import com.easemob.chat.EMChatManager;
+import com.easemob.hxchat.JsHXSDKHelper;
+import com.easemob.hxchat.db.UserDao;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import backend.StandInBackend;
+import brameTra.TestBackend;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatLoginTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The app login is followed by the chat login as the user's id, with the three fixed entries. */
+    @Test
+    public void chatLoginStoresIdAndFixedContacts() {
+        TestBackend.login("18300000002", "123456");
+        assertEquals("2", EMChatManager.getInstance().getCurrentUser());
+        assertEquals("2", HXSDKHelper.getInstance().getHXId());
+        assertEquals(new HashSet<>(Arrays.asList("item_new_friends", "item_groups", "item_robots")),
+                ((JsHXSDKHelper) HXSDKHelper.getInstance()).getContactList().keySet());
+        assertEquals("群聊", new UserDao(RuntimeEnvironment.getApplication()).getContactList().get("item_groups").getNick());
+    }
+
+    /** Without a network the chat login fails and the chat stays logged out. */
+    @Test
+    public void chatLoginFailsWithoutNetwork() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestBackend.login("18300000002", "123456");
+        assertFalse(HXSDKHelper.getInstance().isLogined());
+    }
+}

@@ -1,0 +1,109 @@
+package brameTra.user.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.StandInBackend;
+import brameTra.TestBackend;
+import brameTra.base.UserSession;
+import net.kszhy.ztx.R;
+
+/** Issue 8, jobs 7-8: the company list, switching the current company, adding and editing one. */
+@RunWith(RobolectricTestRunner.class)
+public class CompaniesTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+        TestBackend.login("18300000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private CompanyListActivity openList() {
+        CompanyListActivity list = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
+        TestBackend.idleUntil(() -> list.customers.size() == 2);
+        return list;
+    }
+
+    private static void type(CompanyActivity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void listAndSwitchCompany() {
+        CompanyListActivity list = openList();
+        assertEquals("太仓宏业物流", list.customers.get(1).company);
+        ((ListView) list.findViewById(R.id.list)).performItemClick(null, 2, 0);
+        TestBackend.idleUntil(list::isFinishing);
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", backend.lastParams("user/swith_company").get("company_id"));
+        TestBackend.idleUntil(() -> "太仓宏业物流".equals(UserSession.user.company));
+        assertEquals(2, UserSession.user.companyId);
+    }
+
+    @Test
+    public void addCompany() {
+        CompanyListActivity list = openList();
+        list.findViewById(R.id.iv_add).performClick();
+        CompanyActivity add = Robolectric.buildActivity(CompanyActivity.class, shadowOf(list).getNextStartedActivity())
+                .setup().get();
+        type(add, R.id.et_company, "苏州新运物流");
+        type(add, R.id.et_mobile, "18300000007");
+        type(add, R.id.et_address, "苏州市干将路2号");
+        type(add, R.id.et_gps_range, "150");
+        ((CheckBox) add.findViewById(R.id.cb_status)).setChecked(true);
+        add.findViewById(R.id.btn_save).performClick();
+        TestBackend.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> companies = backend.table("company");
+        Map<String, Object> stored = companies.get(companies.size() - 1);
+        assertEquals("苏州新运物流", stored.get("company"));
+        assertEquals(150L, stored.get("gpsRange"));
+        assertEquals(2L, stored.get("accountType"));
+        CompanyListActivity again = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
+        TestBackend.idleUntil(() -> again.customers.size() == 3);
+        assertEquals("苏州市干将路2号", again.customers.get(2).address);
+    }
+
+    @Test
+    public void editCompany() {
+        CompanyListActivity list = openList();
+        ListView rows = list.findViewById(R.id.list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        rows.getChildAt(2).findViewById(R.id.iv_image).performClick();
+        CompanyActivity edit = Robolectric.buildActivity(CompanyActivity.class, shadowOf(list).getNextStartedActivity())
+                .setup().get();
+        TestBackend.idleUntil(() -> ((EditText) edit.findViewById(R.id.et_company)).length() > 0);
+        assertEquals("太仓宏业物流", ((EditText) edit.findViewById(R.id.et_company)).getText().toString());
+        assertFalse(((CheckBox) edit.findViewById(R.id.cb_status)).isChecked());
+        type(edit, R.id.et_address, "太仓市北京路9号");
+        edit.findViewById(R.id.btn_save).performClick();
+        TestBackend.idleUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", backend.lastParams("company/update").get("id"));
+        assertEquals("太仓市北京路9号", backend.table("company").get(1).get("address"));
+        assertEquals("200", backend.lastParams("company/update").get("gps_range"));
+        assertTrue(backend.table("company").get(1).get("mobile").toString().startsWith("183"));
+    }
+}

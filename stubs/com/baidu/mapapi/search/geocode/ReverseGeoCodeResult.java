@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK's ReverseGeoCodeResult: the address found for a point.
+package com.baidu.mapapi.search.geocode;
+
+public class ReverseGeoCodeResult extends GeoCodeResult {
+}

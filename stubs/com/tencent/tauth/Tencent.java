@@ -1,0 +1,41 @@
+// Stand-in for the QQ open SDK (com.tencent.tauth.Tencent, share calls named as the app calls
+// them): a share service without the QQ client. It keeps the last request it was given and
+// answers the listener: a share without a target URL fails, any other one completes.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Tencent {
+    public final String appId;
+    /** The last share request received, null before the first. */
+    public Bundle lastShare;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Activity activity) {
+        return new Tencent(appId);
+    }
+
+    /** Share to a QQ friend. */
+    public void a(Activity activity, Bundle params, IUiListener listener) {
+        share(params, listener);
+    }
+
+    /** Share to QZone. */
+    public void b(Activity activity, Bundle params, IUiListener listener) {
+        share(params, listener);
+    }
+
+    private void share(Bundle params, IUiListener listener) {
+        lastShare = params;
+        String target = params.getString("targetUrl");
+        if (target == null || target.isEmpty()) {
+            listener.onError(new UiError(-6, "targetUrl is empty"));
+        } else {
+            listener.onComplete(params);
+        }
+    }
+}
