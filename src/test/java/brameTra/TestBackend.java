@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
+import brameTra.api.ApiHttp;
+import brameTra.api.DataCache;
 import brameTra.base.UserSession;
+import brameTra.utils.PrefsManager;
 import brameTra.user.presenter.LoginPresenter;
 import brameTra.user.view.CustomerDetailView;
 
@@ -19,7 +24,25 @@ public final class TestBackend {
 
     /** The stand-in backend on a free loopback port; the app's requests go to it (api.host). */
     public static StandInBackend start() {
+        clearStatics();
         return StandInBackend.start();
+    }
+
+    /** App singletons outlive a Robolectric test: each test starts from none, with no request in flight. */
+    private static void clearStatics() {
+        try {
+            Field pending = ApiHttp.class.getDeclaredField("pendingRequests");
+            pending.setAccessible(true);
+            ((Map<?, ?>) pending.get(null)).clear();
+            for (Class<?> c : new Class<?>[]{PrefsManager.class, UserSession.class, DataCache.class}) {
+                Field instance = c.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            UserSession.user = null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in through the app's LoginPresenter, which saves the session as the login screen does. */

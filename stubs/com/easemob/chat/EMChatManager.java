@@ -217,7 +217,6 @@ public class EMChatManager {
             if (currentUser != null) {
                 getConversationByType(message.to, typeOf(message.chatType)).addMessage(message);
             }
-            message.status = error == 0 ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL;
             if (error == 0 && message.chatType == EMMessage.ChatType.Chat && !message.to.equals(currentUser)) {
                 Hashtable<String, EMConversation> receiver = account(message.to);
                 EMConversation conversation = receiver.get(currentUser);

@@ -13,13 +13,10 @@ public class EMMessage {
 
     public enum Direct { SEND, RECEIVE }
 
-    public enum Status { CREATE, INPROGRESS, SUCCESS, FAIL }
-
     final Type type;
     String msgId = UUID.randomUUID().toString();
     ChatType chatType = ChatType.Chat;
     Direct direct;
-    public Status status = Status.CREATE;
     String from;
     String to;
     long msgTime = System.currentTimeMillis();
@@ -44,7 +41,6 @@ public class EMMessage {
         copy.msgId = msgId;
         copy.chatType = chatType;
         copy.direct = Direct.RECEIVE;
-        copy.status = Status.SUCCESS;
         copy.from = from;
         copy.to = to;
         copy.msgTime = msgTime;
@@ -64,10 +60,6 @@ public class EMMessage {
 
     public void setAttribute(String name, Object value) {
         attributes.put(name, value);
-    }
-
-    public Object getAttribute(String name) {
-        return attributes.get(name);
     }
 
     public void setReceipt(String to) {
@@ -98,15 +90,7 @@ public class EMMessage {
         return to;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     public long getMsgTime() {
         return msgTime;
-    }
-
-    public boolean isUnread() {
-        return unread;
     }
 }

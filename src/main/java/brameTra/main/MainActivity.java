@@ -53,7 +53,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are made anew below, so the old fragments are not restored beside them.
+        super.onCreate(null);
         // A conflict or removal saved before a restart sends the user back to the login screen.
         if (savedInstanceState != null && savedInstanceState.getBoolean("account_removed", false)) {
             logout();

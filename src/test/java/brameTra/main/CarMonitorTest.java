@@ -27,17 +27,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInBackend;
 import brameTra.TestBackend;
 import brameTra.carManger.model.CarTrack;
 import brameTra.carManger.model.JobLocation;
+import brameTra.carManger.view.CarTrackLogActivity;
+import brameTra.utils.PrefsManager;
 import net.kszhy.ztx.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarMonitorTest {
     private StandInBackend backend;
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private CarMonitorFragment map;
 
@@ -53,7 +57,8 @@ public class CarMonitorTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         main.findViewById(R.id.btn_map).performClick();
         map = (CarMonitorFragment) main.getSupportFragmentManager().getFragments().get(1);
         TestBackend.idleUntil(() -> map.carTracks.size() == 3 && map.currentLocation != null);
@@ -61,7 +66,7 @@ public class CarMonitorTest {
 
     @After
     public void stop() {
-        main.finish();
+        screen.pause().stop().destroy();
         backend.stop();
     }
 
@@ -105,21 +110,50 @@ public class CarMonitorTest {
         assertFalse(map.popupWindow.isShowing());
     }
 
+    /** The car popup's buttons open the car's screens with its keys; traffic and plate/alias switch. */
+    @Test
+    public void popupButtonsAndToggles() {
+        CarTrack car = map.carTracks.get(1);
+        tapMarkerAt(car.carLbsLog.lat, car.carLbsLog.lng);
+        View pop = map.popupWindow.getContentView();
+        pop.findViewById(R.id.btn_track_query).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CarTrackLogActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(car.id, next.getIntExtra("car_id", 0));
+        pop.findViewById(R.id.btn_stop_query).performClick();
+        assertEquals(car.id, shadowOf(main).getNextStartedActivity().getIntExtra("carId", 0));
+        pop.findViewById(R.id.btn_zhiling).performClick();
+        assertEquals(car.gpsId, shadowOf(main).getNextStartedActivity().getIntExtra("gps_id", 0));
+        pop.findViewById(R.id.rl_today_shipment).performClick();
+        assertEquals(car.carNum, shadowOf(main).getNextStartedActivity().getStringExtra("car_num"));
+        pop.findViewById(R.id.btn_call).performClick();
+        assertEquals("tel:18300000004", shadowOf(main).getNextStartedActivity().getDataString());
+        pop.findViewById(R.id.btn_nva).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("latlng:" + car.carLbsLog.lat + "," + car.carLbsLog.lng));
+
+        map.getView().findViewById(R.id.iv_traffic).performClick();
+        assertTrue(PrefsManager.getInstance().getBoolean("is_open_traffic"));
+        map.getView().findViewById(R.id.rl_alias).performClick();
+        assertEquals("车牌", ((TextView) map.getView().findViewById(R.id.tv_car_alias)).getText().toString());
+    }
+
     /** The search screen polls the cars, filters them by state and plate, and the picked car is selected on the map. */
     @Test
     public void searchACar() {
         map.getView().findViewById(R.id.tv_search_car).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        ActivityController<SearchActivity> searchScreen = Robolectric.buildActivity(SearchActivity.class, open).setup();
+        SearchActivity search = searchScreen.get();
         TestBackend.idleUntil(() -> search.shownTracks.size() == 3);
         search.findViewById(R.id.rb_offline).performClick();
         assertEquals(1, search.shownTracks.size());
         search.findViewById(R.id.rb_online).performClick();
         assertEquals(2, search.shownTracks.size());
-        ((EditText) search.findViewById(R.id.query)).setText("234");
+        ((EditText) search.findViewById(R.id.query)).setText("3456");
         assertEquals(1, search.shownTracks.size());
         ((ListView) search.findViewById(R.id.list)).performItemClick(null, 0, 0);
         assertTrue(search.isFinishing());
+        searchScreen.pause().stop().destroy();
         assertEquals("苏E23456", map.selectedCar.carNum);
         assertTrue(map.followSelected);
     }

@@ -32,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ import net.kszhy.ztx.R;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private StandInBackend backend;
+    private ActivityController<MainActivity> mainScreen;
 
     @Before
     public void setUp() {
@@ -53,11 +56,18 @@ public class ChatTest {
 
     @After
     public void tearDown() {
+        // Stops the map's polling timer, which would otherwise run on into the next test.
+        if (mainScreen != null) mainScreen.pause().stop().destroy();
         backend.stop();
     }
 
-    private static MainActivity openChatTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity openMain() {
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        return mainScreen.get();
+    }
+
+    private MainActivity openChatTab() {
+        MainActivity main = openMain();
         main.findViewById(R.id.btn_chat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -106,7 +116,7 @@ public class ChatTest {
         send(new Intent().putExtra("chatType", 2).putExtra("groupId", "g1"), "今天加班");
         send(new Intent().putExtra("userId", "1"), "备忘");
         MainActivity main = openChatTab();
-        ListView list = main.findViewById(R.id.list);
+        ListView list = main.messageFragment.getView().findViewById(R.id.list);
         assertEquals(3, list.getCount());
         assertEquals("1", main.messageFragment.adapter.getItem(0).getUserName());
         assertEquals("g1", main.messageFragment.adapter.getItem(1).getUserName());
@@ -155,23 +165,45 @@ public class ChatTest {
         assertEquals(2, ((VoiceMessageBody) voice.getBody()).getLength());
     }
 
-    /** A company without a chat group: the press only says so. */
+    /** From the car popup: no bound driver only toasts; the driver gets a held voice message. */
     @Test
-    public void pushToTalkWithoutGroupOnlyToasts() {
+    public void carPopupVoiceToDriver() {
+        TestBackend.login("18300000001", "123456");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity main = openMain();
+        main.findViewById(R.id.btn_map).performClick();
+        CarMonitorFragment map = (CarMonitorFragment) main.getSupportFragmentManager().getFragments().get(1);
+        TestBackend.idleUntil(() -> map.shownTracks.size() == 3);
+        ListView cars = map.getView().findViewById(R.id.list);
+        for (String plate : new String[]{"苏E34567", "苏E12345"}) {
+            for (int i = 0; i < 3; i++) {
+                if (map.shownTracks.get(i).carNum.equals(plate)) cars.performItemClick(null, i, 0);
+            }
+            map.showPopup(map.getView());
+            map.voiceButton.performClick();
+        }
+        assertEquals("没有绑定用户", ShadowToast.getTextOfLatestToast());
+        View hold = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
+        touch(hold, MotionEvent.ACTION_DOWN, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(hold, MotionEvent.ACTION_UP, 10);
+        EMMessage voice = EMChatManager.getInstance().getAllConversations().get("2").getLastMessage();
+        assertEquals(EMMessage.ChatType.Chat, voice.getChatType());
+        assertEquals(3, ((VoiceMessageBody) voice.getBody()).getLength());
+    }
+
+    /** No company group or no SD card refuses the press; slide up cancels; a quick release is too short. */
+    @Test
+    public void pushToTalkRefusedCancelledOrTooShort() {
         backend.table("company").get(0).remove("hxGroupId");
         TestBackend.login("18300000001", "123456");
         MainActivity main = openChatTab();
-        assertFalse(touch(main.findViewById(R.id.ll_call), MotionEvent.ACTION_DOWN, 10));
+        View call = main.findViewById(R.id.ll_call);
+        assertFalse(touch(call, MotionEvent.ACTION_DOWN, 10));
         assertEquals("未绑定聊天服务，不能使用此功能", ShadowToast.getTextOfLatestToast());
         assertNull(main.messageFragment.voiceDialog);
-    }
-
-    /** Slide up cancels; a quick release is too short; no SD card stops the press. */
-    @Test
-    public void pushToTalkCancelTooShortAndNoCard() {
+        backend.table("company").get(0).put("hxGroupId", "g1");
         TestBackend.login("18300000001", "123456");
-        MainActivity main = openChatTab();
-        View call = main.findViewById(R.id.ll_call);
         assertFalse(touch(call, MotionEvent.ACTION_DOWN, 10));
         assertEquals("发送语音需要存储卡支持", ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -49,19 +49,16 @@ public class MainActivityTest {
         backend.stop();
     }
 
-    /** With a saved login the splash and the login screen both go on to the main screen, on Home. */
+    /** With a saved login the login screen goes straight on to the main screen, which opens on Home (the splash: StartTest). */
     @Test
-    public void savedLoginOpensMainScreen() throws Exception {
+    public void savedLoginOpensMainScreen() {
         TestBackend.login("18300000001", "123456");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        TestBackend.idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         assertTrue(tabs.get(0) instanceof HomeFragment && !tabs.get(0).isHidden() && tabs.get(3).isHidden());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Unread badge, a newer version's prompt, tab switching, and a login conflict back to the login screen. */
@@ -90,6 +87,7 @@ public class MainActivityTest {
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         for (int tab : new int[]{3, 2, 1, 0}) {
             main.findViewById(new int[]{R.id.btn_home, R.id.btn_map, R.id.btn_chat, R.id.btn_mine}[tab]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < 4; i++) assertEquals(i != tab, tabs.get(i).isHidden());
         }
 

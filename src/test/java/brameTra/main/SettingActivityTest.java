@@ -52,7 +52,7 @@ public class SettingActivityTest {
             screen.findViewById((Integer) idAndClass[i]).performClick();
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertEquals(((Class<?>) idAndClass[i + 1]).getName(), next.getComponent().getClassName());
-            assertEquals(idAndClass[i] == (Object) R.id.rl_gas, next.getBooleanExtra("is_gas", false));
+            assertEquals(idAndClass[i].equals(R.id.rl_gas), next.getBooleanExtra("is_gas", false));
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,7 @@ public class ShareTest {
     @Test
     public void shareToQqAndQzone() {
         openShare().findViewById(R.id.ll_gift_invit_qq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您未安装QQ", ShadowToast.getTextOfLatestToast());
         install("com.tencent.mobileqq");
         Dialog qq = openShare();

@@ -76,10 +76,6 @@ public class BaiduMap {
         view.invalidate();
     }
 
-    public boolean isTrafficEnabled() {
-        return traffic;
-    }
-
     public void showInfoWindow(InfoWindow window) {
         infoWindow = window;
         view.invalidate();

@@ -32,7 +32,7 @@ public final class MonthGasAdapter extends AutoListAdapter {
 	}
 
 	@Override
-	public void bindView(ViewHolder helper, Object item, int position) {
+	public void bindItem(ViewHolder helper, Object item, int position) {
 		MonthGas mode = (MonthGas) item;
 		helper.setText(R.id.car_num, mode.carNum);
 		// totalMil is divided by 1000 to show kilometres.

@@ -16,11 +16,13 @@ public final class ExpendListPresenter extends BaseDataLoader<Expend> {
 
 	public ExpendListPresenter(ExpendListView existingGasView) {
 		this.view = existingGasView;
+		// No page is sent: rows merge by id, so a load-more does not repeat them
+		path = "id";
 	}
 
 	public final void load(ALVActionType type) {
 		ApiRequest req = ApiRequests.listExpendTypes();
 		// The type decides between refreshing and loading the next page.
-		loadPagedList(req, type, view.getDataList(), new ExpendListCallback(this));
+		loadPagedList(req, type, view.getJobLocations(), new ExpendListCallback(this));
 	}
 }

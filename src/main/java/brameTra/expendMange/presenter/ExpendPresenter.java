@@ -22,10 +22,10 @@ public final class ExpendPresenter extends BaseDataLoader<Expend> {
 		// Id 0 means a new type, so it is added; any other id is updated.
 		if (view.getExpendId() == 0) {
 			req = ApiRequests.addExpendType(view.getExpendDesc());
-			view.showLoading("正在新增...");
+			view.showMessage("正在新增...");
 			loadRaw(req, new InsertCallback(this));
 		} else {
-			view.showLoading("正在更新...");
+			view.showMessage("正在更新...");
 			req = ApiRequests.updateExpendType(view.getExpendId(),
 					view.getExpendDesc());
 			loadRaw(req, new UpdateCallback(this));
@@ -37,7 +37,7 @@ public final class ExpendPresenter extends BaseDataLoader<Expend> {
 	 */
 	public final void query() {
 		ApiRequest req = ApiRequests.getExpendTypeDetail(view.getExpendId());
-		view.showLoading("正在查询...");
+		view.showMessage("正在查询...");
 		loadObject(req, new QueryCallback(this));
 	}
 }

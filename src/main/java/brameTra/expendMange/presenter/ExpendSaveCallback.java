@@ -15,14 +15,14 @@ final class ExpendSaveCallback implements ObjectCallback {
 
 	@Override
 	public void onError(String error) {
-		presenter.view.hideLoading();
-		presenter.view.showMsg(error);
+		presenter.view.clear();
+		presenter.view.showError(error);
 	}
 
 	@Override
 	public void onSuccess(String msg, Object data) {
-		presenter.view.hideLoading();
-		presenter.view.showMsg(msg);
+		presenter.view.clear();
+		presenter.view.showError(msg);
 		// Runs after the message, so it is shown before the view closes.
 		presenter.view.close();
 	}

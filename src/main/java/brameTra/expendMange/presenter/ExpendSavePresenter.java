@@ -21,17 +21,17 @@ public final class ExpendSavePresenter extends BaseDataLoader<ExpendLog> {
 		// Checks run in order: car, then type, then amount. The first failure shows its message
 		// and nothing is sent.
 		if (view.getCarId() == 0) {
-			view.showMsg("请选择车牌号");
+			view.showError("请选择车牌号");
 		} else if (view.getExpendType() == 0) {
-			view.showMsg("请选择类型");
+			view.showError("请选择类型");
 		} else if (view.getMoney() <= 0) {
 			// Zero and negative amounts are rejected.
-			view.showMsg("请输入金额");
+			view.showError("请输入金额");
 		} else {
 			ApiRequest req = ApiRequests.addExpendLog(view.getCarId(),
 					view.getExpendType(), view.getMoney(), view.getDate(),
 					view.getRemark());
-			view.showLoading("正在保存...");
+			view.showMessage("正在保存...");
 			loadRaw(req, new ExpendSaveCallback(this));
 		}
 	}

@@ -3,7 +3,7 @@ package brameTra.expendMange.presenter;
 import brameTra.callback.ObjectCallback;
 
 /**
- * Hides loading before showing either the error or the server message.
+ * Hides loading before showing either the error or the server message; success closes the form.
  */
 final class InsertCallback implements ObjectCallback {
 	
@@ -15,13 +15,14 @@ final class InsertCallback implements ObjectCallback {
 
 	@Override
 	public void onError(String error) {
-		presenter.view.hideLoading();
-		presenter.view.showMsg(error);
+		presenter.view.clear();
+		presenter.view.showError(error);
 	}
 
 	@Override
 	public void onSuccess(String msg, Object data) {
-		presenter.view.hideLoading();
-		presenter.view.showMsg(msg);
+		presenter.view.clear();
+		presenter.view.showError(msg);
+		presenter.view.close();
 	}
 }

@@ -3,6 +3,7 @@ package brameTra.expendMange.presenter;
 import java.util.List;
 
 import brameTra.callback.ListCallback;
+import brameTra.expendMange.model.MonthGas;
 
 /**
  * Updates the month gas list view when a page arrives.
@@ -18,26 +19,26 @@ final class MonthGasListCallback implements ListCallback {
 	@Override
 	public <T> void onPage(List<T> list, int currentPage, Object total) {
 		// Ends the refresh before replacing the data and notifying.
-		presenter.view.completeRefresh(true, currentPage);
-		presenter.view.setDataList(list);
-		presenter.view.notifyData();
-		presenter.view.onPageLoaded();
+		presenter.view.updateStatus(true, currentPage);
+		presenter.view.setJobLocations((List<MonthGas>) list);
+		presenter.view.showLoading();
+		presenter.view.hideLoading();
 	}
 
 	@Override
 	public <T> void onDone() {
-		presenter.view.completeRefresh(false, 0);
+		presenter.view.updateStatus(false, 0);
 	}
 
 	@Override
 	public void onError(String error) {
 		// Errors only end the refresh; no message is shown.
-		presenter.view.completeRefresh(false, 0);
+		presenter.view.updateStatus(false, 0);
 	}
 
 	@Override
 	public <T> void onLoaded(List<T> list, Object total) {
-		presenter.view.setDataList(list);
-		presenter.view.notifyData();
+		presenter.view.setJobLocations((List<MonthGas>) list);
+		presenter.view.showLoading();
 	}
 }

@@ -16,11 +16,13 @@ public final class MonthGasPresenter extends BaseDataLoader<MonthGas> {
 
 	public MonthGasPresenter(MonthGasListView existingGasView) {
 		this.view = existingGasView;
+		// No page is sent: rows merge by carId, so a load-more does not repeat them
+		path = "carId";
 	}
 	
 	public final void load(ALVActionType type) {
 		// The month is read from the view on every load.
 		ApiRequest req = ApiRequests.getMonthGasRate(view.getMonth());
-		loadPagedList(req, type, view.getDataList(), new MonthGasListCallback(this));
+		loadPagedList(req, type, view.getJobLocations(), new MonthGasListCallback(this));
 	}
 }

@@ -1,9 +1,10 @@
 package brameTra.expendMange.presenter;
 
 import brameTra.callback.ObjectCallback;
+import brameTra.expendMange.model.Expend;
 
 /**
- * On success only hides loading; the loaded data is not passed on.
+ * On success hides loading and fills the form with the loaded description.
  */
 final class QueryCallback implements ObjectCallback {
 	
@@ -15,12 +16,13 @@ final class QueryCallback implements ObjectCallback {
 
 	@Override
 	public void onError(String error) {
-		presenter.view.hideLoading();
-		presenter.view.showMsg(error);
+		presenter.view.clear();
+		presenter.view.showError(error);
 	}
 
 	@Override
 	public void onSuccess(String msg, Object data) {
-		presenter.view.hideLoading();
+		presenter.view.clear();
+		presenter.view.setExpendDesc(((Expend) data).expendDesc);
 	}
 }

@@ -99,4 +99,14 @@ public class ExpendActivity extends BaseActivity implements View.OnClickListener
     public final String getExpendDesc() {
         return typeEdit.getText().toString();
     }
+
+    @Override
+    public final void setExpendDesc(String desc) {
+        typeEdit.setText(desc);
+    }
+
+    @Override
+    public final void close() {
+        this.finish();
+    }
 }

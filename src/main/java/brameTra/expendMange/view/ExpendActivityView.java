@@ -8,4 +8,6 @@ import brameTra.view.PopupCallback;
 public interface ExpendActivityView extends PopupCallback {
     int getExpendId();
     String getExpendDesc();
+    void setExpendDesc(String desc);
+    void close();
 }

@@ -58,8 +58,16 @@ public class ExpendListActivity extends BaseActivity implements View.OnClickList
         listView.setRefreshMode(ALVRefreshMode.BOTH);
         listView.setOnRefreshListener(new ExpendListRefreshListener(this));
         listView.setOnLoadListener(new ExpendListLoadListener(this));
+        listView.setOnItemClickListener(new ExpendItemClickListener(this));
         listView.setAdapter(adapter);
         // This comes last, after the adapter and both listeners are attached.
+        listView.triggerRefresh();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Shows a type added or edited in ExpendActivity on return.
         listView.triggerRefresh();
     }
 

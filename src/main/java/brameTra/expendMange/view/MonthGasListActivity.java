@@ -29,11 +29,12 @@ public class MonthGasListActivity extends BaseActivity implements View.OnClickLi
     private AutoListView listView;
     MonthGasPresenter presenter;
     /**
-     * Full result set from the last load; item clicks index into this list.
+     * Full result set from the last load.
      */
     List<MonthGas> monthGasList;
     /**
-     * The rows the adapter shows, a copy of monthGasList that the search filter narrows.
+     * The rows the adapter shows, a copy of monthGasList that the search filter narrows; item
+     * clicks index into this list.
      */
     List<MonthGas> displayList;
     MonthGasAdapter adapter;
@@ -126,11 +127,8 @@ public class MonthGasListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void setJobLocations(List<MonthGas> monthGasList) {
         this.monthGasList = monthGasList;
-        // Refilled in place rather than replaced, because the adapter holds this same instance.
-        displayList.clear();
-        displayList.addAll(monthGasList);
-        // A new result set shows every row, whatever is typed in the search box, until the text
-        // changes again.
+        // Refilled in place by the search filter, because the adapter holds this same instance.
+        adapter.filter(carNumEdit.getText().toString());
         totalView.setText(""+displayList.size());
     }
 

@@ -39,7 +39,7 @@ public final class CarTrackAdapter extends AutoListAdapter {
 
 
 	@Override
-	public void convert(ViewHolder holder, Object item, int position) {
+	public void bindItem(ViewHolder holder, Object item, int position) {
         CarTrack track = (CarTrack) item;
 
         holder.setText(R.id.tv_car_num, track.carNum);

@@ -7,6 +7,7 @@ import java.util.List;
 import brameTra.adapter.AutoListAdapter;
 import brameTra.base.BaseDataLoader;
 import brameTra.rptManger.model.ExpendLog;
+import brameTra.widget.AutoListView;
 import brameTra.widget.ViewHolder;
 
 import net.kszhy.ztx.R;
@@ -15,6 +16,10 @@ public final class ExpendLogAdapter extends AutoListAdapter {
 
     BaseDataLoader<Object> presenter;
     boolean showDelete;
+    /**
+     * The list showing these rows; reloaded after a delete so rows and totals follow the server.
+     */
+    public AutoListView listView;
     
     public ExpendLogAdapter(List<ExpendLog> list, boolean show) {
         super(list, R.layout.row_expend_log);
@@ -25,7 +30,7 @@ public final class ExpendLogAdapter extends AutoListAdapter {
     }
 
     @Override
-    public void convert(ViewHolder holder, Object item, int position) {
+    public void bindItem(ViewHolder holder, Object item, int position) {
         ExpendLog log = (ExpendLog) item;
 
         holder.setText(R.id.tv_car_num, log.carNum);
@@ -36,9 +41,10 @@ public final class ExpendLogAdapter extends AutoListAdapter {
         holder.setText(R.id.tv_qty, log.qty + "");
 
         TextView tv = (TextView) holder.findView(R.id.tv_cancel);
-        if (showDelete)
+        if (showDelete) {
             tv.setBackgroundResource(R.drawable.del);
-        // Each bind replaces the listener, so a reused row always carries its current position.
-        tv.setOnClickListener(new ExpendDeleteListener(this, position));
+            // Each bind replaces the listener, so a reused row always carries its current position.
+            tv.setOnClickListener(new ExpendDeleteListener(this, position));
+        }
     }
 }

@@ -4,7 +4,7 @@ import brameTra.base.BaseApp;
 import brameTra.callback.ObjectCallback;
 
 /**
- * On success redraws the rows and toasts the server tip; on error only toasts.
+ * On success reloads the rows and toasts the server tip; on error only toasts.
  */
 final class ExpendResultCallback implements ObjectCallback {
     final ExpendLogAdapter adapter;
@@ -15,7 +15,7 @@ final class ExpendResultCallback implements ObjectCallback {
 
     @Override
     public void onSuccess(String tip, Object data) {
-        adapter.notifyDataSetChanged();
+        adapter.listView.triggerRefresh();
         BaseApp.showToast(tip);
     }
 

@@ -4,7 +4,7 @@ import brameTra.base.BaseApp;
 import brameTra.callback.ObjectCallback;
 
 /**
- * Delete result: redraws the job log rows and toasts the tip or the error.
+ * Delete result: reloads the job log rows and toasts the tip or the error.
  */
 final class JobDeleteCallback implements ObjectCallback {
     final JobLogClickListener parent;
@@ -15,7 +15,7 @@ final class JobDeleteCallback implements ObjectCallback {
 
     @Override
     public void onSuccess(String tip, Object data) {
-        parent.adapter.notifyDataSetChanged();
+        parent.adapter.listView.triggerRefresh();
         BaseApp.showToast(tip);
     }
 

@@ -8,6 +8,7 @@ import java.util.List;
 import brameTra.adapter.AutoListAdapter;
 import brameTra.base.BaseDataLoader;
 import brameTra.rptManger.model.JobLog;
+import brameTra.widget.AutoListView;
 import brameTra.widget.ViewHolder;
 
 import net.kszhy.ztx.R;
@@ -16,6 +17,11 @@ public final class JobLogAdapter extends AutoListAdapter {
 
     Context context;
     BaseDataLoader<Object> presenter;
+    /**
+     * The list showing these rows; reloaded after an edit or delete so rows and totals follow the
+     * server.
+     */
+    public AutoListView listView;
 
     public JobLogAdapter(Context context, List<JobLog> list) {
         super(list, R.layout.row_job_log);
@@ -26,7 +32,7 @@ public final class JobLogAdapter extends AutoListAdapter {
     }
 
     @Override
-    public void convert(ViewHolder holder, Object item, int position) {
+    public void bindItem(ViewHolder holder, Object item, int position) {
         JobLog log = (JobLog) item;
 
         TextView tv = (TextView) holder.findView(R.id.tv_car_num);

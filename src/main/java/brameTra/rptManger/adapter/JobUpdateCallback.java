@@ -12,8 +12,8 @@ final class JobUpdateCallback implements ObjectCallback {
 
     @Override
     public void onSuccess(String tip, Object data) {
-        // Reaches the adapter through the parent chain to redraw; errors only toast.
-        parent.listener.adapter.notifyDataSetChanged();
+        // Reaches the list through the parent chain to reload; errors only toast.
+        parent.listener.adapter.listView.triggerRefresh();
         BaseApp.showToast(tip);
     }
 

@@ -20,7 +20,7 @@ public final class ShipmentQueryAdapter extends AutoListAdapter {
 	}
 
 	@Override
-	public void convert(ViewHolder holder, Object item, int position) {
+	public void bindItem(ViewHolder holder, Object item, int position) {
         ShipmentQuery shipment = (ShipmentQuery) item;
 
         holder.setText(R.id.tv_car_num, shipment.carNum);

@@ -16,6 +16,8 @@ public final class JobLogPresenter extends BaseDataLoader<JobLog> {
     ReportTitelSummary summary;
     public JobLogPresenter(JobLogView view){
         this.view = view;
+        // No page is sent: rows merge by id, so a load-more does not repeat them
+        path = "id";
         // Starts as an empty summary with zero totals. JobLogCallback replaces it after each page.
         summary = new ReportTitelSummary();
     }

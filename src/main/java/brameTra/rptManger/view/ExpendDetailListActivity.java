@@ -66,7 +66,8 @@ public class ExpendDetailListActivity extends BaseActivity implements View.OnCli
         listView.setRefreshMode(ALVRefreshMode.HEAD);
         Intent intent = getIntent();
         if (intent != null) {
-            // Without an is_gas extra the type stays 0, so all expense types are queried.
+            // The caller's type filter; is_gas forces fuel (1). Without either, all types are queried.
+            type = intent.getIntExtra("type", 0);
             isGas = intent.getBooleanExtra("is_gas", false);
             if (isGas){
                 type = 1;
@@ -82,6 +83,7 @@ public class ExpendDetailListActivity extends BaseActivity implements View.OnCli
         // Filters are read above before this refresh, because the presenter pulls type, car id and
         // dates from these fields.
         listView.setOnRefreshListener(new ExpendDetailRefreshListener(this));
+        adapter.listView = listView;
         listView.triggerRefresh();
         listView.setAdapter(adapter);
     }

@@ -70,6 +70,7 @@ public final class ExpendLogFragment extends Fragment implements View.OnClickLis
         adapter = new ExpendLogAdapter(expendLogs,true);
 
         listView.setOnRefreshListener(new ExpendLogFragmentRefreshListener(this));
+        adapter.listView = listView;
 
         listView.triggerRefresh();
         listView.setAdapter(adapter);

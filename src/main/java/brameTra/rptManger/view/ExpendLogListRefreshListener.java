@@ -15,6 +15,6 @@ final class ExpendLogListRefreshListener implements AutoListView.RefreshListener
 	public final void onRefresh() {
 		// Paging restarts at 1 before the expense list reloads.
 		this.activity.page = 1;
-		this.activity.presenter.loadData(ALVActionType.onRefresh);
+		this.activity.presenter.refresh(ALVActionType.onRefresh);
 	}
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brameTra.base.BaseActivity;
+import brameTra.base.UserSession;
 import brameTra.enums.ALVRefreshMode;
 import brameTra.rptManger.adapter.JobLogAdapter;
 import brameTra.rptManger.model.JobLog;
@@ -64,13 +65,15 @@ public class JobLogDetailListActivity extends BaseActivity implements View.OnCli
         listView.setOnItemClickListener(new JobLogItemClickListener(this));
 
         listView.setAdapter(adapter);
+        adapter.listView = listView;
         Intent intent = getIntent();
         // Without an intent nothing is loaded, because triggerRefresh only runs inside this block.
         if (intent != null) {
             // Keys must match the sender exactly: bsId and unloadingSiteId are camelCase, while
             // the others use underscores. Missing int extras become 0.
-            dateFrom = intent.getStringExtra("date_from");
-            dateTo = intent.getStringExtra("date_to");
+            // Callers that send only the car get today's shipments.
+            dateFrom = intent.hasExtra("date_from") ? intent.getStringExtra("date_from") : UserSession.today;
+            dateTo = intent.hasExtra("date_to") ? intent.getStringExtra("date_to") : UserSession.today;
             carNum = intent.getStringExtra("car_num");
             bsId = intent.getIntExtra("bsId",0);
             unloadingSiteId = intent.getIntExtra("unloadingSiteId",0);

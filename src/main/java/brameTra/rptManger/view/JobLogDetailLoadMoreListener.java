@@ -14,6 +14,6 @@ final class JobLogDetailLoadMoreListener implements AutoListView.OnLoadListener 
 	@Override
 	public final void onLoad() {
 		// Appends the next page. page is left unchanged here.
-		activity.presenter.loadData(ALVActionType.onload);
+		activity.presenter.refresh(ALVActionType.onload);
 	}
 }

@@ -75,6 +75,7 @@ public final class JobLogFragment extends Fragment implements View.OnClickListen
         adapter = new JobLogAdapter(getActivity(),jobLogs);
 
         listView.setOnRefreshListener(new JobLogFragmentRefreshListener(this));
+        adapter.listView = listView;
 
         listView.triggerRefresh();
         listView.setAdapter(adapter);

@@ -56,9 +56,9 @@ public class ReportDetailActivity extends BaseActivity implements ViewPager.OnPa
     double totalExpend = 0;
 
     // Reloads both report pages.
-    void refreshPages() {
-        jobFragment.refresh();
-        expendFragment.refresh();
+    void refreshFragments() {
+        jobFragment.reload();
+        expendFragment.reload();
     }
 
     @Override

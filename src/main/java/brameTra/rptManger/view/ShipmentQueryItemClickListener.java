@@ -20,15 +20,15 @@ final class ShipmentQueryItemClickListener implements AdapterView.OnItemClickLis
 		// List position 1 maps to element 0, so the index is position-1.
 		ShipmentQuery jobLog = this.activity.shipments.get(position-1);
 
-		// The date range and site filters come from the current screen; the car comes from the
-		// clicked row.
+		// The date range and station filter come from the current screen; the car and unloading
+		// site come from the clicked row, as rows are grouped by both.
 		Bundle bundle=new Bundle();
 		bundle.putString("date_from", this.activity.dateFromView.getText().toString());
 		bundle.putString("date_to", this.activity.dateToView.getText().toString());
 		// These two keys are camelCase while the others use underscores; the target must read
 		// these exact names.
 		bundle.putInt("bsId", this.activity.bsId);
-		bundle.putInt("unloadingSiteId", this.activity.unloadingSiteId);
+		bundle.putInt("unloadingSiteId", jobLog.unloadingSiteId);
 		bundle.putInt("car_id", jobLog.carId);
 		bundle.putString("car_num", jobLog.carNum);
 

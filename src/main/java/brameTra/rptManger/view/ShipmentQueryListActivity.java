@@ -208,12 +208,12 @@ public class ShipmentQueryListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void setTotalQty(int value) {
+    public final void showTotalQty(int value) {
         this.totalQtyView.setText(String.valueOf(value));
     }
 
     @Override
-    public final void setTotalPrice(double totalPrice) {
+    public final void showTotalPrice(double totalPrice) {
         this.totalPriceView.setText(String.valueOf(totalPrice));
     }
 

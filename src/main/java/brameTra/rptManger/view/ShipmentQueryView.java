@@ -18,6 +18,6 @@ public interface ShipmentQueryView extends JobLocationListView<ShipmentQuery> {
     /**
      * Display targets for the computed totals.
      */
-    void setTotalQty(int value);
-    void setTotalPrice(double totalPrice);
+    void showTotalQty(int value);
+    void showTotalPrice(double totalPrice);
 }

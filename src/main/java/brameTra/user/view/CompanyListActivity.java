@@ -119,8 +119,8 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public final void finishView() {
-		// Starts loadSelf and finishes straight away, without waiting for its callback.
+		// Finishes once loadSelf has answered (EmptyCallback), so the screen behind, which reloads
+		// the user on resume, finds no request of the same key still pending.
 		loader.loadSelf(new EmptyCallback(this));
-		finish();
 	}
 }

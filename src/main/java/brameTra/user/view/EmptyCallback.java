@@ -3,7 +3,7 @@ package brameTra.user.view;
 import brameTra.callback.ObjectCallback;
 
 /**
- * Both outcomes are ignored; neither success nor error shows anything.
+ * Either outcome closes the company list; neither shows anything.
  */
 final class EmptyCallback 
 	implements ObjectCallback{
@@ -17,12 +17,12 @@ final class EmptyCallback
 
 	@Override
 	public final void onSuccess(String message, Object obj) {
-		
+		activity.finish();
 	}
 
 	@Override
 	public final void onError(String msg) {
-		
+		activity.finish();
 	}
 
 }

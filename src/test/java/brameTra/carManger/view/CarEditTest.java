@@ -1,7 +1,6 @@
 package brameTra.carManger.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +72,7 @@ public class CarEditTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2027, 5, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> text(a, R.id.tv_inspect_due_date).length() > 0);
         a.findViewById(R.id.btn_save).performClick();
         TestBackend.idleUntil(a::isFinishing);
         Map<String, String> sent = backend.lastParams("car_info/add");
@@ -103,8 +103,7 @@ public class CarEditTest {
         assertEquals("苏E12345", text(a, R.id.tv_car_num));
         ((EditText) a.findViewById(R.id.et_cycle_mil)).setText("6000");
         a.findViewById(R.id.btn_save).performClick();
-        TestBackend.idleUntil(() -> backend.lastParams("car_maint_remind/update") != null);
-        assertEquals("6000", backend.lastParams("car_maint_remind/update").get("cycle_mil"));
         TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("6000", backend.lastParams("car_maint_remind/update").get("cycle_mil"));
     }
 }

@@ -1,12 +1,10 @@
 package brameTra.carManger.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +50,7 @@ public class CarListTest {
     public void listsFiltersAndOpensTrack() {
         CarListActivity a = open(6);
         assertEquals("3", a.qtyText.getText().toString());
-        ((EditText) a.findViewById(R.id.et_car_num)).setText("234");
+        ((EditText) a.findViewById(R.id.et_car_num)).setText("E2");
         assertEquals("1", a.qtyText.getText().toString());
         a.<android.widget.ListView>findViewById(R.id.list).performItemClick(null, 1, 0);
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -39,6 +39,8 @@ import backend.StandInBackend;
 import brameTra.TestBackend;
 import brameTra.base.UserSession;
 import brameTra.bsManger.view.BsSelectActivity;
+import brameTra.callback.ObjectCallback;
+import brameTra.route.DistanceQuery;
 import brameTra.rptManger.view.JobLogDetailListActivity;
 import brameTra.view.LocationSelectActivity;
 import net.kszhy.ztx.R;
@@ -56,7 +58,7 @@ public class CarTrackTest {
 
     @After
     public void tearDown() {
-        screen.destroy();
+        if (screen != null) screen.destroy();
         backend.stop();
     }
 
@@ -85,8 +87,7 @@ public class CarTrackTest {
         screen = c;
         CarTrackActivity a = c.get();
         TestBackend.idleUntil(() -> a.trackAdapter.getCount() == 3);
-        ListView list = a.findViewById(R.id.list);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        touch(a.findViewById(R.id.bmapView), new LatLng(a.trackList.get(1).carLbsLog.lat, a.trackList.get(1).carLbsLog.lng), false);
         assertEquals("苏E23456", a.carNumText.getText().toString());
         assertEquals("电源切断!", a.upsText.getText().toString());
         assertEquals("ACC熄火", a.accStatusText.getText().toString());
@@ -104,6 +105,37 @@ public class CarTrackTest {
         assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("car_id", 0));
         a.stopQueryButton.performClick();
         assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("carId", 0));
+    }
+
+    /** Distances up to 1000 m are told in metres, longer ones in whole kilometres. */
+    @Test
+    public void tellsDistanceInMetresOrKilometres() {
+        String[] told = new String[2];
+        new DistanceQuery().query(31.38, 121.07, 31.38, 121.075, new Told(told, 0));
+        new DistanceQuery().query(31.38, 121.07, 31.40, 121.07, new Told(told, 1));
+        TestBackend.idleUntil(() -> told[1] != null && told[0] != null);
+        assertTrue(told[0], told[0].matches("距我 \\d{3} 米"));
+        assertEquals("距我 2 千米 ", told[1]);
+    }
+
+    static final class Told implements ObjectCallback {
+        final String[] told;
+        final int i;
+
+        Told(String[] told, int i) {
+            this.told = told;
+            this.i = i;
+        }
+
+        @Override
+        public void onSuccess(String msg, Object data) {
+            told[i] = msg;
+        }
+
+        @Override
+        public void onError(String msg) {
+            told[i] = "error " + msg;
+        }
     }
 
     private void point(int id, double lat, int speed, String time) {
@@ -164,7 +196,7 @@ public class CarTrackTest {
         LocationSelectActivity site = CarEditTest.next(a, LocationSelectActivity.class);
         ((EditText) site.findViewById(R.id.ed_name)).setText("新装点");
         site.findViewById(R.id.btn_save).performClick();
-        TestBackend.idleUntil(() -> backend.table("bs_name").stream().anyMatch(b -> "新装点".equals(b.get("bsName"))));
+        assertTrue(saved("bs_name", "bsName", "新装点"));
         touch(map, a.routePoints.get(2), true);
         a.setBsSonView.performClick();
         BsSelectActivity pick = CarEditTest.next(a, BsSelectActivity.class);
@@ -173,6 +205,11 @@ public class CarTrackTest {
         LocationSelectActivity child = CarEditTest.next(a, LocationSelectActivity.class);
         ((EditText) child.findViewById(R.id.ed_name)).setText("西门");
         child.findViewById(R.id.btn_save).performClick();
-        TestBackend.idleUntil(() -> backend.table("bs_location").stream().anyMatch(b -> "西门".equals(b.get("description"))));
+        assertTrue(saved("bs_location", "description", "西门"));
+    }
+
+    private boolean saved(String table, String field, String value) {
+        TestBackend.idleUntil(() -> backend.table(table).stream().anyMatch(r -> value.equals(r.get(field))));
+        return backend.table(table).stream().anyMatch(r -> value.equals(r.get(field)));
     }
 }

@@ -64,6 +64,15 @@ public class DeviceTest {
         send(a, "gps/power_on_cmd");
     }
 
+    /** An unknown device: the server's refusal is shown and nothing is sent to a device. */
+    @Test
+    public void showsRefusalForUnknownDevice() {
+        InstructionActivity a = Robolectric.buildActivity(InstructionActivity.class).setup().get();
+        send(a, "gps/reboot_cmd");
+        assertEquals("设备不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.table("gps_cmd").isEmpty());
+    }
+
     /** The live video screen opens channel CH1 on the directory server the setting names. */
     @Test
     public void opensVideoOnTheSetting() throws Exception {

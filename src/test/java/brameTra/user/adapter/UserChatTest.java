@@ -48,7 +48,7 @@ public class UserChatTest {
     public void chatWithListedUser() {
         UserListActivity users = Robolectric.buildActivity(UserListActivity.class).setup().get();
         ListView list = users.findViewById(R.id.list);
-        TestBackend.idleUntil(() -> !users.users.isEmpty());
+        TestBackend.idleUntil(() -> !users.getJobLocations().isEmpty());
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         View row = null;

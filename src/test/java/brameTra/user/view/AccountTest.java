@@ -36,6 +36,7 @@ public class AccountTest {
     @Before
     public void setUp() {
         backend = TestBackend.start();
+        UserSession.logout(); // the session of an earlier test in this JVM
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -23,6 +25,7 @@ import java.util.Map;
 import backend.StandInBackend;
 import brameTra.TestBackend;
 import brameTra.base.UserSession;
+import brameTra.main.MainActivity;
 import net.kszhy.ztx.R;
 
 /** Issue 8, jobs 7-8: the company list, switching the current company, adding and editing one. */
@@ -52,14 +55,23 @@ public class CompaniesTest {
     }
 
     @Test
-    public void listAndSwitchCompany() {
-        CompanyListActivity list = openList();
+    public void listAndSwitchCompanyShowsOnMineTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.btn_mine).performClick();
+        TestBackend.idleUntil(() -> "昆山顺达运输".equals(((TextView) main.findViewById(R.id.tv_company)).getText().toString()));
+        main.findViewById(R.id.rl_cusotmer).performClick();
+        CompanyListActivity list = Robolectric.buildActivity(CompanyListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> list.customers.size() == 2);
         assertEquals("太仓宏业物流", list.customers.get(1).company);
         ((ListView) list.findViewById(R.id.list)).performItemClick(null, 2, 0);
         TestBackend.idleUntil(list::isFinishing);
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", backend.lastParams("user/swith_company").get("company_id"));
-        TestBackend.idleUntil(() -> "太仓宏业物流".equals(UserSession.user.company));
+        controller.pause().resume();
+        TestBackend.idleUntil(() -> "太仓宏业物流".equals(((TextView) main.findViewById(R.id.tv_company)).getText().toString()));
+        assertEquals("太仓宏业物流", ((TextView) main.findViewById(R.id.tv_company)).getText().toString());
         assertEquals(2, UserSession.user.companyId);
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class JsonUtilsTest {
+public class UtilsTest {
 
     static class Row {
         int id;
