@@ -1,6 +1,6 @@
-// Stand-in for the app's Baidu location client: it reports what the Android host's LocationManager
-// gives (the newest last known fix of any provider at once, then each update), converted to BD-09
-// as the Baidu location SDK does.
+// Stand-in for the app's Baidu location client: it reports on the main thread what the Android
+// host's LocationManager gives (the newest last known fix of any provider, then each update),
+// converted to BD-09 as the Baidu location SDK does.
 package com.baidu;
 
 import android.annotation.SuppressLint;
@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.SDKInitializer;
@@ -31,7 +32,13 @@ public final class BaiduLbs implements LocationListener {
                 if (l != null && (newest == null || l.getTime() > newest.getTime())) newest = l;
                 manager.requestLocationUpdates(provider, 5000, 0, this, Looper.getMainLooper());
             }
-            if (newest != null) onLocationChanged(newest);
+            final Location last = newest;
+            if (last != null) new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onLocationChanged(last);
+                }
+            });
         } catch (SecurityException e) {
             // no location permission: no fix to report
         }

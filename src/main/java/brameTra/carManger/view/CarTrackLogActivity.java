@@ -456,7 +456,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 					case 1:
 						playStep =1;
 						playSpeed = 2;
-						playDelay = 900;
+						playDelay = 1000;
 						togglePlay(true);
 						break;
 					case 2:
