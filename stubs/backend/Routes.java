@@ -570,12 +570,14 @@ final class Routes {
 
     private Map<String, Object> me(Map<String, String> p) {
         Map<String, Object> u = b.byId("user", p.get("Userid"));
-        return u != null ? u : b.t("user").get(0);
+        if (u == null) throw new IllegalStateException("请先登录");
+        return u;
     }
 
     private Map<String, Object> company(Map<String, String> p) {
         Map<String, Object> c = b.byId("company", me(p).get("companyId"));
-        return c != null ? c : b.t("company").get(0);
+        if (c == null) throw new IllegalStateException("公司不存在");
+        return c;
     }
 
     private List<Map<String, Object>> cars(Predicate<Map<String, Object>> keep) {

@@ -114,6 +114,8 @@ public final class StandInBackend {
             p.putIfAbsent("Userid", String.valueOf(ex.getRequestHeaders().getFirst("Userid")));
             try {
                 reply = answer(path, p);
+            } catch (IllegalStateException e) {
+                reply = fail(e.getMessage());
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 code = 500;

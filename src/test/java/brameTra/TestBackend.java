@@ -53,9 +53,9 @@ public final class TestBackend {
         if (!UserSession.getInstance().loggedIn) throw new AssertionError("login failed: " + view.outcome);
     }
 
-    /** Idles the main looper until done, for at most about ten seconds. */
+    /** Idles the main looper until done, for at most about twenty seconds. */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             try {

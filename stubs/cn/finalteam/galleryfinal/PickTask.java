@@ -7,11 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class PickTask implements Runnable {
-    final int requestCode;
     final c_2.a_2 callback;
 
-    PickTask(int requestCode, c_2.a_2 callback) {
-        this.requestCode = requestCode;
+    PickTask(c_2.a_2 callback) {
         this.callback = callback;
     }
 

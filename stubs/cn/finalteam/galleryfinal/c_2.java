@@ -23,12 +23,12 @@ public class c_2 {
 
     /** Opens the picker with the default function config. */
     public static void a(int requestCode, a_2 callback) {
-        a(requestCode, coreConfig == null ? null : coreConfig.functionConfig, callback);
+        a(requestCode, null, callback);
     }
 
     /** Opens the picker. */
     public static void a(int requestCode, b_2 config, a_2 callback) {
-        new Handler(Looper.getMainLooper()).post(new PickTask(requestCode, callback));
+        new Handler(Looper.getMainLooper()).post(new PickTask(callback));
     }
 
     static String newestPicture() {

@@ -17,10 +17,6 @@ public final class BaiduGeoCode {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (point == null) {
-                    callback.onError("位置无效");
-                    return;
-                }
                 callback.onSuccess("", String.format(Locale.US, "%s%.5f° %s%.5f°",
                         point.latitude < 0 ? "南纬" : "北纬", Math.abs(point.latitude),
                         point.longitude < 0 ? "西经" : "东经", Math.abs(point.longitude)));

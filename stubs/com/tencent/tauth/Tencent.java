@@ -7,16 +7,11 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class Tencent {
-    public final String appId;
     /** The last share request received, null before the first. */
     public Bundle lastShare;
 
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Activity activity) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     /** Share to a QQ friend. */

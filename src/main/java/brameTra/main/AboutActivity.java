@@ -42,9 +42,6 @@ public class AboutActivity extends BaseActivity implements IAboutView {
 
     @Override
     public void setType(Company company) {
-        if (company == null) {
-            return;
-        }
         companyText.setText(company.company);
         addressText.setText(company.address);
         telText.setText(company.tel);

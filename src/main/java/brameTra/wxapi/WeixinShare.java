@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 
 /**
  * Shares a web page to a WeChat friend or to the WeChat timeline through WeChat's own share
- * screens. The listener hears 0 once WeChat has taken the share and -1 when it cannot be opened.
+ * screens. The listener hears 0 once WeChat's share screen is opened and -1 when it cannot be.
  */
 public final class WeixinShare {
     final Context context;

@@ -7,20 +7,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.StandInBackend;
 import brameTra.TestBackend;
 import brameTra.base.BaseApp;
 
 import net.kszhy.ztx.R;
 
-/** Screen steps shared by the stations, jobs and fences tests. */
-public final class Ui {
+/**
+ * Base of the stations, jobs, fences, expenses and reports tests: each test runs logged in against
+ * its own stand-in backend; and the screen steps they share.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Ui {
+    protected StandInBackend backend;
+
+    @Before
+    public void startBackend() {
+        backend = TestBackend.start();
+        TestBackend.login("18300000001", "123456");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
 
     /** Idles until the replies make it true, and fails if they never do. */
     public static void until(BooleanSupplier done) {
@@ -46,6 +69,19 @@ public final class Ui {
         BaseApp.notifyActivityResult(picked);
     }
 
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** A row's view (positions as the list counts them). */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     public static void tapRow(ListView list, int position) {
         list.performItemClick(null, position, 0);
     }
@@ -60,8 +96,8 @@ public final class Ui {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
     }
 
-    /** Taps the open/close icon of a row (positions as the list counts them). */
+    /** Taps the open/close icon of a row. */
     public static void toggleRow(ListView list, int position) {
-        list.getAdapter().getView(position, null, list).findViewById(R.id.iv_status).performClick();
+        row(list, position).findViewById(R.id.iv_status).performClick();
     }
 }

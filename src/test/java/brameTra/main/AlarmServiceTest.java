@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -22,7 +23,7 @@ import brameTra.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmServiceTest {
 
-    /** One fix from the phone's location is posted to user/upload_location, once. */
+    /** The service the app starts takes one fix from the phone's location: it is posted to user/upload_location, once. */
     @Test
     public void uploadsOneLocationFix() {
         StandInBackend backend = TestBackend.start();
@@ -38,7 +39,9 @@ public class AlarmServiceTest {
             here.setTime(System.currentTimeMillis());
             shadowOf(lm).simulateLocation(here);
 
-            Robolectric.buildService(AlarmService.class).create().startCommand(0, 1);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(AlarmService.class.getName(), started.getComponent().getClassName());
+            Robolectric.buildService(AlarmService.class, started).create().startCommand(0, 1);
             TestBackend.idleUntil(() -> backend.lastParams("user/upload_location") != null);
             Map<String, String> sent = backend.lastParams("user/upload_location");
             assertEquals(31.39, Double.parseDouble(sent.get("lat")), 0.01);

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInBackend;
@@ -110,7 +111,7 @@ public class CarMonitorTest {
         assertFalse(map.popupWindow.isShowing());
     }
 
-    /** The car popup's buttons open the car's screens with its keys; traffic and plate/alias switch. */
+    /** The car popup's buttons open the car's screens with its keys; plate filter, traffic and plate/alias switch. */
     @Test
     public void popupButtonsAndToggles() {
         CarTrack car = map.carTracks.get(1);
@@ -130,7 +131,11 @@ public class CarMonitorTest {
         assertEquals("tel:18300000004", shadowOf(main).getNextStartedActivity().getDataString());
         pop.findViewById(R.id.btn_nva).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("latlng:" + car.carLbsLog.lat + "," + car.carLbsLog.lng));
+        pop.findViewById(R.id.btn_voice).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
+        ((EditText) map.getView().findViewById(R.id.et_car_num)).setText("E2");
+        assertEquals(1, map.shownTracks.size());
         map.getView().findViewById(R.id.iv_traffic).performClick();
         assertTrue(PrefsManager.getInstance().getBoolean("is_open_traffic"));
         map.getView().findViewById(R.id.rl_alias).performClick();

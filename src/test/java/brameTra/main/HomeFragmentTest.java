@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.carManger.cmsv.VideoViewActivity;
 import brameTra.carManger.view.CarListActivity;
 import brameTra.enclosure.view.EnclosureActivity;
 import brameTra.expendMange.view.MonthGasListActivity;
@@ -85,7 +86,8 @@ public class HomeFragmentTest {
         assertEquals("1", text(main, R.id.tv_attention));
         assertEquals("0", text(main, R.id.tv_dis_car));
         tiles(main, R.id.ll_car_manage, CarListActivity.class, 6, R.id.ll_car_online, CarListActivity.class, 7,
-                R.id.ll_car_offline, CarListActivity.class, 8, R.id.ll_attention, CarListActivity.class, 9);
+                R.id.ll_car_offline, CarListActivity.class, 8, R.id.ll_attention, CarListActivity.class, 9,
+                R.id.ll_dis_car, VideoViewActivity.class, 0);
         assertEquals("1", text(main, R.id.tv_power_alter));
         main.findViewById(R.id.ll_power_off_alter).performClick();
         assertEquals("10001", shadowOf(main).getNextStartedActivity().getStringExtra("userId"));

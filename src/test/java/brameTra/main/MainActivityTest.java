@@ -2,6 +2,7 @@ package brameTra.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.easemob.EMCallBack;
+import com.easemob.EMConnectionListener;
 import com.easemob.EMError;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.StandInBackend;
@@ -61,9 +64,9 @@ public class MainActivityTest {
         assertTrue(tabs.get(0) instanceof HomeFragment && !tabs.get(0).isHidden() && tabs.get(3).isHidden());
     }
 
-    /** Unread badge, a newer version's prompt, tab switching, and a login conflict back to the login screen. */
+    /** Unread badge, a newer version's prompt and tab switching. */
     @Test
-    public void tabsBadgeVersionPromptAndConflict() {
+    public void tabsBadgeAndVersionPrompt() {
         EMCallBack none = new EMCallBack() {
             public void onSuccess() { }
             public void onError(int code, String message) { }
@@ -90,13 +93,33 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < 4; i++) assertEquals(i != tab, tabs.get(i).isHidden());
         }
+    }
 
-        main.new NetworkStatusHandler(main).onDisconnected(EMError.CONNECTION_CONFLICT);
-        TestBackend.idleUntil(() -> main.isConflict);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestBackend.idleUntil(() -> main.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(UserSession.getInstance().loggedIn);
+    /**
+     * The chat service's removed-account and conflict events, raised through the connection listener
+     * the main screen registered: its dialog's OK ends both sessions and opens the login screen.
+     */
+    @Test
+    public void accountRemovedOrConflictBackToLogin() throws ReflectiveOperationException {
+        Field listeners = EMChatManager.class.getDeclaredField("connectionListeners");
+        listeners.setAccessible(true);
+        for (int code : new int[]{EMError.USER_REMOVED, EMError.CONNECTION_CONFLICT}) {
+            TestBackend.login("18300000001", "123456");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            for (Object l : (List<?>) listeners.get(EMChatManager.getInstance())) {
+                if (l instanceof MainActivity.NetworkStatusHandler && ((MainActivity.NetworkStatusHandler) l).mainActivity == main) {
+                    ((EMConnectionListener) l).onDisconnected(code);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(code == EMError.USER_REMOVED ? "此帐号已被移除" : "同一帐号已在其他设备登录",
+                    shadowOf(dialog).getMessage().toString());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            TestBackend.idleUntil(() -> main.isFinishing());
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(UserSession.getInstance().loggedIn);
+            assertNull(EMChatManager.getInstance().getCurrentUser());
+        }
     }
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -36,6 +35,7 @@ import brameTra.base.UserSession;
 import brameTra.main.view.CreateNoteActivity;
 import brameTra.main.view.HelpDetialActivity;
 import brameTra.user.view.LoginActivity;
+import brameTra.widget.AutoListView;
 import brameTra.widget.DownloadDialog;
 import brameTra.widget.UpdateDialog;
 import net.kszhy.ztx.R;
@@ -105,17 +105,17 @@ public class MineFragmentTest {
         assertEquals(0, ApiRequests.checkVersion().getHeaders().get("Userid"));
     }
 
-    /** Help: article/list rows, refresh back to page 1, a row's detail. */
+    /** Help: article/list rows, load more asks page 2, refresh goes back to page 1, a row's detail. */
     @Test
     public void help() {
         HelpActivity help = row(R.id.rl_help, HelpActivity.class);
         TestBackend.idleUntil(() -> help.helps.size() == 2);
-        help.page = 2;
-        ((brameTra.widget.AutoListView) help.findViewById(R.id.list)).triggerRefresh();
-        TestBackend.idleUntil(() -> help.helps.size() == 2);
+        AutoListView list = help.findViewById(R.id.list);
+        list.triggerLoadMore();
+        TestBackend.idleUntil(() -> "2".equals(backend.lastParams("article/list").get("page")));
+        list.triggerRefresh();
+        TestBackend.idleUntil(() -> "1".equals(backend.lastParams("article/list").get("page")) && help.helps.size() == 2);
         assertEquals(1, help.page);
-        assertEquals("1", backend.lastParams("article/list").get("page"));
-        ListView list = help.findViewById(R.id.list);
         list.performItemClick(null, 1, 0);
         Intent next = shadowOf(help).getNextStartedActivity();
         HelpDetialActivity detail = Robolectric.buildActivity(HelpDetialActivity.class, next).setup().get();

@@ -1,9 +1,8 @@
-// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays, camera and info window the code
-// sets, and calls the code's listeners for the taps its MapView gets.
+// Stand-in for the Baidu map SDK's BaiduMap: keeps the overlays and camera the code sets, and
+// calls the code's listeners for the taps its MapView gets.
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
-import android.graphics.Rect;
 import android.view.MotionEvent;
 
 import com.baidu.mapapi.model.LatLng;
@@ -15,7 +14,6 @@ public class BaiduMap {
     final MapView view;
     final List<Overlay> overlays = new ArrayList<>();
     MapStatus status = new MapStatus(new LatLng(0, 0), 12);
-    InfoWindow infoWindow;
     boolean traffic;
     private final UiSettings uiSettings = new UiSettings();
     private OnMarkerClickListener markerClickListener;
@@ -46,7 +44,6 @@ public class BaiduMap {
     public void clear() {
         for (Overlay o : overlays) o.map = null;
         overlays.clear();
-        infoWindow = null;
         view.invalidate();
     }
 
@@ -76,16 +73,6 @@ public class BaiduMap {
         view.invalidate();
     }
 
-    public void showInfoWindow(InfoWindow window) {
-        infoWindow = window;
-        view.invalidate();
-    }
-
-    public void hideInfoWindow() {
-        infoWindow = null;
-        view.invalidate();
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener l) {
         markerClickListener = l;
     }
@@ -106,17 +93,9 @@ public class BaiduMap {
         if (mapTouchListener != null) mapTouchListener.onTouch(event);
     }
 
-    /** A tap: the info window, else the topmost marker under it, else the map point. */
+    /** A tap: the topmost marker under it, else the map point. */
     void tapped(int x, int y) {
         Projection projection = getProjection();
-        if (infoWindow != null && infoWindow.listener != null) {
-            Point p = projection.toScreenLocation(infoWindow.position);
-            int w = infoWindow.bitmap.getBitmap().getWidth(), h = infoWindow.bitmap.getBitmap().getHeight();
-            if (new Rect(p.x - w / 2, p.y - infoWindow.yOffset - h, p.x + w / 2, p.y - infoWindow.yOffset).contains(x, y)) {
-                infoWindow.listener.onInfoWindowClick();
-                return;
-            }
-        }
         for (int i = overlays.size() - 1; i >= 0; i--) {
             Overlay o = overlays.get(i);
             if (o instanceof Marker && ((MarkerOptions) o.options).bounds(projection).contains(x, y)) {
@@ -147,13 +126,5 @@ public class BaiduMap {
 
     public interface OnMapTouchListener {
         void onTouch(MotionEvent event);
-    }
-
-    public interface OnMarkerDragListener {
-        void onMarkerDragStart(Marker marker);
-
-        void onMarkerDrag(Marker marker);
-
-        void onMarkerDragEnd(Marker marker);
     }
 }

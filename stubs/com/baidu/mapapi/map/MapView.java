@@ -76,11 +76,5 @@ public class MapView extends View {
         for (Overlay o : map.overlays) {
             o.options.draw(canvas, projection, map.status.zoom, paint);
         }
-        InfoWindow w = map.infoWindow;
-        if (w != null) {
-            Point p = projection.toScreenLocation(w.position);
-            android.graphics.Bitmap b = w.bitmap.getBitmap();
-            canvas.drawBitmap(b, p.x - b.getWidth() / 2f, p.y - w.yOffset - b.getHeight(), null);
-        }
     }
 }

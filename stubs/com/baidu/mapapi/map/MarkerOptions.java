@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
-    public enum MarkerAnimateType { none, drop, grow }
+    public enum MarkerAnimateType { grow }
 
     BitmapDescriptor icon;
     LatLng position;

@@ -1,14 +1,11 @@
-// Stand-in for the Baidu map SDK's UiSettings: which gestures the map takes.
+// Stand-in for the Baidu map SDK's UiSettings: the stand-in map has no rotate or overlook gesture
+// to switch off.
 package com.baidu.mapapi.map;
 
 public final class UiSettings {
-    boolean overlooking = true, rotate = true;
-
     public void setOverlookingGesturesEnabled(boolean enabled) {
-        overlooking = enabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
-        rotate = enabled;
     }
 }

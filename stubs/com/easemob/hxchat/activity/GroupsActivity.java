@@ -1,12 +1,9 @@
 // Stand-in for the EaseMob demo UI library's com.easemob.hxchat.activity.GroupsActivity: lists the
-// logged-in account's groups; a tap opens the group chat.
+// logged-in account's groups, reloaded on every onResume.
 package com.easemob.hxchat.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -14,7 +11,7 @@ import com.easemob.chat.EMGroupManager;
 
 import java.util.ArrayList;
 
-public class GroupsActivity extends Activity implements AdapterView.OnItemClickListener {
+public class GroupsActivity extends Activity {
     public static GroupsActivity instance;
     ArrayAdapter<String> adapter;
 
@@ -25,7 +22,6 @@ public class GroupsActivity extends Activity implements AdapterView.OnItemClickL
         ListView list = new ListView(this);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         list.setAdapter(adapter);
-        list.setOnItemClickListener(this);
         setContentView(list);
     }
 
@@ -35,12 +31,6 @@ public class GroupsActivity extends Activity implements AdapterView.OnItemClickL
         EMGroupManager.getInstance().loadAllGroups();
         adapter.clear();
         adapter.addAll(EMGroupManager.getInstance().getAllGroupIds());
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        startActivity(new Intent(this, ChatActivity.class).putExtra("chatType", 2)
-                .putExtra("groupId", adapter.getItem(position)));
     }
 
     @Override

@@ -86,9 +86,7 @@ public class CarStopLogActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume also runs right after onCreate, so this refresh also makes the first load; a
-        // second one there would advance page twice for page 1.
-
+        // onResume also runs right after onCreate, so this refresh also makes the first load.
         listView.triggerRefresh();
     }
 

@@ -3,7 +3,6 @@ package brameTra.carManger.view;
 import android.content.Intent;
 import android.view.View;
 
-import brameTra.base.UserSession;
 import brameTra.rptManger.view.JobLogDetailListActivity;
 
 final class CarTrackJobLogClickListener implements View.OnClickListener {
@@ -13,10 +12,8 @@ final class CarTrackJobLogClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Today's shipments: both date ends are today. gps_id is not sent to this screen.
+        // Only car_num and car_id are passed. gps_id is not sent to this screen.
         Intent intent = new Intent();
-        intent.putExtra("date_from", UserSession.today);
-        intent.putExtra("date_to", UserSession.today);
         intent.putExtra("car_num", activity.selectedTrack.carNum);
         intent.putExtra("car_id", activity.selectedTrack.id);
 

@@ -14,8 +14,7 @@ final class CarTrackLogUnloadingSiteSaveResultCallback implements UnloadingSiteE
     @Override
     public final void showToast(String msg) {
         parent.parent.activity.removeLoadingDialog();
-        parent.parent.activity.showPointMarker(
-parent.parent.lat, parent.parent.lng);
+        parent.parent.activity.showPointMarker(parent.parent.lat, parent.parent.lng);
         parent.parent.activity.showShortToast(msg);
     }
 

@@ -127,8 +127,11 @@ public class MonthGasListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void setJobLocations(List<MonthGas> monthGasList) {
         this.monthGasList = monthGasList;
-        // Refilled in place by the search filter, because the adapter holds this same instance.
-        adapter.filter(carNumEdit.getText().toString());
+        // Refilled in place rather than replaced, because the adapter holds this same instance.
+        displayList.clear();
+        displayList.addAll(monthGasList);
+        // A new result set shows every row, whatever is typed in the search box, until the text
+        // changes again.
         totalView.setText(""+displayList.size());
     }
 

@@ -5,7 +5,7 @@ import brameTra.main.model.Company;
 import brameTra.utils.JsonUtils;
 
 /**
- * Parses the response with JsonUtil and passes the Company to setType.
+ * Parses the response with JsonUtils and passes the Company to setType.
  */
 final class AboutCompanyCallback implements ObjectCallback {
   final AboutPresenter presenter;

@@ -22,7 +22,7 @@ public final class HelpPresenter extends BaseDataLoader {
   }
 
   /**
-   * The list goes to the callback, which hands it to JsonUtil.getList.
+   * The list goes to the callback, which hands it to JsonUtils.parseList.
    */
   public final void loadHelps(List<Help> list, int page) {
     loadRaw(ApiRequests.listArticles(page), new HelpListCallback(this, list));

@@ -108,6 +108,7 @@ public class ExpendLogListActivity extends BaseActivity implements View.OnClickL
         listView.setOnRefreshListener(new ExpendLogListRefreshListener(this));
         // The listener and adapter are in place before the first refresh below.
         listView.setAdapter(adapter);
+        adapter.listView = listView;
         listView.triggerRefresh();
 
         carNumView.setOnClickListener(this);

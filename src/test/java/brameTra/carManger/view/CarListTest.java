@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.baidu.Utils;
+import com.baidu.mapapi.model.LatLng;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,14 +42,14 @@ public class CarListTest {
         backend.stop();
     }
 
-    private static CarListActivity open(int type) {
+    static CarListActivity open(int type) {
         CarListActivity a = Robolectric.buildActivity(CarListActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
         TestBackend.idleUntil(() -> !a.carList.isEmpty());
         return a;
     }
 
-    /** All cars by status: three rows, the plate filter narrows them, a row opens the car's track. */
+    /** All cars by status: three rows, the plate filter narrows them, a row opens the live map on that car. */
     @Test
     public void listsFiltersAndOpensTrack() {
         CarListActivity a = open(6);
@@ -55,7 +59,13 @@ public class CarListTest {
         a.<android.widget.ListView>findViewById(R.id.list).performItemClick(null, 1, 0);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CarTrackActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("苏E23456", ((Car) next.getSerializableExtra("Car")).carNum);
+        Car car = (Car) next.getSerializableExtra("Car");
+        assertEquals("苏E23456", car.carNum);
+        ActivityController<CarTrackActivity> one = Robolectric.buildActivity(CarTrackActivity.class, next).setup();
+        TestBackend.idleUntil(() -> one.get().trackAdapter.getCount() == 3);
+        assertEquals(a.titleText.getText().toString(), CarEditTest.text(one.get(), R.id.tv_top_title));
+        assertEquals(Utils.gpsConverter(new LatLng(car.lat, car.lng)).latitude, one.get().baiduMap.getMapStatus().target.latitude, 1e-9);
+        one.destroy();
     }
 
     /** Shipments of the day (type 4): daily totals from extraInfo, a row opens that day's job log. */

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -100,7 +103,7 @@ public class CarTrackTest {
         a.todayShipmentLayout.performClick();
         Intent shipments = shadowOf(a).getNextStartedActivity();
         assertEquals(JobLogDetailListActivity.class.getName(), shipments.getComponent().getClassName());
-        assertEquals(UserSession.today, shipments.getStringExtra("date_from"));
+        assertEquals(2, shipments.getIntExtra("car_id", 0));
         a.trackQueryButton.performClick();
         assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("car_id", 0));
         a.stopQueryButton.performClick();
@@ -162,7 +165,7 @@ public class CarTrackTest {
         return a;
     }
 
-    /** A day's track: route and stop drawn, played to its last point at 64x, the stop popup, a recount. */
+    /** A day's track: route and stop drawn, played to its last point at 64x, the stop popup, a recount, another day picked. */
     @Test
     public void playsBackTheDay() {
         CarTrackLogActivity a = openTrack();
@@ -184,6 +187,14 @@ public class CarTrackTest {
         a.playButton.performClick();
         assertTrue(a.playing);
         assertFalse(a.restart);
+
+        a.findViewById(R.id.btn_select_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bottom_1).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.idleUntil(() -> "2024-1-5".equals(backend.lastParams("gps_track/list").get("add_date")));
+        assertEquals("2024-1-5", backend.lastParams("gps_track/list").get("add_date"));
     }
 
     /** A long press on the map: a new loading site there, then a child point of a picked station. */

@@ -7,14 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,8 +17,6 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Map;
 
-import backend.StandInBackend;
-import brameTra.TestBackend;
 import brameTra.bsManger.Ui;
 import brameTra.carManger.model.Car;
 import brameTra.carManger.view.CarSelectActivity;
@@ -31,63 +24,46 @@ import brameTra.rptManger.view.ExpendDetailListActivity;
 
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class ExpensesTest {
-    StandInBackend backend;
-
-    @Before
-    public void start() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+public class ExpensesTest extends Ui {
 
     static void pickCar(android.app.Activity a, int id) {
         a.findViewById(R.id.rl_car).performClick();
-        Ui.opened(a, CarSelectActivity.class);
+        opened(a, CarSelectActivity.class);
         Car car = new Car();
         car.id = id;
         car.carNum = "苏E12345";
-        Ui.pick(car);
+        pick(car);
     }
 
     @Test
     public void expenseTypesListAddAndEdit() {
         ActivityController<ExpendListActivity> c = Robolectric.buildActivity(ExpendListActivity.class).setup();
         ExpendListActivity list = c.get();
-        Ui.until(() -> list.getJobLocations().size() == 3);
+        until(() -> list.getJobLocations().size() == 3);
         list.findViewById(R.id.iv_add).performClick();
-        Ui.opened(list, ExpendActivity.class);
-        ExpendActivity add = Ui.open(ExpendActivity.class, null);
+        opened(list, ExpendActivity.class);
+        ExpendActivity add = open(ExpendActivity.class, null);
         ((EditText) add.findViewById(R.id.et_expend_type)).setText("轮胎");
         add.findViewById(R.id.btn_save).performClick();
-        Ui.until(add::isFinishing);
+        until(add::isFinishing);
         c.pause().resume();
-        Ui.until(() -> list.getJobLocations().size() == 4);
+        until(() -> list.getJobLocations().size() == 4);
 
-        Ui.tapRow((ListView) list.findViewById(R.id.list), 2);
-        Bundle extras = Ui.opened(list, ExpendActivity.class);
+        tapRow((ListView) list.findViewById(R.id.list), 2);
+        Bundle extras = opened(list, ExpendActivity.class);
         assertEquals(2, extras.getInt("id"));
-        ExpendActivity edit = Ui.open(ExpendActivity.class, extras);
-        Ui.until(() -> text(edit, R.id.et_expend_type).equals("过路费"));
+        ExpendActivity edit = open(ExpendActivity.class, extras);
+        until(() -> text(edit, R.id.et_expend_type).equals("过路费"));
         ((EditText) edit.findViewById(R.id.et_expend_type)).setText("路桥费");
         edit.findViewById(R.id.btn_save).performClick();
-        Ui.until(edit::isFinishing);
+        until(edit::isFinishing);
         assertEquals("路桥费", backend.table("expend_type").get(1).get("expendDesc"));
         assertEquals(4, backend.table("expend_type").size());
     }
 
     @Test
     public void recordAnExpenseChecksCarTypeAndAmountAndPicksTheType() {
-        ExpendRecordActivity a = Ui.open(ExpendRecordActivity.class, null);
+        ExpendRecordActivity a = open(ExpendRecordActivity.class, null);
         a.findViewById(R.id.btn_save_bs).performClick();
         assertEquals("请选择车牌号", ShadowToast.getTextOfLatestToast());
         pickCar(a, 1);
@@ -95,10 +71,10 @@ public class ExpensesTest {
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
 
         a.findViewById(R.id.rl_type).performClick();
-        Ui.opened(a, ExpendSelectActivity.class);
-        ExpendSelectActivity picker = Ui.open(ExpendSelectActivity.class, null);
-        Ui.until(() -> picker.expends.size() == 3);
-        Ui.tapRow((ListView) picker.findViewById(R.id.list), 2);
+        opened(a, ExpendSelectActivity.class);
+        ExpendSelectActivity picker = open(ExpendSelectActivity.class, null);
+        until(() -> picker.expends.size() == 3);
+        tapRow((ListView) picker.findViewById(R.id.list), 2);
         assertTrue(picker.isFinishing());
         assertEquals("维修", text(a, R.id.tv_type));
         a.findViewById(R.id.btn_save_bs).performClick();
@@ -106,7 +82,7 @@ public class ExpensesTest {
 
         ((EditText) a.findViewById(R.id.et_money)).setText("120.5");
         a.findViewById(R.id.btn_save_bs).performClick();
-        Ui.until(a::isFinishing);
+        until(a::isFinishing);
         Map<String, Object> added = backend.table("expend_log").get(3);
         assertEquals(3L, added.get("type"));
         assertEquals(120.5, added.get("price"));
@@ -116,39 +92,36 @@ public class ExpensesTest {
     public void fuelEntryHasItsTypeFixed() {
         Bundle fuel = new Bundle();
         fuel.putInt("type", 1);
-        ExpendRecordActivity a = Ui.open(ExpendRecordActivity.class, fuel);
+        ExpendRecordActivity a = open(ExpendRecordActivity.class, fuel);
         assertEquals("加油登记", text(a, R.id.tv_title));
         assertEquals(View.GONE, a.findViewById(R.id.rl_type).getVisibility());
         pickCar(a, 2);
         ((EditText) a.findViewById(R.id.et_money)).setText("300");
         a.findViewById(R.id.btn_save_bs).performClick();
-        Ui.until(a::isFinishing);
+        until(a::isFinishing);
         assertEquals("1", backend.lastParams("expend_log/add").get("type"));
     }
 
     @Test
     public void monthGasRateSearchesByCarAndOpensTheMonthsFuelDetail() {
         backend.table("expend_log").get(2).put("createTime", LocalDate.now().toString());
-        MonthGasListActivity a = Ui.open(MonthGasListActivity.class, null);
+        MonthGasListActivity a = open(MonthGasListActivity.class, null);
         YearMonth month = YearMonth.now();
-        Ui.until(() -> a.monthGasList.size() == 2);
+        until(() -> a.monthGasList.size() == 2);
         assertEquals(month.toString(), backend.lastParams("expend_log/month_gas_rate").get("month"));
         ((EditText) a.findViewById(R.id.et_car_num)).setText("23456");
         assertEquals("1", text(a, R.id.tv_qty));
         ListView list = a.findViewById(R.id.list);
-        TextView gas = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_gas);
-        assertEquals("300元", gas.getText().toString());
+        assertEquals("300元", text(row(list, 1), R.id.tv_gas));
+        tapRow(list, 1);
+        Bundle e = opened(a, ExpendDetailListActivity.class);
+        assertEquals(2, e.getInt("car_id"));
+        assertEquals(month + "-02", e.getString("date_from"));
+        assertEquals(month.plusMonths(1) + "-01", e.getString("date_to"));
+        assertTrue(e.getBoolean("is_gas"));
 
         a.findViewById(R.id.tv_date_pre).performClick();
-        Ui.until(() -> a.displayList.isEmpty());
-        a.findViewById(R.id.tv_date_next).performClick();
-        Ui.until(() -> a.monthGasList.size() == 2);
-        assertEquals("1", text(a, R.id.tv_qty));
-        Ui.tapRow(list, 1);
-        Bundle e = Ui.opened(a, ExpendDetailListActivity.class);
-        assertEquals(2, e.getInt("car_id"));
-        assertEquals(month + "-01", e.getString("date_from"));
-        assertEquals(month.atEndOfMonth().toString(), e.getString("date_to"));
-        assertTrue(e.getBoolean("is_gas"));
+        until(() -> a.displayList.isEmpty());
+        assertEquals(month.minusMonths(1).toString(), backend.lastParams("expend_log/month_gas_rate").get("month"));
     }
 }

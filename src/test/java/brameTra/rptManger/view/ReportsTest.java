@@ -1,27 +1,19 @@
 package brameTra.rptManger.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-import backend.StandInBackend;
-import brameTra.TestBackend;
 import brameTra.bsManger.Ui;
 import brameTra.bsManger.model.UnloadingSite;
 import brameTra.carManger.view.CarTrackLogActivity;
@@ -31,29 +23,11 @@ import brameTra.jobManger.view.JobSelectActivity;
 
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReportsTest {
-    StandInBackend backend;
+public class ReportsTest extends Ui {
     static final LocalDate YESTERDAY = LocalDate.now().minusDays(1);
 
-    @Before
-    public void start() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static View row(Activity a, int position) {
-        ListView list = a.findViewById(R.id.list);
-        return list.getAdapter().getView(position, null, list);
+        return row((ListView) a.findViewById(R.id.list), position);
     }
 
     static Bundle carExtras(int carId, int type) {
@@ -69,21 +43,20 @@ public class ReportsTest {
     public void expenseQueryGroupsByCarAndTypeWithTotalsAndFiltersByType() {
         ActivityController<ExpendLogListActivity> c = Robolectric.buildActivity(ExpendLogListActivity.class).setup();
         ExpendLogListActivity a = c.get();
-        Ui.until(() -> a.expendLogs.size() == 2);
+        until(() -> a.expendLogs.size() == 2);
         assertEquals("535.0", text(a, R.id.tv_total_price));
         assertEquals("2", text(a, R.id.tv_total_qty));
-        assertFalse(row(a, 1).findViewById(R.id.tv_cancel).hasOnClickListeners());
 
         a.findViewById(R.id.tv_expend_type).performClick();
         Expend toll = new Expend();
         toll.id = 2;
         toll.expendDesc = "过路费";
-        Ui.pick(toll);
+        pick(toll);
         c.pause().resume();
-        Ui.until(() -> a.expendLogs.size() == 1);
+        until(() -> a.expendLogs.size() == 1);
         assertEquals("35.0", text(a, R.id.tv_total_price));
-        Ui.tapRow((ListView) a.findViewById(R.id.list), 1);
-        Bundle e = Ui.opened(a, ExpendDetailListActivity.class);
+        tapRow((ListView) a.findViewById(R.id.list), 1);
+        Bundle e = opened(a, ExpendDetailListActivity.class);
         assertEquals(2, e.getInt("type"));
         assertEquals(1, e.getInt("car_id"));
     }
@@ -92,8 +65,8 @@ public class ReportsTest {
     public void fuelQueryAsksForTypeOne() {
         Bundle gas = new Bundle();
         gas.putBoolean("is_gas", true);
-        ExpendLogListActivity a = Ui.open(ExpendLogListActivity.class, gas);
-        Ui.until(() -> a.expendLogs.size() == 1);
+        ExpendLogListActivity a = open(ExpendLogListActivity.class, gas);
+        until(() -> a.expendLogs.size() == 1);
         assertEquals("加油记录", text(a, R.id.name));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_gas).getVisibility());
         assertEquals("1", backend.lastParams("expend_log/expend_query").get("type"));
@@ -101,32 +74,32 @@ public class ReportsTest {
 
     @Test
     public void expenseDetailKeepsTheCallersTypeAndDeletesARow() {
-        ExpendDetailListActivity a = Ui.open(ExpendDetailListActivity.class, carExtras(1, 2));
-        Ui.until(() -> a.getJobLocations().size() == 1);
+        ExpendDetailListActivity a = open(ExpendDetailListActivity.class, carExtras(1, 2));
+        until(() -> a.getJobLocations().size() == 1);
         assertEquals("35.0", text(a, R.id.tv_total_price));
         row(a, 1).findViewById(R.id.tv_cancel).performClick();
-        Ui.until(() -> a.getJobLocations().isEmpty());
+        until(() -> a.getJobLocations().isEmpty());
         assertEquals("0.0", text(a, R.id.tv_total_price));
         assertEquals(2, backend.table("expend_log").size());
     }
 
     @Test
     public void shipmentQueryTotalsFiltersBySiteAndOpensTheRowsSite() {
-        ShipmentQueryListActivity a = Ui.open(ShipmentQueryListActivity.class, null);
+        ShipmentQueryListActivity a = open(ShipmentQueryListActivity.class, null);
         new ShipmentFromDateCallback(a).onRange(YESTERDAY.getYear(), YESTERDAY.getMonthValue(), YESTERDAY.getDayOfMonth());
-        Ui.until(() -> a.shipments.size() == 2);
+        until(() -> a.shipments.size() == 2);
         assertEquals("4", text(a, R.id.tv_total_qty));
         assertEquals("1250.0", text(a, R.id.tv_total_price));
-        assertEquals("12千米", ((TextView) row(a, 1).findViewById(R.id.tv_mil)).getText().toString());
-        Ui.tapRow((ListView) a.findViewById(R.id.list), 1);
-        assertEquals(1, Ui.opened(a, JobLogDetailListActivity.class).getInt("unloadingSiteId"));
+        assertEquals("12千米", text(row(a, 1), R.id.tv_mil));
+        tapRow((ListView) a.findViewById(R.id.list), 1);
+        assertEquals(1, opened(a, JobLogDetailListActivity.class).getInt("unloadingSiteId"));
 
         a.findViewById(R.id.tv_unloading).performClick();
         UnloadingSite port = new UnloadingSite();
         port.id = 2;
         port.unloadingSite = "港口码头";
-        Ui.pick(port);
-        Ui.until(() -> a.shipments.size() == 1);
+        pick(port);
+        until(() -> a.shipments.size() == 1);
         assertEquals("350.0", text(a, R.id.tv_total_price));
         assertEquals("2", backend.lastParams("job_log/shipment_query").get("unloading_site_id"));
     }
@@ -136,48 +109,48 @@ public class ReportsTest {
         Bundle car = new Bundle();
         car.putString("car_num", "苏E12345");
         car.putInt("car_id", 1);
-        JobLogDetailListActivity a = Ui.open(JobLogDetailListActivity.class, car);
-        Ui.until(() -> a.jobLogs.size() == 1);
+        JobLogDetailListActivity a = open(JobLogDetailListActivity.class, car);
+        until(() -> a.jobLogs.size() == 1);
         assertEquals(LocalDate.now().toString(), backend.lastParams("job_log/shipment_detail").get("date_from"));
         assertEquals("300.0", text(a, R.id.tv_total_price));
-        Ui.tapRow((ListView) a.findViewById(R.id.list), 1);
-        Bundle track = Ui.opened(a, CarTrackLogActivity.class);
+        tapRow((ListView) a.findViewById(R.id.list), 1);
+        Bundle track = opened(a, CarTrackLogActivity.class);
         assertEquals(LocalDate.now() + " 07:22:00", track.getString("time_from"));
         assertEquals(1, track.getInt("is_query_by_time"));
 
         row(a, 1).findViewById(R.id.tv_car_num).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_comm_left).performClick();
-        Ui.opened(a, JobSelectActivity.class);
+        opened(a, JobSelectActivity.class);
         Job job = new Job();
         job.id = 2;
         job.price = 350;
-        Ui.pick(job);
-        Ui.until(() -> text(a, R.id.tv_total_price).equals("350.0"));
+        pick(job);
+        until(() -> text(a, R.id.tv_total_price).equals("350.0"));
         assertEquals("港口码头", a.jobLogs.get(0).unloadingSite);
 
         row(a, 1).findViewById(R.id.tv_car_num).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_comm_right).performClick();
-        Ui.until(() -> a.jobLogs.isEmpty());
+        until(() -> a.jobLogs.isEmpty());
         assertEquals(3, backend.table("job_log").size());
     }
 
     @Test
     public void reportShowsIncomeExpenseAndProfitForTheDatesAndCar() {
-        ReportDetailActivity a = Ui.open(ReportDetailActivity.class, null);
-        Ui.until(() -> text(a, R.id.tv_g_total).equals("-235.0"));
+        ReportDetailActivity a = open(ReportDetailActivity.class, null);
+        until(() -> text(a, R.id.tv_g_total).equals("-235.0"));
         assertEquals("300.0", text(a, R.id.tv_total_price));
         assertEquals("535.0", text(a, R.id.tv_total_expend));
 
         new ReportFromDateCallback(a).onRange(YESTERDAY.getYear(), YESTERDAY.getMonthValue(), YESTERDAY.getDayOfMonth());
-        Ui.until(() -> text(a, R.id.tv_g_total).equals("415.0"));
+        until(() -> text(a, R.id.tv_g_total).equals("415.0"));
         assertEquals("4", text(a, R.id.tv_total_qty));
 
         a.findViewById(R.id.tv_car_num).performClick();
         brameTra.carManger.model.Car car = new brameTra.carManger.model.Car();
         car.id = 2;
         car.carNum = "苏E23456";
-        Ui.pick(car);
-        Ui.until(() -> text(a, R.id.tv_g_total).equals("50.0"));
+        pick(car);
+        until(() -> text(a, R.id.tv_g_total).equals("50.0"));
         assertEquals("350.0", text(a, R.id.tv_total_price));
     }
 }

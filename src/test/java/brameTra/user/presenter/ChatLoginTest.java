@@ -2,10 +2,12 @@ package brameTra.user.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.EditText;
 
 import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.chat.EMChatManager;
@@ -16,14 +18,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
 import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.base.UserSession;
+import brameTra.user.view.LoginActivity;
+import net.kszhy.ztx.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatLoginTest {
@@ -50,12 +57,18 @@ public class ChatLoginTest {
         assertEquals("群聊", new UserDao(RuntimeEnvironment.getApplication()).getContactList().get("item_groups").getNick());
     }
 
-    /** Without a network the chat login fails and the chat stays logged out. */
+    /** Without a network the chat login fails: the login screen stays with its toast, chat logged out. */
     @Test
     public void chatLoginFailsWithoutNetwork() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        TestBackend.login("18300000002", "123456");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText("18300000002");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        TestBackend.idleUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserSession.getInstance().loggedIn && !login.isFinishing());
         assertFalse(HXSDKHelper.getInstance().isLogined());
     }
 }

@@ -32,7 +32,6 @@ public final class GeoCoder {
 
     public boolean geocode(GeoCodeOption option) {
         final GeoCodeResult result = new GeoCodeResult();
-        result.address = option.address;
         result.location = find(option.city, option.address);
         if (result.location == null) result.error = GeoCodeResult.ERRORNO.RESULT_NOT_FOUND;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
