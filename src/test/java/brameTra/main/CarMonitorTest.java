@@ -23,25 +23,21 @@ import com.baidu.mapapi.model.LatLng;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.carManger.model.CarTrack;
 import brameTra.carManger.model.JobLocation;
 import brameTra.carManger.view.CarTrackLogActivity;
 import brameTra.utils.PrefsManager;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class CarMonitorTest {
-    private StandInBackend backend;
+public class CarMonitorTest extends Ui {
     private ActivityController<MainActivity> screen;
     private MainActivity main;
     private CarMonitorFragment map;
@@ -49,8 +45,6 @@ public class CarMonitorTest {
     /** Logs in with the phone at a known fix, opens the main screen's map tab and waits for the cars. */
     @Before
     public void openMapTab() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.385);
         here.setLongitude(121.08);
@@ -68,7 +62,6 @@ public class CarMonitorTest {
     @After
     public void stop() {
         screen.pause().stop().destroy();
-        backend.stop();
     }
 
     /** Zooms in on the point, as a user would, and taps just above it, on its marker. */
@@ -118,9 +111,7 @@ public class CarMonitorTest {
         tapMarkerAt(car.carLbsLog.lat, car.carLbsLog.lng);
         View pop = map.popupWindow.getContentView();
         pop.findViewById(R.id.btn_track_query).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CarTrackLogActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(car.id, next.getIntExtra("car_id", 0));
+        assertEquals(car.id, opened(main, CarTrackLogActivity.class).getInt("car_id"));
         pop.findViewById(R.id.btn_stop_query).performClick();
         assertEquals(car.id, shadowOf(main).getNextStartedActivity().getIntExtra("carId", 0));
         pop.findViewById(R.id.btn_zhiling).performClick();

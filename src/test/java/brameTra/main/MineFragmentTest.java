@@ -10,16 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -28,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.api.ApiRequests;
 import brameTra.base.UserSession;
 import brameTra.main.view.CreateNoteActivity;
@@ -40,39 +36,23 @@ import brameTra.widget.DownloadDialog;
 import brameTra.widget.UpdateDialog;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-    private StandInBackend backend;
+public class MineFragmentTest extends Ui {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** Logs in and opens the Mine tab with the user's own profile loaded. */
     @Before
     public void openMine() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         main.findViewById(R.id.btn_mine).performClick();
         TestBackend.idleUntil(() -> "王经理".equals(text(main, R.id.tv_user_name)));
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static String text(Object screen, int id) {
-        View v = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     /** Opens the screen a Mine row starts. */
     private <T extends Activity> T row(int id, Class<T> screen) {
         main.findViewById(id).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return open(screen, opened(main, screen));
     }
 
     /** Profile header; version check: already latest, then a newer one's dialog whose download fails. */
@@ -86,12 +66,12 @@ public class MineFragmentTest {
                 "url", "http://127.0.0.1:1/app.apk")));
         main.findViewById(R.id.rl_update).performClick();
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        assertEquals("修复问题", text(ShadowDialog.getLatestDialog(), R.id.tv_new_desc));
+        assertEquals("修复问题", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_new_desc));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_download).performClick();
         Dialog download = ShadowDialog.getLatestDialog();
         assertTrue(download instanceof DownloadDialog);
-        TestBackend.idleUntil(() -> "下载失败".equals(text(download, R.id.down_app_title)));
+        TestBackend.idleUntil(() -> "下载失败".equals(text(download.getWindow().getDecorView(), R.id.down_app_title)));
     }
 
     /** Log out: session and chat ended, login screen, and the next request carries no user. */
@@ -99,7 +79,7 @@ public class MineFragmentTest {
     public void logOut() {
         main.findViewById(R.id.btn_logout).performClick();
         TestBackend.idleUntil(() -> main.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        opened(main, LoginActivity.class);
         assertFalse(UserSession.getInstance().loggedIn);
         assertEquals(null, EMChatManager.getInstance().getCurrentUser());
         assertEquals(0, ApiRequests.checkVersion().getHeaders().get("Userid"));

@@ -10,37 +10,25 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.main.MainActivity;
 import net.kszhy.ztx.R;
 
 /** Issue 8, job 9: sharing the app from the Mine tab to QQ, QZone and WeChat. */
-@RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-    private StandInBackend backend;
+public class ShareTest extends Ui {
     private MainActivity main;
 
     @Before
     public void setUp() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_mine).performClick();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private Dialog openShare() {

@@ -18,32 +18,25 @@ import com.baidu.Utils;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.carManger.model.JobLocation;
 import brameTra.main.SettingActivity;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class LocationSelectTest {
-    private StandInBackend backend;
+public class LocationSelectTest extends Ui {
     private LocationSelectActivity pick;
 
     /** Opens the picker as the settings screen does for the parking point, once that point is loaded. */
     @Before
     public void openFromSettings() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView parking = settings.findViewById(R.id.tv_pause_address);
         TestBackend.idleUntil(() -> parking.getText().length() > 0);
@@ -51,11 +44,6 @@ public class LocationSelectTest {
         Intent open = shadowOf(settings).getNextStartedActivity();
         pick = Robolectric.buildActivity(LocationSelectActivity.class, open).setup().get();
         TestBackend.idleUntil(() -> pick.jobLocations != null && pick.addressView.getText().length() > 0);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private void tap(double lat, double lng) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import brameTra.bsManger.Ui;
+import brameTra.Ui;
 import brameTra.bsManger.model.Bs;
 import brameTra.enclosure.view.ConfirmDialog;
 import brameTra.jobManger.view.JobActivity;

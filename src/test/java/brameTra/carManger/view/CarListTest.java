@@ -9,39 +9,21 @@ import android.widget.EditText;
 import com.baidu.Utils;
 import com.baidu.mapapi.model.LatLng;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.base.BaseApp;
 import brameTra.base.UserSession;
 import brameTra.carManger.model.Car;
 import brameTra.rptManger.view.JobLogDetailListActivity;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class CarListTest {
-    private StandInBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+public class CarListTest extends Ui {
     static CarListActivity open(int type) {
         CarListActivity a = Robolectric.buildActivity(CarListActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
@@ -63,7 +45,7 @@ public class CarListTest {
         assertEquals("苏E23456", car.carNum);
         ActivityController<CarTrackActivity> one = Robolectric.buildActivity(CarTrackActivity.class, next).setup();
         TestBackend.idleUntil(() -> one.get().trackAdapter.getCount() == 3);
-        assertEquals(a.titleText.getText().toString(), CarEditTest.text(one.get(), R.id.tv_top_title));
+        assertEquals(a.titleText.getText().toString(), text(one.get(), R.id.tv_top_title));
         assertEquals(Utils.gpsConverter(new LatLng(car.lat, car.lng)).latitude, one.get().baiduMap.getMapStatus().target.latitude, 1e-9);
         one.destroy();
     }
@@ -74,9 +56,7 @@ public class CarListTest {
         CarListActivity a = open(4);
         assertEquals("运输车数", a.titleText.getText().toString());
         a.<android.widget.ListView>findViewById(R.id.list).performItemClick(null, 1, 0);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(JobLogDetailListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(UserSession.today, next.getStringExtra("date_to"));
+        assertEquals(UserSession.today, opened(a, JobLogDetailListActivity.class).getString("date_to"));
     }
 
     /** Long press on the date, confirm: all cars' jobs of that day are recounted. */

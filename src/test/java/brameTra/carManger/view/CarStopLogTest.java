@@ -2,7 +2,6 @@ package brameTra.carManger.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -11,28 +10,23 @@ import com.baidu.Utils;
 import com.baidu.mapapi.model.LatLng;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.carManger.model.CarStopLog;
 import brameTra.view.LocationSelectActivity;
 import brameTra.widget.AutoListView;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class CarStopLogTest {
+public class CarStopLogTest extends Ui {
 
     /** Two pages of a car's stops: each row converted once, its address looked up, a row shows its point. */
     @Test
     public void pagesStopsWithAddresses() {
-        StandInBackend backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
         for (int i = 0; i < 10; i++) {
             Map<String, Object> stop = new HashMap<>();
             stop.put("id", 100 + i);
@@ -53,9 +47,6 @@ public class CarStopLogTest {
             assertNotNull(log.address);
         }
         a.<ListView>findViewById(R.id.list).performItemClick(null, 1, 0);
-        Intent shown = shadowOf(a).getNextStartedActivity();
-        assertEquals(LocationSelectActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(a.logs.get(0).wgs84lat, shown.getDoubleExtra("wgs84lat", 0), 1e-9);
-        backend.stop();
+        assertEquals(a.logs.get(0).wgs84lat, opened(a, LocationSelectActivity.class).getDouble("wgs84lat"), 1e-9);
     }
 }

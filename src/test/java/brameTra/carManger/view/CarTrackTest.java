@@ -24,11 +24,8 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,8 +35,8 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.base.UserSession;
 import brameTra.bsManger.view.BsSelectActivity;
 import brameTra.callback.ObjectCallback;
@@ -48,21 +45,12 @@ import brameTra.rptManger.view.JobLogDetailListActivity;
 import brameTra.view.LocationSelectActivity;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class CarTrackTest {
-    private StandInBackend backend;
+public class CarTrackTest extends Ui {
     private ActivityController<?> screen;
-
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
-    }
 
     @After
     public void tearDown() {
         if (screen != null) screen.destroy();
-        backend.stop();
     }
 
     /** Touches the map at a point: a tap, or a long press when hold is set. */
@@ -101,9 +89,7 @@ public class CarTrackTest {
         TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("距我 "));
         a.todayShipmentLayout.performClick();
-        Intent shipments = shadowOf(a).getNextStartedActivity();
-        assertEquals(JobLogDetailListActivity.class.getName(), shipments.getComponent().getClassName());
-        assertEquals(2, shipments.getIntExtra("car_id", 0));
+        assertEquals(2, opened(a, JobLogDetailListActivity.class).getInt("car_id"));
         a.trackQueryButton.performClick();
         assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("car_id", 0));
         a.stopQueryButton.performClick();
@@ -207,7 +193,7 @@ public class CarTrackTest {
         LocationSelectActivity site = CarEditTest.next(a, LocationSelectActivity.class);
         ((EditText) site.findViewById(R.id.ed_name)).setText("新装点");
         site.findViewById(R.id.btn_save).performClick();
-        assertTrue(saved("bs_name", "bsName", "新装点"));
+        saved("bs_name", "bsName", "新装点");
         touch(map, a.routePoints.get(2), true);
         a.setBsSonView.performClick();
         BsSelectActivity pick = CarEditTest.next(a, BsSelectActivity.class);
@@ -216,11 +202,10 @@ public class CarTrackTest {
         LocationSelectActivity child = CarEditTest.next(a, LocationSelectActivity.class);
         ((EditText) child.findViewById(R.id.ed_name)).setText("西门");
         child.findViewById(R.id.btn_save).performClick();
-        assertTrue(saved("bs_location", "description", "西门"));
+        saved("bs_location", "description", "西门");
     }
 
-    private boolean saved(String table, String field, String value) {
-        TestBackend.idleUntil(() -> backend.table(table).stream().anyMatch(r -> value.equals(r.get(field))));
-        return backend.table(table).stream().anyMatch(r -> value.equals(r.get(field)));
+    private void saved(String table, String field, String value) {
+        until(() -> backend.table(table).stream().anyMatch(r -> value.equals(r.get(field))));
     }
 }

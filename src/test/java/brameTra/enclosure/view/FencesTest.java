@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import brameTra.bsManger.Ui;
+import brameTra.Ui;
 import brameTra.bsManger.model.Bs;
 import brameTra.carManger.model.Car;
 import brameTra.carManger.view.CarSelectActivity;

@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Map;
 
-import brameTra.bsManger.Ui;
+import brameTra.Ui;
 import brameTra.carManger.model.Car;
 import brameTra.carManger.view.CarSelectActivity;
 import brameTra.rptManger.view.ExpendDetailListActivity;

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import brameTra.base.UserSession;
-import brameTra.bsManger.Ui;
+import brameTra.Ui;
 import brameTra.bsManger.model.Bs;
 import brameTra.bsManger.model.UnloadingSite;
 import brameTra.bsManger.view.BsSelectActivity;

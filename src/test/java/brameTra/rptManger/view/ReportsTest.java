@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-import brameTra.bsManger.Ui;
+import brameTra.Ui;
 import brameTra.bsManger.model.UnloadingSite;
 import brameTra.carManger.view.CarTrackLogActivity;
 import brameTra.expendMange.model.Expend;

@@ -16,33 +16,15 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.hxchat.activity.ChatActivity;
 import com.easemob.hxchat.db.UserDao;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.user.view.UserListActivity;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class UserChatTest {
-    private StandInBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+public class UserChatTest extends Ui {
     /** Job 3: a listed user's message button opens the chat with them; a typed text is sent. */
     @Test
     public void chatWithListedUser() {

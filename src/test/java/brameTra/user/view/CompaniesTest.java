@@ -10,40 +10,22 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.base.UserSession;
 import brameTra.main.MainActivity;
 import net.kszhy.ztx.R;
 
 /** Issue 8, jobs 7-8: the company list, switching the current company, adding and editing one. */
-@RunWith(RobolectricTestRunner.class)
-public class CompaniesTest {
-    private StandInBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+public class CompaniesTest extends Ui {
     private CompanyListActivity openList() {
         CompanyListActivity list = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
         TestBackend.idleUntil(() -> list.customers.size() == 2);

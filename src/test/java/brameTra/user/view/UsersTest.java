@@ -16,12 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,32 +26,14 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.Ui;
 import brameTra.utils.HaoUtility;
 import brameTra.widget.ViewlargeActivity;
 import net.kszhy.ztx.R;
 
 /** Issue 8, jobs 1-6: users, own profile, document photos and the full image. */
-@RunWith(RobolectricTestRunner.class)
-public class UsersTest {
-    private StandInBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-        TestBackend.login("18300000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((EditText) screen.findViewById(id)).getText().toString();
-    }
-
+public class UsersTest extends Ui {
     private UserListActivity openList() {
         UserListActivity list = Robolectric.buildActivity(UserListActivity.class).setup().get();
         TestBackend.idleUntil(() -> !list.users.isEmpty());

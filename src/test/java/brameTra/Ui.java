@@ -1,4 +1,4 @@
-package brameTra.bsManger;
+package brameTra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,14 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.StandInBackend;
-import brameTra.TestBackend;
 import brameTra.base.BaseApp;
 
 import net.kszhy.ztx.R;
 
 /**
- * Base of the stations, jobs, fences, expenses and reports tests: each test runs logged in against
- * its own stand-in backend; and the screen steps they share.
+ * Base of the screen tests: each test runs logged in as 18300000001 against its own stand-in
+ * backend; and the screen steps they share.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Ui {
