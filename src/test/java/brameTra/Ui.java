@@ -13,14 +13,10 @@ import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.StandInBackend;
 import brameTra.base.BaseApp;
 
 import net.kszhy.ztx.R;
@@ -29,19 +25,11 @@ import net.kszhy.ztx.R;
  * Base of the screen tests: each test runs logged in as 18300000001 against its own stand-in
  * backend; and the screen steps they share.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class Ui {
-    protected StandInBackend backend;
+public abstract class Ui extends WithBackend {
 
     @Before
-    public void startBackend() {
-        backend = TestBackend.start();
+    public void logIn() {
         TestBackend.login("18300000001", "123456");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** Idles until the replies make it true, and fails if they never do. */

@@ -27,11 +27,8 @@ import com.easemob.chat.VoiceMessageBody;
 import com.easemob.hxchat.activity.ChatActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,25 +37,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.WithBackend;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-    private StandInBackend backend;
+public class ChatTest extends WithBackend {
     private ActivityController<MainActivity> mainScreen;
 
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-    }
-
     @After
-    public void tearDown() {
-        // Stops the map's polling timer, which would otherwise run on into the next test.
+    public void closeMain() {
+        // Stops the map's polling timer, which would otherwise run on into the next test; the
+        // backend stops after this.
         if (mainScreen != null) mainScreen.pause().stop().destroy();
-        backend.stop();
     }
 
     private MainActivity openMain() {

@@ -6,15 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.WithBackend;
 import brameTra.carManger.cmsv.VideoViewActivity;
 import brameTra.carManger.view.CarListActivity;
 import brameTra.enclosure.view.EnclosureActivity;
@@ -24,19 +20,7 @@ import brameTra.rptManger.view.ExpendLogListActivity;
 import brameTra.rptManger.view.ShipmentQueryListActivity;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-    private StandInBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class HomeFragmentTest extends WithBackend {
 
     private MainActivity open(int accountType, int waitFor, String figure) {
         backend.table("company").get(0).put("accountType", accountType);

@@ -19,38 +19,22 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.WithBackend;
 import brameTra.base.UserSession;
 import brameTra.user.view.LoginActivity;
 import brameTra.widget.UpdateDialog;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private StandInBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class MainActivityTest extends WithBackend {
 
     /** With a saved login the login screen goes straight on to the main screen, which opens on Home (the splash: StartTest). */
     @Test

@@ -10,16 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.WithBackend;
 import brameTra.bsManger.view.BsListActivity;
 import brameTra.bsManger.view.UnloadingSiteListActivity;
 import brameTra.carManger.view.CarListActivity;
@@ -32,19 +28,7 @@ import brameTra.utils.PrefsManager;
 import brameTra.view.LocationSelectActivity;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-    private StandInBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class SettingActivityTest extends WithBackend {
 
     /** Each row opens its screen; the gas row says so with is_gas. */
     private static void rows(Activity screen, Object... idAndClass) {

@@ -14,37 +14,21 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.hxchat.JsHXSDKHelper;
 import com.easemob.hxchat.db.UserDao;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.WithBackend;
 import brameTra.base.UserSession;
 import brameTra.user.view.LoginActivity;
 import net.kszhy.ztx.R;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChatLoginTest {
-    private StandInBackend backend;
-
-    @Before
-    public void setUp() {
-        backend = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+public class ChatLoginTest extends WithBackend {
 
     /** The app login is followed by the chat login as the user's id, with the three fixed entries. */
     @Test

@@ -8,41 +8,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
-import backend.StandInBackend;
 import brameTra.TestBackend;
+import brameTra.WithBackend;
 import brameTra.base.UserSession;
 import brameTra.main.MainActivity;
 import brameTra.utils.HaoUtility;
 import net.kszhy.ztx.R;
 
 /** Issue 3's account jobs, each from the login screen against the stand-in backend. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private StandInBackend backend;
+public class AccountTest extends WithBackend {
     private LoginActivity login;
 
     @Before
     public void setUp() {
-        backend = TestBackend.start();
         UserSession.logout(); // the session of an earlier test in this JVM
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     static void type(Activity screen, int id, String text) {
