@@ -341,8 +341,10 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
             Bs bs = new Bs();
             bs.address = address;
             if (marker != null) {
-               bs.lat = marker.getPosition().latitude;
-               bs.lng = marker.getPosition().longitude;
+               // Stored points are GPS (WGS-84): the marker's map position is turned back.
+               LatLng gps = toGps(marker.getPosition(), new LatLng(wgsLat, wgsLng));
+               bs.lat = gps.latitude;
+               bs.lng = gps.longitude;
                // Range is in metres, from 50 to 500, or 0 on a view-only screen.
                bs.gpsRange = range;
                bs.bsName = title_EditText.getText().toString().trim();
@@ -392,6 +394,19 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
          return;
       }
       moveToLocation(result.getLocation().latitude, result.getLocation().longitude, true);
+   }
+
+   /**
+    * The GPS point that gpsConverter shows at a map position, found by undoing the conversion step
+    * by step from the GPS point the screen opened with (0,0 for a new point); an untouched point
+    * keeps its numbers.
+    */
+   public static LatLng toGps(LatLng shown, LatLng gps) {
+      for (int i = 0; i < 10; i++) {
+         LatLng now = Utils.gpsConverter(gps);
+         gps = new LatLng(gps.latitude + (shown.latitude - now.latitude), gps.longitude + (shown.longitude - now.longitude));
+      }
+      return gps;
    }
 
    @Override

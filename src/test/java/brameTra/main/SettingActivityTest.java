@@ -57,6 +57,9 @@ public class SettingActivityTest extends WithBackend {
         TestBackend.idleUntil(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
         String saved = backend.lastParams("company/update_packing_address").get("parking_lat");
         assertEquals(Double.parseDouble(saved), ((Number) backend.table("company").get(0).get("carParkingLat")).doubleValue(), 1e-9);
+        // Opened and saved untouched: the point keeps its numbers.
+        assertEquals(31.38, Double.parseDouble(saved), 0);
+        assertEquals(121.07, Double.parseDouble(backend.lastParams("company/update_packing_address").get("parking_lng")), 0);
 
         boolean traffic = PrefsManager.getInstance().getBoolean("is_open_traffic");
         setting.findViewById(R.id.iv_traffic).performClick();

@@ -69,7 +69,10 @@ public class LocationSelectTest extends Ui {
         assertTrue(pick.isFinishing());
         TestBackend.idleUntil(() -> backend.lastParams("company/update_packing_address") != null);
         Map<String, String> sent = backend.lastParams("company/update_packing_address");
-        assertEquals(pick.marker.getPosition().latitude, Double.parseDouble(sent.get("parking_lat")), 1e-9);
+        // Saved as GPS (WGS-84): converted for the map, it lands where the marker was set.
+        LatLng shown = Utils.gpsConverter(new LatLng(Double.parseDouble(sent.get("parking_lat")), Double.parseDouble(sent.get("parking_lng"))));
+        assertEquals(pick.marker.getPosition().latitude, shown.latitude, 1e-9);
+        assertEquals(pick.marker.getPosition().longitude, shown.longitude, 1e-9);
         assertEquals("150", sent.get("gps_range"));
     }
 

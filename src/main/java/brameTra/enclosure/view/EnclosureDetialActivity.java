@@ -53,6 +53,7 @@ import brameTra.carManger.marker.MarkerBitmaps;
 import brameTra.jobManger.biz.LocationPresenter;
 import brameTra.jobManger.view.LocationView;
 import brameTra.route.DistanceQuery;
+import brameTra.view.LocationSelectActivity;
 
 import net.kszhy.ztx.R;
 
@@ -73,6 +74,9 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
     private SeekBar seekBar;
     BaiduMap baiduMap;
     double lat, lng;
+    // Stays 0,0 unless wgs84 extras are given or the incoming point is not Baidu. It is used
+    // for loadLocations and as the start when save turns the marker back into GPS.
+    private double wgs84Lat, wgs84Lng;
     private LocationPresenter presenter;
     private LinearLayout searchLayout;
     TextView titleView;
@@ -158,9 +162,6 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(this);
 
-        // Stays 0,0 unless wgs84 extras are given or the incoming point is not Baidu. It is used
-        // for loadLocations below.
-        double wgs84Lat = 0, wgs84Lng = 0;
         Intent intent = this.getIntent();
         if (intent != null) {
             double intentLat = intent.getDoubleExtra("lat", 0);
@@ -391,8 +392,10 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
                 // Without a marker only name and address are set, and lat, lng, range and status
                 // keep their Bs defaults.
                 if (locationMarker != null) {
-                    bs.lat = locationMarker.getPosition().latitude;
-                    bs.lng = locationMarker.getPosition().longitude;
+                    // Stored points are GPS (WGS-84): the marker's map position is turned back.
+                    LatLng gps = LocationSelectActivity.toGps(locationMarker.getPosition(), new LatLng(wgs84Lat, wgs84Lng));
+                    bs.lat = gps.latitude;
+                    bs.lng = gps.longitude;
                     bs.gpsRange = range;
                     bs.status = status;
                 }

@@ -19,10 +19,9 @@ final class MonthGasItemClickListener implements AdapterView.OnItemClickListener
         // The position is shifted down by one, so position 1 maps to the first row shown.
         MonthGas monthGas = activity.displayList.get(position - 1);
         Bundle bundle = new Bundle();
-        // The range runs from day 02 of the chosen month to day 01 of the next, e.g. "yyyy-MM-02"
-        // up to "(MM+1)-01".
-        String dateFrom = activity.month + "-02";
-        String dateTo = DateUtils.addMonths(activity.month, 1) + "-01";
+        // The range is the chosen month's first to last day, both included as everywhere else.
+        String dateFrom = activity.month + "-01";
+        String dateTo = DateUtils.addDays(DateUtils.addMonths(activity.month, 1) + "-01", -1);
         bundle.putString("date_from", dateFrom);
         bundle.putString("date_to", dateTo);
         bundle.putInt("car_id", monthGas.carId);

@@ -1,5 +1,6 @@
 package brameTra.main.presenter;
 
+import com.baidu.Utils;
 import com.baidu.lbs.BaiduGeoCode;
 import com.baidu.mapapi.model.LatLng;
 
@@ -20,8 +21,8 @@ final class ParkingLoadCallback implements ObjectCallback {
   public final void onSuccess(String msg, Object obj) {
     // The view updates only once the address resolves; a geocode error leaves it unchanged.
     Company company = (Company) obj;
-    // Resolve the parking coordinates into an address
-    BaiduGeoCode.reverseGeoCode(new LatLng(company.carParkingLat, company.carParkingLng), new ParkingAddressCallback(this, company));
+    // Resolve the parking coordinates (stored as GPS, like every point) into an address
+    BaiduGeoCode.reverseGeoCode(Utils.gpsConverter(new LatLng(company.carParkingLat, company.carParkingLng)), new ParkingAddressCallback(this, company));
   }
 
   @Override

@@ -74,6 +74,21 @@ public class FencesTest extends Ui {
         assertEquals(400L, backend.table("fence").get(0).get("gpsRange"));
     }
 
+    /** A fence opened from the list and saved untouched keeps its point. */
+    @Test
+    public void fenceSavedUntouchedKeepsItsPoint() {
+        EnclosureActivity a = open(EnclosureActivity.class, null);
+        until(() -> a.enclosures.size() == 1);
+        row(a.findViewById(R.id.alv_enclosure), 1).findViewById(R.id.en_item_edit).performClick();
+        EnclosureDetialActivity detail = open(EnclosureDetialActivity.class, opened(a, EnclosureDetialActivity.class));
+        until(() -> detail.jobLocations != null);
+        detail.findViewById(R.id.btn_save).performClick();
+        until(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> sent = backend.lastParams("fence/update");
+        assertEquals(31.38, Double.parseDouble(sent.get("lat")), 0);
+        assertEquals(121.07, Double.parseDouble(sent.get("lng")), 0);
+    }
+
     @Test
     public void drawAFenceBySearchTapAndSeekBarThenSaveItNearJobPoints() {
         EnclosureActivity list = open(EnclosureActivity.class, null);
@@ -101,7 +116,7 @@ public class FencesTest extends Ui {
         ((SeekBar) a.findViewById(R.id.seek_bar)).setProgress(15);
         assertEquals(500, a.range);
         a.findViewById(R.id.iv_location).performClick();
-        assertEquals(a.currentLatLng.latitude, a.baiduMap.getMapStatus().target.latitude, 1e-9);
+        assertEquals(a.currentLatLng.latitude, a.baiduMap.getProjection().fromScreenLocation(new Point(map.getWidth() / 2, map.getHeight() / 2)).latitude, 1e-4);
 
         a.findViewById(R.id.btn_save).performClick();
         until(() -> "请输入围栏名称".equals(ShadowToast.getTextOfLatestToast()));

@@ -13,8 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.HashMap;
 import java.util.Map;
 
 import brameTra.Ui;
@@ -104,9 +104,14 @@ public class ExpensesTest extends Ui {
 
     @Test
     public void monthGasRateSearchesByCarAndOpensTheMonthsFuelDetail() {
-        backend.table("expend_log").get(2).put("createTime", LocalDate.now().toString());
-        MonthGasListActivity a = open(MonthGasListActivity.class, null);
         YearMonth month = YearMonth.now();
+        backend.table("expend_log").get(2).put("createTime", month + "-01");
+        Map<String, Object> nextMonth = new HashMap<>(backend.table("expend_log").get(2));
+        nextMonth.put("id", 4L);
+        nextMonth.put("createTime", month.plusMonths(1) + "-01");
+        nextMonth.put("price", 50);
+        backend.table("expend_log").add(nextMonth);
+        MonthGasListActivity a = open(MonthGasListActivity.class, null);
         until(() -> a.monthGasList.size() == 2);
         assertEquals(month.toString(), backend.lastParams("expend_log/month_gas_rate").get("month"));
         ((EditText) a.findViewById(R.id.et_car_num)).setText("23456");
@@ -116,12 +121,16 @@ public class ExpensesTest extends Ui {
         tapRow(list, 1);
         Bundle e = opened(a, ExpendDetailListActivity.class);
         assertEquals(2, e.getInt("car_id"));
-        assertEquals(month + "-02", e.getString("date_from"));
-        assertEquals(month.plusMonths(1) + "-01", e.getString("date_to"));
+        assertEquals(month + "-01", e.getString("date_from"));
+        assertEquals(month.atEndOfMonth().toString(), e.getString("date_to"));
         assertTrue(e.getBoolean("is_gas"));
 
         a.findViewById(R.id.tv_date_pre).performClick();
         until(() -> a.displayList.isEmpty());
         assertEquals(month.minusMonths(1).toString(), backend.lastParams("expend_log/month_gas_rate").get("month"));
+
+        // The detail covers exactly the month: its total is the row's figure.
+        ExpendDetailListActivity detail = open(ExpendDetailListActivity.class, e);
+        until(() -> text(detail, R.id.tv_total_price).equals("300.0"));
     }
 }
