@@ -102,10 +102,19 @@ final class Routes {
                 }
                 List<Map<String, Object>> own = rows("car_info", "userId", r.get("id"));
                 if (!own.isEmpty()) v.put("carNum", own.get(0).get("carNum"));
+                full(v, "avatar", "avatarFullImage", "idCardImage", "idCardFullImage", "idCardImageBack", "idCardImageBackFull",
+                        "temp_id_image", "tempIdImageFull", "driverLicenseImage", "driverLicenseFullImage",
+                        "driverLicenseImageBack", "driverLicenseBackFullImage", "driverLicenseViceImage", "driverLicenseViceFullImage",
+                        "driverLicenseViceImageBack", "driverLicenseViceBackFullImage", "workCardImage", "workCardImageFull",
+                        "driverRecordImage", "driverRecordImageFull");
                 break;
             case "car_info":
                 v.put("userName", name("user", r.get("userId"), "userName"));
                 v.putIfAbsent("gpsId", value(s(r.get("deviceId"))));
+                full(v, "vehicleLicenseImage", "vehicleLicenseFullImage", "vehicleLicenseImageBack", "vehicleLicenseImageBackFull",
+                        "vehicleLicenseViceImage", "vehicleLicenseViceImageFull", "vehicleLicenseViceImageBack",
+                        "vehicleLicenseViceImageBackFull", "oc_image", "ocImageFull", "commInsuranceImage", "commInsuranceImageFull",
+                        "vehicleInsuranceImage", "vehicleInsuranceImageFull");
                 break;
             case "car_maint_remind":
                 Map<String, Object> car = b.byId("car_info", r.get("carId"));
@@ -152,6 +161,13 @@ final class Routes {
             default:
         }
         return v;
+    }
+
+    /** Pairs (key field, full field): each stored upload key gives the address its file is served at. */
+    private void full(Map<String, Object> v, String... pairs) {
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            if (!s(v.get(pairs[i])).isEmpty()) v.put(pairs[i + 1], b.fileUrl(v.get(pairs[i])));
+        }
     }
 
     private Map<String, Object> login(Map<String, String> p) {

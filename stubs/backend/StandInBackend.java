@@ -4,6 +4,8 @@
  * (the text TODAY or TODAY-N in it is read as today's date, or N days before). Every path of the
  * form table/list|detail|add|update|delete is answered from that table; Routes computes the rest.
  * Replies: {"errorCode":0 ok|1,"errorStr":..,"results":..,"endMark":0|1,"extraInfo":..}.
+ * It also stands in for the upload store: a file POSTed to /file is kept under its md5 key and served
+ * at /file/KEY.
  */
 package backend;
 
@@ -50,6 +52,7 @@ public final class StandInBackend {
     final Map<String, Route> routes = new HashMap<>();
     final Routes domain;
     private final Map<String, Map<String, String>> last = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private HttpServer server;
 
     interface Route {
@@ -102,8 +105,17 @@ public final class StandInBackend {
         Thread.currentThread().join();
     }
 
+    /** The address where the uploaded file of a key is served. */
+    String fileUrl(Object key) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/file/" + key;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        if (path.matches("file(/.*)?")) {
+            file(ex, path);
+            return;
+        }
         Map<String, String> p = new LinkedHashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
         form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
@@ -126,6 +138,23 @@ public final class StandInBackend {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         ex.getResponseBody().write(body);
+        ex.close();
+    }
+
+    /** POST /file keeps the body under its md5 and answers that key; GET /file/KEY serves the kept file. */
+    private void file(HttpExchange ex, String path) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        synchronized (this) {
+            if ("POST".equals(ex.getRequestMethod())) {
+                String key = md5(body);
+                files.put(key, body);
+                body = key.getBytes(StandardCharsets.UTF_8);
+            } else {
+                body = files.get(path.substring(path.indexOf('/') + 1));
+            }
+        }
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) ex.getResponseBody().write(body);
         ex.close();
     }
 
@@ -305,8 +334,12 @@ public final class StandInBackend {
     }
 
     static String md5(String text) {
+        return md5(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5(byte[] data) {
         try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            byte[] d = MessageDigest.getInstance("MD5").digest(data);
             return String.format("%032x", new BigInteger(1, d));
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);

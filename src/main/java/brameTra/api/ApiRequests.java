@@ -64,7 +64,7 @@ public final class ApiRequests {
 	}
 
 	// The backend's host: the System property api.host where given, else the built-in one
-	static String host() {
+	public static String host() {
 		return System.getProperty("api.host", EmptyStrings.getEmptyText());
 	}
 

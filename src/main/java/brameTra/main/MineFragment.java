@@ -18,9 +18,9 @@ import com.easemob.applib.controller.HXSDKHelper;
 import com.easemob.chat.EMChatManager;
 import com.easemob.hxchat.JsHXSDKModel;
 
+import brameTra.api.ApiRequests;
 import brameTra.base.AppConstants;
 import brameTra.base.DeviceInfo;
-import brameTra.base.EmptyStrings;
 import brameTra.base.UserSession;
 import brameTra.main.model.Version;
 import brameTra.main.presenter.VersionPresenter;
@@ -167,10 +167,10 @@ public final class MineFragment extends Fragment implements View.OnClickListener
                 startActivity(new Intent(this.getActivity(), HelpActivity.class));
                 break;
             case R.id.rl_share:
-                new ShareDialog(getContext(), getActivity(), "http://" + EmptyStrings.getEmptyText() + "/web/",
+                new ShareDialog(getContext(), getActivity(), "http://" + ApiRequests.host() + "/web/",
                         "我正在使用这个软件管理我的公司，你也来体验一下吧！",
                         "实时定位，轨迹，运输产量，财务报表轻松搞定，真省心!",
-                        "http://" + EmptyStrings.getEmptyText() + "/web/image/logo72.png").show();
+                        "http://" + ApiRequests.host() + "/web/image/logo72.png").show();
                 break;
             case R.id.rl_about:
                 startActivity(new Intent(this.getActivity(), AboutActivity.class));

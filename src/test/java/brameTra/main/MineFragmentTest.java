@@ -44,7 +44,7 @@ public class MineFragmentTest extends Ui {
     @Before
     public void openMine() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = closeAfter(controller);
         main.findViewById(R.id.btn_mine).performClick();
         TestBackend.idleUntil(() -> "王经理".equals(text(main, R.id.tv_user_name)));
     }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,6 +28,12 @@ import net.kszhy.ztx.R;
 
 /** Issue 8, jobs 7-8: the company list, switching the current company, adding and editing one. */
 public class CompaniesTest extends Ui {
+    /** Companies are shown to level 9 only: the seeded level-9 login. */
+    @Before
+    public void logInLevel9() {
+        TestBackend.login("18300000008", "123456");
+    }
+
     private CompanyListActivity openList() {
         CompanyListActivity list = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
         TestBackend.idleUntil(() -> list.customers.size() == 2);
@@ -39,9 +47,11 @@ public class CompaniesTest extends Ui {
     @Test
     public void listAndSwitchCompanyShowsOnMineTab() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = closeAfter(controller);
         main.findViewById(R.id.btn_mine).performClick();
-        TestBackend.idleUntil(() -> "昆山顺达运输".equals(((TextView) main.findViewById(R.id.tv_company)).getText().toString()));
+        TestBackend.idleUntil(() -> "平台管理员".equals(((TextView) main.findViewById(R.id.tv_user_name)).getText().toString()));
+        assertEquals("昆山顺达运输", ((TextView) main.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_cusotmer).getVisibility());
         main.findViewById(R.id.rl_cusotmer).performClick();
         CompanyListActivity list = Robolectric.buildActivity(CompanyListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();

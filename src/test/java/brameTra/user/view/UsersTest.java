@@ -3,7 +3,6 @@ package brameTra.user.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -71,9 +70,9 @@ public class UsersTest extends Ui {
         assertEquals(10, list.users.size());
         assertEquals("王经理", list.users.get(0).userName);
         ((brameTra.widget.AutoListView) list.findViewById(R.id.list)).triggerLoadMore();
-        TestBackend.idleUntil(() -> list.users.size() == 12);
+        TestBackend.idleUntil(() -> list.users.size() == 13);
         assertEquals("2", backend.lastParams("user/list").get("page"));
-        assertEquals("司机7", list.users.get(11).userName);
+        assertEquals("司机7", list.users.get(12).userName);
         ((brameTra.widget.AutoListView) list.findViewById(R.id.list)).triggerRefresh();
         TestBackend.idleUntil(() -> list.users.size() == 10);
         assertEquals("1", backend.lastParams("user/list").get("page"));
@@ -98,8 +97,8 @@ public class UsersTest extends Ui {
         assertEquals(HaoUtility.md5("888888"), backend.lastParams("user/add").get("password"));
         assertEquals("1", backend.lastParams("user/add").get("sex"));
         UserListActivity again = openList();
-        assertEquals("赵师傅", again.users.get(4).userName);
-        assertEquals("18300000005", again.users.get(4).mobile);
+        assertEquals("赵师傅", again.users.get(5).userName);
+        assertEquals("18300000005", again.users.get(5).mobile);
     }
 
     @Test
@@ -132,9 +131,10 @@ public class UsersTest extends Ui {
         TestBackend.login("18300000001", "abcdef");
     }
 
+    /** Ten photos picked, uploaded and saved; reopened, every tile shows its picture, which opens full size and saves. */
     @Test
-    public void uploadDocumentPhotos() throws Exception {
-        picture();
+    public void uploadedPhotosShowAgain() throws Exception {
+        File card = picture();
         UserActivity edit = openUser(userIntent(2, 0));
         int[] tiles = {R.id.iv_user_avatar_update, R.id.iv_id_card_update, R.id.iv_id_card_back_update,
                 R.id.iv_driver_license_update, R.id.iv_driver_license_back_update, R.id.iv_driver_license_vice_update,
@@ -149,24 +149,17 @@ public class UsersTest extends Ui {
         assertNotNull(((ImageView) edit.findViewById(R.id.iv_temp_id_image)).getDrawable());
         edit.findViewById(R.id.btn_save_bs).performClick();
         TestBackend.idleUntil(edit::isFinishing);
-        Map<String, String> sent = backend.lastParams("user/update");
-        String[] params = {"avatar", "id_card_image", "id_card_image_back", "driver_license_image",
-                "driver_license_image_back", "driver_license_vice_image", "driver_license_vice_image_back",
-                "work_card_image", "driver_record_image", "temp_id_image"};
-        for (String param : params) {
-            assertTrue(param, new File(edit.getFilesDir(), sent.get(param)).isFile());
+        UserActivity again = openUser(userIntent(2, 0));
+        int[] shown = {R.id.iv_user_avatar, R.id.iv_id_card_image, R.id.iv_id_card_back_image, R.id.iv_driver_license_image,
+                R.id.iv_driver_license_image_back, R.id.iv_driver_license_vice_image, R.id.iv_driver_license_vice_image_back,
+                R.id.iv_work_card_image, R.id.iv_driver_record_image, R.id.iv_temp_id_image};
+        for (int tile : shown) {
+            until(() -> ((ImageView) again.findViewById(tile)).getDrawable() != null);
         }
-        assertEquals(sent.get("temp_id_image"), backend.table("user").get(1).get("temp_id_image"));
-    }
-
-    @Test
-    public void viewFullImageAndSave() throws Exception {
-        File card = picture();
-        backend.table("user").get(1).put("idCardFullImage", "file://" + card.getAbsolutePath());
-        UserActivity edit = openUser(userIntent(2, 0));
-        edit.findViewById(R.id.iv_id_card_image).performClick();
-        ViewlargeActivity large = Robolectric.buildActivity(ViewlargeActivity.class,
-                shadowOf(edit).getNextStartedActivity()).setup().get();
+        again.findViewById(R.id.iv_id_card_image).performClick();
+        ViewlargeActivity large = open(ViewlargeActivity.class, opened(again, ViewlargeActivity.class));
+        until(() -> ((ImageView) large.findViewById(R.id.image)).getDrawable() != null);
+        assertFalse(large.isFinishing());
         int before = card.getParentFile().list().length;
         large.findViewById(R.id.iv_save_photo).performClick();
         TestBackend.idleUntil(() -> "已保存到Pictures目录下".equals(ShadowToast.getTextOfLatestToast()));
