@@ -38,14 +38,13 @@ public class StartTest {
     private static Intent launch() throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 60 && next == null; i++) {
+        // The splash's thread starts the next screen, then finishes the splash.
+        for (int i = 0; i < 60 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
         }
         assertTrue(splash.isFinishing());
-        return next;
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     @After

@@ -31,9 +31,7 @@ public final class TestBackend {
     /** App singletons outlive a Robolectric test: each test starts from none, with no request in flight. */
     private static void clearStatics() {
         try {
-            Field pending = ApiHttp.class.getDeclaredField("pendingRequests");
-            pending.setAccessible(true);
-            ((Map<?, ?>) pending.get(null)).clear();
+            pendingRequests().clear();
             for (Class<?> c : new Class<?>[]{PrefsManager.class, UserSession.class, DataCache.class}) {
                 Field instance = c.getDeclaredField("instance");
                 instance.setAccessible(true);
@@ -45,19 +43,45 @@ public final class TestBackend {
         }
     }
 
-    /** Logs in through the app's LoginPresenter, which saves the session as the login screen does. */
+    /** The app's requests in flight: ApiHttp frees a request's key on the main thread as its reply is handled. */
+    private static Map<?, ?> pendingRequests() throws ReflectiveOperationException {
+        Field pending = ApiHttp.class.getDeclaredField("pendingRequests");
+        pending.setAccessible(true);
+        return (Map<?, ?>) pending.get(null);
+    }
+
+    /** Idles until every request that the app has sent has had its reply handled. */
+    public static void settle() {
+        idleUntil(() -> true);
+    }
+
+    /**
+     * Logs in through the app's LoginPresenter, which saves the session as the login screen does,
+     * after the replies of the earlier steps have landed.
+     */
     public static void login(String mobile, String password) {
+        settle();
         LoginView view = new LoginView(mobile, password);
         new LoginPresenter(view).login();
         idleUntil(() -> view.outcome != null);
         if (!UserSession.getInstance().loggedIn) throw new AssertionError("login failed: " + view.outcome);
     }
 
-    /** Idles the main looper until done, for at most about twenty seconds. */
+    /**
+     * Idles the main looper until done and every reply of the requests sent so far has been
+     * handled, for at most about twenty seconds.
+     */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        BooleanSupplier settled = () -> {
+            try {
+                return pendingRequests().isEmpty() && done.getAsBoolean();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        };
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
+            if (settled.getAsBoolean()) return;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

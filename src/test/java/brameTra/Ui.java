@@ -38,10 +38,13 @@ public abstract class Ui extends WithBackend {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Opens a screen and waits for the replies of its first load. */
     public static <T extends Activity> T open(Class<T> screen, Bundle extras) {
         Intent intent = new Intent();
         if (extras != null) intent.putExtras(extras);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        TestBackend.settle();
+        return opened;
     }
 
     /** Checks the screen that the last tap opened and returns its extras. */

@@ -54,10 +54,6 @@ public class EMMessage {
         this.chatType = chatType;
     }
 
-    public ChatType getChatType() {
-        return chatType;
-    }
-
     public void setAttribute(String name, Object value) {
         attributes.put(name, value);
     }
@@ -84,10 +80,6 @@ public class EMMessage {
 
     public String getFrom() {
         return from;
-    }
-
-    public String getTo() {
-        return to;
     }
 
     public long getMsgTime() {

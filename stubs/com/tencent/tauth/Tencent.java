@@ -1,15 +1,12 @@
 // Stand-in for the QQ open SDK (com.tencent.tauth.Tencent, share calls named as the app calls
-// them): a share service without the QQ client. It keeps the last request it was given and
-// answers the listener: a share without a target URL fails, any other one completes.
+// them): a share service without the QQ client. It answers the listener: a share without a target
+// URL fails, any other one completes.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 public class Tencent {
-    /** The last share request received, null before the first. */
-    public Bundle lastShare;
-
     public static Tencent createInstance(String appId, Activity activity) {
         return new Tencent();
     }
@@ -25,7 +22,6 @@ public class Tencent {
     }
 
     private void share(Bundle params, IUiListener listener) {
-        lastShare = params;
         String target = params.getString("targetUrl");
         if (target == null || target.isEmpty()) {
             listener.onError(new UiError(-6, "targetUrl is empty"));

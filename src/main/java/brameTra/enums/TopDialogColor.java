@@ -4,6 +4,4 @@ package brameTra.enums;
  * Background of the top loading dialog; the ordinal indexes LoadingDialog.colors.
  */
 public enum TopDialogColor {
-
-    GREY, BLUE, RED;
 }

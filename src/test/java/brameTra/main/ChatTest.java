@@ -22,14 +22,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMMessage;
+import com.easemob.chat.EMConversation;
 import com.easemob.chat.VoiceMessageBody;
 import com.easemob.hxchat.activity.ChatActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -42,18 +40,10 @@ import brameTra.WithBackend;
 import net.kszhy.ztx.R;
 
 public class ChatTest extends WithBackend {
-    private ActivityController<MainActivity> mainScreen;
-
-    @After
-    public void closeMain() {
-        // Stops the map's polling timer, which would otherwise run on into the next test; the
-        // backend stops after this.
-        if (mainScreen != null) mainScreen.pause().stop().destroy();
-    }
-
     private MainActivity openMain() {
-        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
-        return mainScreen.get();
+        MainActivity main = closeAfter(Robolectric.buildActivity(MainActivity.class).setup());
+        TestBackend.settle();
+        return main;
     }
 
     private MainActivity openChatTab() {
@@ -149,10 +139,10 @@ public class ChatTest extends WithBackend {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         touch(call, MotionEvent.ACTION_UP, 10);
         assertFalse(main.messageFragment.voiceDialog.isShowing());
-        EMMessage voice = main.messageFragment.adapter.getItem(0).getLastMessage();
-        assertEquals("g1", voice.getTo());
-        assertEquals(EMMessage.ChatType.GroupChat, voice.getChatType());
-        assertEquals(2, ((VoiceMessageBody) voice.getBody()).getLength());
+        EMConversation group = main.messageFragment.adapter.getItem(0);
+        assertEquals("g1", group.getUserName());
+        assertEquals(EMConversation.EMConversationType.GroupChat, group.getType());
+        assertEquals(2, ((VoiceMessageBody) group.getLastMessage().getBody()).getLength());
     }
 
     /** From the car popup: no bound driver only toasts; the driver gets a held voice message. */
@@ -177,9 +167,9 @@ public class ChatTest extends WithBackend {
         touch(hold, MotionEvent.ACTION_DOWN, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         touch(hold, MotionEvent.ACTION_UP, 10);
-        EMMessage voice = EMChatManager.getInstance().getAllConversations().get("2").getLastMessage();
-        assertEquals(EMMessage.ChatType.Chat, voice.getChatType());
-        assertEquals(3, ((VoiceMessageBody) voice.getBody()).getLength());
+        EMConversation driver = EMChatManager.getInstance().getAllConversations().get("2");
+        assertEquals(EMConversation.EMConversationType.Chat, driver.getType());
+        assertEquals(3, ((VoiceMessageBody) driver.getLastMessage().getBody()).getLength());
     }
 
     /** No company group or no SD card refuses the press; slide up cancels; a quick release is too short. */

@@ -25,7 +25,7 @@ public class HomeFragmentTest extends WithBackend {
     private MainActivity open(int accountType, int waitFor, String figure) {
         backend.table("company").get(0).put("accountType", accountType);
         TestBackend.login("18300000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = closeAfter(Robolectric.buildActivity(MainActivity.class).setup());
         TestBackend.idleUntil(() -> figure.equals(text(main, waitFor)));
         return main;
     }

@@ -43,7 +43,7 @@ public class MainActivityTest extends WithBackend {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = closeAfter(Robolectric.buildActivity(MainActivity.class, next).setup());
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         assertTrue(tabs.get(0) instanceof HomeFragment && !tabs.get(0).isHidden() && tabs.get(3).isHidden());
     }
@@ -66,7 +66,7 @@ public class MainActivityTest extends WithBackend {
         backend.table("version").add(new java.util.HashMap<>(java.util.Map.of("id", 2, "version", "9.9", "url", "x", "content", "新版本")));
         TestBackend.login("18300000001", "123456");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = closeAfter(Robolectric.buildActivity(MainActivity.class).setup());
         TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertEquals("新版本", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_new_desc)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_unread_msg_number)).getText().toString());
@@ -89,7 +89,7 @@ public class MainActivityTest extends WithBackend {
         listeners.setAccessible(true);
         for (int code : new int[]{EMError.USER_REMOVED, EMError.CONNECTION_CONFLICT}) {
             TestBackend.login("18300000001", "123456");
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = closeAfter(Robolectric.buildActivity(MainActivity.class).setup());
             for (Object l : (List<?>) listeners.get(EMChatManager.getInstance())) {
                 if (l instanceof MainActivity.NetworkStatusHandler && ((MainActivity.NetworkStatusHandler) l).mainActivity == main) {
                     ((EMConnectionListener) l).onDisconnected(code);

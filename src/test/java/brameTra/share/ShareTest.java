@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +32,7 @@ public class ShareTest extends Ui {
 
     @Before
     public void setUp() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = closeAfter(Robolectric.buildActivity(MainActivity.class).setup());
         main.findViewById(R.id.btn_mine).performClick();
     }
 
@@ -42,8 +47,27 @@ public class ShareTest extends Ui {
         shadowOf(main.getPackageManager()).installPackage(info);
     }
 
+    /** The QQ service as the app calls it, keeping the last request that the app handed on. */
+    static final class QqService extends Tencent {
+        Bundle shared;
+
+        @Override
+        public void a(Activity activity, Bundle params, IUiListener listener) {
+            shared = params;
+            super.a(activity, params, listener);
+        }
+
+        @Override
+        public void b(Activity activity, Bundle params, IUiListener listener) {
+            shared = params;
+            super.b(activity, params, listener);
+        }
+    }
+
     @Test
     public void shareToQqAndQzone() {
+        QqService qqService = new QqService();
+        QqShare.tencentAuth = qqService;
         openShare().findViewById(R.id.ll_gift_invit_qq).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您未安装QQ", ShadowToast.getTextOfLatestToast());
@@ -51,13 +75,15 @@ public class ShareTest extends Ui {
         Dialog qq = openShare();
         qq.findViewById(R.id.ll_gift_invit_qq).performClick();
         TestBackend.idleUntil(() -> !qq.isShowing());
-        assertEquals("我正在使用这个软件管理我的公司，你也来体验一下吧！", QqShare.tencentAuth.lastShare.getString("title"));
-        assertTrue(QqShare.tencentAuth.lastShare.getString("targetUrl").endsWith("/web/"));
+        assertEquals("我正在使用这个软件管理我的公司，你也来体验一下吧！", qqService.shared.getString("title"));
+        String host = "http://" + System.getProperty("api.host");
+        assertEquals(host + "/web/", qqService.shared.getString("targetUrl"));
+        assertEquals(host + "/web/image/logo72.png", qqService.shared.getString("imageUrl"));
         Dialog zone = openShare();
         zone.findViewById(R.id.ll_gift_invit_zone).performClick();
         TestBackend.idleUntil(() -> !zone.isShowing());
-        assertEquals(1, QqShare.tencentAuth.lastShare.getInt("req_type"));
-        assertEquals(1, QqShare.tencentAuth.lastShare.getStringArrayList("imageUrl").size());
+        assertEquals(1, qqService.shared.getInt("req_type"));
+        assertEquals(1, qqService.shared.getStringArrayList("imageUrl").size());
     }
 
     @Test
@@ -72,7 +98,9 @@ public class ShareTest extends Ui {
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
             Intent sent = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i], sent.getComponent().getClassName());
+            assertEquals("我正在使用这个软件管理我的公司，你也来体验一下吧！", sent.getStringExtra(Intent.EXTRA_SUBJECT));
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("实时定位"));
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("/web/"));
             assertFalse(dialog.isShowing());
         }
     }

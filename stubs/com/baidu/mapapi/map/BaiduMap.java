@@ -56,10 +56,6 @@ public class BaiduMap {
         setMapStatus(update);
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public Projection getProjection() {
         return new Projection(status, view.getWidth(), view.getHeight());
     }

@@ -9,12 +9,16 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.lbs.BaiduGeoCode;
+import com.baidu.mapapi.model.LatLng;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import brameTra.Ui;
 import brameTra.bsManger.model.Bs;
+import brameTra.callback.ObjectCallback;
 import brameTra.enclosure.view.ConfirmDialog;
 import brameTra.jobManger.view.JobActivity;
 import brameTra.view.LocationSelectActivity;
@@ -187,8 +191,19 @@ public class StationsTest extends Ui {
         p.putBoolean("isBaidu", true);
         TextView bs = open(BsActivity.class, p).findViewById(R.id.tv_address);
         TextView site = open(UnloadingSiteActivity.class, p).findViewById(R.id.tv_address);
-        until(() -> site.length() > 0 && bs.length() > 0);
-        assertTrue(bs.getText().toString().contains("31.39"));
-        assertEquals(bs.getText().toString(), site.getText().toString());
+        String[] geocoded = new String[1];
+        BaiduGeoCode.reverseGeoCode(new LatLng(31.39, 121.09), new ObjectCallback() {
+            @Override
+            public void onError(String message) {
+            }
+
+            @Override
+            public void onSuccess(String message, Object address) {
+                geocoded[0] = address.toString();
+            }
+        });
+        until(() -> geocoded[0] != null);
+        assertEquals(geocoded[0], bs.getText().toString());
+        assertEquals(geocoded[0], site.getText().toString());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Point;
+import android.view.View;
 import android.widget.EditText;
 
 import com.baidu.Utils;
@@ -46,7 +48,9 @@ public class CarListTest extends Ui {
         ActivityController<CarTrackActivity> one = Robolectric.buildActivity(CarTrackActivity.class, next).setup();
         TestBackend.idleUntil(() -> one.get().trackAdapter.getCount() == 3);
         assertEquals(a.titleText.getText().toString(), text(one.get(), R.id.tv_top_title));
-        assertEquals(Utils.gpsConverter(new LatLng(car.lat, car.lng)).latitude, one.get().baiduMap.getMapStatus().target.latitude, 1e-9);
+        View map = one.get().findViewById(R.id.bmapView);
+        LatLng centre = one.get().baiduMap.getProjection().fromScreenLocation(new Point(map.getWidth() / 2, map.getHeight() / 2));
+        assertEquals(Utils.gpsConverter(new LatLng(car.lat, car.lng)).latitude, centre.latitude, 1e-4);
         one.destroy();
     }
 

@@ -4,14 +4,11 @@ import java.io.OutputStream;
 
 /**
  * A multipart body part: its content is written by a(OutputStream); b() is the file name, c() the
- * charset, d() the transfer encoding and e() the length; the MIME type is kept
- * for the part's header.
+ * charset, d() the transfer encoding and e() the length.
  */
 public abstract class a_2 {
-    private final String mimeType;
 
     public a_2(String mimeType) {
-        this.mimeType = mimeType;
     }
 
     public abstract void a(OutputStream os);
