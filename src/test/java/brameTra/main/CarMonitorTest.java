@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +37,6 @@ import brameTra.utils.PrefsManager;
 import net.kszhy.ztx.R;
 
 public class CarMonitorTest extends Ui {
-    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private CarMonitorFragment map;
 
@@ -52,16 +50,10 @@ public class CarMonitorTest extends Ui {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        main = screen.get();
+        main = closeAfter(Robolectric.buildActivity(MainActivity.class).setup());
         main.findViewById(R.id.btn_map).performClick();
         map = (CarMonitorFragment) main.getSupportFragmentManager().getFragments().get(1);
         TestBackend.idleUntil(() -> map.carTracks.size() == 3 && map.currentLocation != null);
-    }
-
-    @After
-    public void stop() {
-        screen.pause().stop().destroy();
     }
 
     /** Zooms in on the point, as a user would, and taps just above it, on its marker. */

@@ -23,7 +23,6 @@ import android.widget.ListView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,13 +45,6 @@ import brameTra.view.LocationSelectActivity;
 import net.kszhy.ztx.R;
 
 public class CarTrackTest extends Ui {
-    private ActivityController<?> screen;
-
-    @After
-    public void tearDown() {
-        if (screen != null) screen.destroy();
-    }
-
     /** Touches the map at a point: a tap, or a long press when hold is set. */
     static void touch(MapView map, LatLng at, boolean hold) {
         Point p = map.getMap().getProjection().toScreenLocation(at);
@@ -75,7 +67,7 @@ public class CarTrackTest extends Ui {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         ActivityController<CarTrackActivity> c = Robolectric.buildActivity(CarTrackActivity.class).setup();
-        screen = c;
+        closeAfter(c);
         CarTrackActivity a = c.get();
         TestBackend.idleUntil(() -> a.trackAdapter.getCount() == 3);
         touch(a.findViewById(R.id.bmapView), new LatLng(a.trackList.get(1).carLbsLog.lat, a.trackList.get(1).carLbsLog.lng), false);
@@ -145,7 +137,7 @@ public class CarTrackTest extends Ui {
         point(104, 31.33, 40, "07:50:00");
         ActivityController<CarTrackLogActivity> c = Robolectric.buildActivity(CarTrackLogActivity.class,
                 new Intent().putExtra("carNum", "苏E34567").putExtra("car_id", 3)).setup();
-        screen = c;
+        closeAfter(c);
         CarTrackLogActivity a = c.get();
         TestBackend.idleUntil(() -> a.lbsLogs != null);
         return a;
