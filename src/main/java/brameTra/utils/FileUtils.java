@@ -94,10 +94,11 @@ public class FileUtils {
     public static String getFileMd5(File file) {
         BigInteger bi = null;
         if (file.isFile()) {
+            FileInputStream in = null;
             try {
                 byte[] buffer = new byte[1024];
                 MessageDigest digest = MessageDigest.getInstance("MD5");
-                FileInputStream in = new FileInputStream(file);
+                in = new FileInputStream(file);
                 while (true) {
                     // Reads in 1024-byte chunks, hashing only the len bytes actually read.
                     int len = in.read(buffer, 0, 1024);
@@ -106,10 +107,17 @@ public class FileUtils {
                     }
                     digest.update(buffer, 0, len);
                 }
-                in.close();
                 bi = new BigInteger(1, digest.digest());
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         if (bi != null) {
@@ -183,14 +191,14 @@ public class FileUtils {
     }
 
     public static String readFile(String path) {
+        FileInputStream inputSteam = null;
         try {
-            FileInputStream inputSteam = new FileInputStream(path);
+            inputSteam = new FileInputStream(path);
             // The buffer is sized from available() and filled by a single read, then decoded with
             // the default charset. A missing file, an I/O error or running out of memory returns
             // null.
             byte[] buffer = new byte[inputSteam.available()];
             inputSteam.read(buffer);
-            inputSteam.close();
             return new String(buffer);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -200,6 +208,14 @@ public class FileUtils {
             return null;
         } catch (OutOfMemoryError e3) {
             return null;
+        } finally {
+            try {
+                if (inputSteam != null) {
+                    inputSteam.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

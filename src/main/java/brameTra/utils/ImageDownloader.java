@@ -25,6 +25,8 @@ final class ImageDownloader implements Runnable {
 		Message msg = new Message();
 		msg.what = 2;
 		BitmapUtils.resultHandler.sendMessage(msg);
+		InputStream is = null;
+		OutputStream os = null;
 		try {
 			picUrl = new URL(url);
 			// Saved under the phone's Pictures folder with a millisecond timestamp name, matching the success
@@ -33,18 +35,15 @@ final class ImageDownloader implements Runnable {
 			pictures.mkdirs();
 			String outFileName = pictures + "/" + System.currentTimeMillis() + ".jpg";
 			// 获得输入流
-			InputStream is = picUrl.openConnection().getInputStream();
+			is = picUrl.openConnection().getInputStream();
 			int len = 0;
 			byte[] buf = new byte[1024];
 			// 获得输出流
-			OutputStream os = new FileOutputStream(outFileName);
+			os = new FileOutputStream(outFileName);
 			// 开始读取
 			while ((len = is.read(buf)) != -1) {
 				os.write(buf, 0, len);
 			}
-			// 完毕，关闭所有链接
-			os.close();
-			is.close();
 			// A new Message is built for each send, because a sent Message belongs to the queue.
 			msg = new Message();
 			msg.what = 0;
@@ -54,6 +53,18 @@ final class ImageDownloader implements Runnable {
 			msg = new Message();
 			msg.what = 1;
 			BitmapUtils.resultHandler.sendMessage(msg);
+		} finally {
+			// 完毕，关闭所有链接
+			try {
+				if (os != null) {
+					os.close();
+				}
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

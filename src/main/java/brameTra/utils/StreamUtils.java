@@ -24,8 +24,9 @@ public final class StreamUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (OutOfMemoryError e) {
-            // keep whatever has been read so far
+            return null;
         } finally {
             if (isr != null) {
                 try {

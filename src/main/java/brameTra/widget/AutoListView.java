@@ -552,12 +552,12 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 			
 		}
 
-		// With more data, the page id advances. Without more, the footer shows the click-for-more
-		// text, and endReached stays false.
+		// With more data, the page id advances. Without more, the end is marked and scrolling no
+		// longer loads.
 		if (hasMore) {
 			pageID.addPageID();
 		} else {
-			setEndMark(-1);
+			setEndMark(1);
 		}
 
 	}

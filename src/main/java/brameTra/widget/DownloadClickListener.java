@@ -15,8 +15,8 @@ final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String sdStatus = Environment.getExternalStorageState();
-        // Proceeds only with mounted external storage. Any exception from the callback, including
-        // when none was set, is swallowed and the storage toast is shown.
+        // Proceeds only with mounted external storage. An exception from the callback, including
+        // when none was set, is printed; the storage toast is only for unmounted storage.
         if (sdStatus.equals(Environment.MEDIA_MOUNTED)) {
             try {
                 if (UpdateDialog.downloading) {
@@ -25,7 +25,8 @@ final class DownloadClickListener implements View.OnClickListener {
                 dialog.callback.onDownload();
                 return;
             } catch (Exception e) {
-
+                e.printStackTrace();
+                return;
             }
         }
         Toast.makeText(dialog.context, "sd卡不可用", Toast.LENGTH_LONG).show();

@@ -46,7 +46,7 @@ public final class LoadingDialog {
     public final Dialog showLoadingDuration(String str, int i) {
         this.colorIndex = 1;
         this.duration = i;
-        return showLoadingDialog(str, false, true, true);
+        return showLoadingDialog(str, true, true, true);
     }
 
     public final Dialog showLoadingColor(String str, int i, TopDialogColor topDialogColor) {

@@ -37,8 +37,8 @@ public class MarqueeTextView extends TextView{
 	@Override
 	protected void onAttachedToWindow(){
 		detached = false;
-		// Ticks restart on reattach only when there is text to draw.
-		if(this.text!=null&&!this.text.equals(""))
+		// Ticks restart on reattach only when there is text to draw and none is pending.
+		if(this.text!=null&&!this.text.equals("")&&!handler.hasMessages(0))
 			handler.sendEmptyMessageDelayed(0, 2000);
 		super.onAttachedToWindow();
 	}

@@ -179,6 +179,7 @@ public class WheelView extends View{
 
     public WheelView(Context context) {  
         super(context);
+        contentHeight = visibleCount*itemHeight;
         buildItems();
     } 
   
@@ -218,8 +219,7 @@ public class WheelView extends View{
 		snapEnabled = ta.getBoolean(9, true);
 		enabled = ta.getBoolean(10, true);
 		ta.recycle();
-		// Visible height, e.g. 7 rows of 50 px gives 350 px. The one-argument constructor skips
-		// this, so there it stays 0.
+		// Visible height, e.g. 7 rows of 50 px gives 350 px.
 		contentHeight = visibleCount*itemHeight;
 
     }
@@ -267,11 +267,11 @@ public class WheelView extends View{
 		canvas.drawLine(0, contentHeight/2+itemHeight/2-lineWidth, viewWidth, contentHeight/2+itemHeight/2-lineWidth, paint);
 		drawItems(canvas);
 		// Drawn after the items so the edge bands cover text near the top and bottom.
-		LinearGradient mLG1=new LinearGradient(0, 0, 0, gradientHeight, 0xF2F2F2, 0xF2F2F2, Shader.TileMode.MIRROR);
+		LinearGradient mLG1=new LinearGradient(0, 0, 0, gradientHeight, 0xFFF2F2F2, 0xFFF2F2F2, Shader.TileMode.MIRROR);
 		Paint p=new Paint();
 		p.setShader(mLG1);
 		canvas.drawRect(0, 0,viewWidth,gradientHeight,p);
-		LinearGradient mLG2=new LinearGradient(0, contentHeight-gradientHeight, 0, contentHeight, 0xF2F2F2, 0xF2F2F2, Shader.TileMode.MIRROR);
+		LinearGradient mLG2=new LinearGradient(0, contentHeight-gradientHeight, 0, contentHeight, 0xFFF2F2F2, 0xFFF2F2F2, Shader.TileMode.MIRROR);
 		Paint p2=new Paint();
 		p2.setShader(mLG2);
 		canvas.drawRect(0,contentHeight-gradientHeight,viewWidth,contentHeight,p2);
@@ -323,15 +323,15 @@ public class WheelView extends View{
 				textPaint.setTextSize(textSize);
 			}
 			CharSequence textStr=TextUtils.ellipsize(text,textPaint,maxWidth, TextUtils.TruncateAt.END);
-			// text is overwritten with its shortened form, so getSelectedText and listeners
-			// receive the ellipsized string.
-			text=(String) textStr;
+			// Only the drawn copy is shortened, so getSelectedText and listeners receive the whole
+			// text.
+			String shown=(String) textStr;
 
 
-			textPaint.getTextBounds(text, 0, text.length(), textBounds);
+			textPaint.getTextBounds(shown, 0, shown.length(), textBounds);
 			// Rows whose top is below the view or whose baseline is above it are not drawn.
 			if (baseY+offset<=contentHeight && baseY+offset+itemHeight/2+textBounds.height()/2>=0){
-				canvas.drawText(text, x+viewWidth/2-textBounds.width()/2, baseY+offset+itemHeight/2+textBounds.height()/2, textPaint);
+				canvas.drawText(shown, x+viewWidth/2-textBounds.width()/2, baseY+offset+itemHeight/2+textBounds.height()/2, textPaint);
 			}
 		}
 		
@@ -419,7 +419,7 @@ public class WheelView extends View{
 	final void snapToSelected(){
 		// Only when no row is centered: a negative offset on the first row means the list was
 		// dragged past the start, so the first row is centered; otherwise the last row is. An
-		// empty list throws here.
+		// empty list has nothing to snap.
 		if (snapEnabled){
 			boolean snapped=false;
 			for (WheelItem item: items){
@@ -428,7 +428,7 @@ public class WheelView extends View{
 					snapped=true;
 				}
 			}
-			if (!snapped){
+			if (!snapped && !items.isEmpty()){
 				int offset=(int) items.get(0).getCenterOffset();
 				if (offset<0){
 					applyOffset(offset);

@@ -35,8 +35,8 @@ public class AutoListViewTest {
         View footer = adapter.getView(adapter.getCount() - 1, null, list);
         TextView status = footer.findViewById(R.id.tv_status);
 
-        // A page without more: the footer offers a tap, and the tap loads the next page.
-        list.loadComplete(false);
+        // Click-for-more: the footer offers a tap, and the tap loads the next page.
+        list.setEndMark(-1);
         assertEquals("点击加载更多", status.getText().toString());
         status.performClick();
         assertEquals(1, loads[0]);
@@ -54,5 +54,13 @@ public class AutoListViewTest {
         status.performClick();
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals(2, loads[0]);
+
+        // A load that reports no more data marks the end too.
+        list.setEndMark(0);
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        list.loadComplete(false);
+        assertEquals("已加载全部", status.getText().toString());
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(3, loads[0]);
     }
 }
