@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's HTTP backend (the host behind brameTra.api.ApiRequests), which cannot be
- * had here. JDK HttpServer on 127.0.0.1; records in memory, seeded from stubs/backend/seed.json
+ * had here. JDK HttpsServer on 127.0.0.1; records in memory, seeded from stubs/backend/seed.json
  * (the text TODAY or TODAY-N in it is read as today's date, or N days before). Every path of the
  * form table/list|detail|add|update|delete is answered from that table; Routes computes the rest.
  * Replies: {"errorCode":0 ok|1,"errorStr":..,"results":..,"endMark":0|1,"extraInfo":..}.
@@ -14,7 +14,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -25,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -38,6 +40,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.SSLContext;
 
 public final class StandInBackend {
 
@@ -53,7 +57,7 @@ public final class StandInBackend {
     final Routes domain;
     private final Map<String, Map<String, String>> last = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private HttpServer server;
+    private HttpsServer server;
 
     interface Route {
         Map<String, Object> answer(Map<String, String> p);
@@ -75,13 +79,17 @@ public final class StandInBackend {
     public static StandInBackend start(int port) {
         try {
             StandInBackend b = new StandInBackend();
-            b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            b.server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            // TLS with the key of the keystore that javax.net.ssl.keyStore names (the build makes it)
+            b.server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
             b.server.createContext("/", b::handle);
             b.server.start();
             System.setProperty("api.host", "127.0.0.1:" + b.server.getAddress().getPort());
             return b;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -101,13 +109,13 @@ public final class StandInBackend {
 
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("stand-in backend on http://" + System.getProperty("api.host"));
+        System.out.println("stand-in backend on https://" + System.getProperty("api.host"));
         Thread.currentThread().join();
     }
 
     /** The address where the uploaded file of a key is served. */
     String fileUrl(Object key) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/file/" + key;
+        return "https://127.0.0.1:" + server.getAddress().getPort() + "/file/" + key;
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -33,7 +33,7 @@ public class a_2 {
             return null;
         }
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://" + ApiRequests.host() + "/file").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("https://" + ApiRequests.host() + "/file").openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             try (OutputStream out = c.getOutputStream()) {

@@ -34,7 +34,7 @@ public abstract class WithBackend {
     @After
     public void stopBackend() {
         TestBackend.settle();
-        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        for (ActivityController<?> screen : screens) if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
         backend.stop();
     }
 }

@@ -129,7 +129,9 @@ public final class ApiHttp
                 DataCache.getInstance().put(apiReq.getCacheKey(), data);
             }
         }
-        catch (OutOfMemoryError e) {}
+        catch (OutOfMemoryError e) {
+            message = "数据加载失败";
+        }
         catch (Exception e) {
             e.printStackTrace();
             message = "数据加载失败";

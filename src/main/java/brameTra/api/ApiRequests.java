@@ -87,7 +87,7 @@ public final class ApiRequests {
 		allParams.putAll(params);
 
 		Map<String, Object> signParams = new HashMap<String, Object>();
-		String url ="http://" + host() + "/" + requestTag;
+		String url ="https://" + host() + "/" + requestTag;
 		// strip the scheme and any trailing slashes, query or fragment
 		String link = Pattern.compile("^http.*?://(.*?)(/*[?#].*$|[?#].*$|/*$)").matcher(url).replaceAll("$1").trim();
 		signParams.put("link",link);
@@ -96,7 +96,7 @@ public final class ApiRequests {
 		headers.put("Signature", sign(allParams));
 
 		request.setHeaders(headers);
-		request.setUrl("http://" + host() + "/"
+		request.setUrl("https://" + host() + "/"
 				+ requestTag);
 		request.setCacheKey(buildToken(params, requestTag));
 		request.setParams(params);

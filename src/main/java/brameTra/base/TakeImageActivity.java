@@ -117,7 +117,7 @@ public class TakeImageActivity extends BaseActivity {
                     int be = 1;//be=1表示不缩放
                     if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
                         be = (int) (originalWidth / ww);
-                    } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
+                    } else if (originalWidth <= originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
                         be = (int) (originalHeight / hh);
                     }
                     if (be <= 0) be = 1;

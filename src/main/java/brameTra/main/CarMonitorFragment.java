@@ -149,6 +149,8 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
         super.onDestroy();
         if (presenter != null) {
             presenter.stopPolling();
+            lbs.stopLBS();
+            mapView.onDestroy();
         }
     }
 
@@ -373,8 +375,11 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
                 break;
 
             case R.id.rl_track_log:
+                // Nothing opens until a car is chosen by a marker or in the list.
+                if (selectedCar == null) {
+                    break;
+                }
                 Intent intent1 = new Intent();
-                // Expects selectedCar to have been set by a marker or list selection.
                 intent1.putExtra("carNum", selectedCar.carNum);
                 intent1.putExtra("orientation", context.getResources().getConfiguration().orientation);
                 intent1.putExtra("car_id", selectedCar.id);

@@ -21,6 +21,7 @@ public class SplashActivity extends BaseActivity {
 
     private RelativeLayout rootLayout;
     private TextView versionText;
+    private Thread splashThread;
 
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate, so it is already in place while the base
@@ -55,9 +56,11 @@ public class SplashActivity extends BaseActivity {
         super.onStart();
 
         try {
-            // Runs on every onStart, so returning to this screen starts SplashRunnable again.
-            Thread thread = new Thread(new SplashRunnable(this));
-            thread.start();
+            // Started once: returning to this screen while SplashRunnable waits starts no second one.
+            if (splashThread == null) {
+                splashThread = new Thread(new SplashRunnable(this));
+                splashThread.start();
+            }
 
         } catch (Exception paramException) {
 

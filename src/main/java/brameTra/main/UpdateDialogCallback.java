@@ -15,7 +15,7 @@ final class UpdateDialogCallback implements UpdateDialog.DownloadCallback {
     @Override
     public void onDownload() {
         DownloadDialog downloadDialog = new DownloadDialog(this.fragment.context, version.url);
-        if (!this.fragment.getActivity().isFinishing() && this.fragment.isAdded()) {
+        if (this.fragment.isAdded() && !this.fragment.getActivity().isFinishing()) {
             downloadDialog.show();
         }
         this.dialog.dismiss();

@@ -128,9 +128,13 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 this.chatActivity.loadConversations();
                 this.chatActivity.refresh(true);
                 break;
-            // Any other action, such as ACTION_CANCEL, drops the dialog and the recording and ends
-            // handling.
+            // Any other action, such as ACTION_CANCEL, lets the button and wake lock go, drops the
+            // dialog and the recording and ends handling.
             default:
+                v.setPressed(false);
+                if (this.chatActivity.wakeLock.isHeld()) {
+                    this.chatActivity.wakeLock.release();
+                }
                 if (this.chatActivity.voiceDialog.isShowing()) {
                     this.chatActivity.voiceDialog.dismiss();
                 }

@@ -2,6 +2,8 @@ package brameTra.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +40,7 @@ import brameTra.utils.PrefsManager;
 import net.kszhy.ztx.R;
 
 public class CarMonitorTest extends Ui {
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private CarMonitorFragment map;
 
@@ -50,7 +54,8 @@ public class CarMonitorTest extends Ui {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
-        main = closeAfter(Robolectric.buildActivity(MainActivity.class).setup());
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = closeAfter(screen);
         main.findViewById(R.id.btn_map).performClick();
         map = (CarMonitorFragment) main.getSupportFragmentManager().getFragments().get(1);
         TestBackend.idleUntil(() -> map.carTracks.size() == 3 && map.currentLocation != null);
@@ -144,5 +149,22 @@ public class CarMonitorTest extends Ui {
         searchScreen.pause().stop().destroy();
         assertEquals("苏E23456", map.selectedCar.carNum);
         assertTrue(map.followSelected);
+    }
+
+    /** The track row opens nothing before a car is chosen; a closed map tab gets no more fixes. */
+    @Test
+    public void trackRowBeforeACarAndClosedTab() {
+        map.getView().findViewById(R.id.rl_track_log).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        TestBackend.settle();
+        screen.pause().stop().destroy();
+        LatLng last = map.currentLocation;
+        Location moved = new Location(LocationManager.GPS_PROVIDER);
+        moved.setLatitude(31.4);
+        moved.setLongitude(121.1);
+        moved.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moved);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(last, map.currentLocation);
     }
 }

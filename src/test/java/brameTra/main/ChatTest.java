@@ -127,13 +127,18 @@ public class ChatTest extends WithBackend {
         return v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
     }
 
-    /** Job 4: hold ll_call two seconds and release: a voice message goes to the company group. */
+    /** Job 4: a hold that the system cancels lets the button and wake lock go; hold ll_call two seconds and release: a voice message goes to the company group. */
     @Test
     public void pushToTalkSendsVoiceToCompanyGroup() {
         TestBackend.login("18300000001", "123456");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = openChatTab();
         View call = main.findViewById(R.id.ll_call);
+        touch(call, MotionEvent.ACTION_DOWN, 10);
+        assertTrue(main.messageFragment.wakeLock.isHeld());
+        touch(call, MotionEvent.ACTION_CANCEL, 10);
+        assertFalse(main.messageFragment.wakeLock.isHeld());
+        assertFalse(call.isPressed());
         assertTrue(touch(call, MotionEvent.ACTION_DOWN, 10));
         assertTrue(main.messageFragment.voiceDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -2,6 +2,7 @@ package brameTra.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.easemob.chat.EMChatManager;
@@ -72,6 +74,23 @@ public class MineFragmentTest extends Ui {
         Dialog download = ShadowDialog.getLatestDialog();
         assertTrue(download instanceof DownloadDialog);
         TestBackend.idleUntil(() -> "下载失败".equals(text(download.getWindow().getDecorView(), R.id.down_app_title)));
+    }
+
+    /** Download tapped once the Mine tab has left its screen: no download dialog, the update dialog closes. */
+    @Test
+    public void downloadAfterTheTabIsGone() {
+        backend.table("version").add(new HashMap<>(Map.of("id", 2, "version", "9.9", "content", "修复问题",
+                "url", "http://127.0.0.1:1/app.apk")));
+        main.findViewById(R.id.rl_update).performClick();
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment) main.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        }
+        update.findViewById(R.id.btn_download).performClick();
+        assertFalse(update.isShowing());
+        assertSame(update, ShadowDialog.getLatestDialog());
     }
 
     /** Log out: session and chat ended, login screen, and the next request carries no user. */

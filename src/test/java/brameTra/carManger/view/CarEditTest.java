@@ -76,7 +76,7 @@ public class CarEditTest extends Ui {
         Map<String, String> sent = backend.lastParams("car_info/add");
         for (String photo : new String[]{"vehicle_license_image", "vehicle_insurance_image", "vehicle_license_image_back",
                 "vehicle_license_vice_image", "vehicle_license_vice_image_back", "comm_insurance_image", "oc_image"}) {
-            assertTrue(photo, new URL("http://" + ApiRequests.host() + "/file/" + sent.get(photo)).openStream().read() >= 0);
+            assertTrue(photo, new URL("https://" + ApiRequests.host() + "/file/" + sent.get(photo)).openStream().read() >= 0);
         }
         assertEquals("苏E99999", sent.get("car_num"));
         assertEquals(text(a, R.id.tv_user_name), drivers.drivers.get(0).userName);
