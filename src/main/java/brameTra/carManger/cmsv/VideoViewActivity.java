@@ -37,9 +37,14 @@ public class VideoViewActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // The poll loop is asked to stop first. It only exits at its next flag check, so a c()
-        // call already under way can still finish.
+        // The poll loop is asked to stop first, and is waited for, so no c() call is still under
+        // way when the view and the net client are taken down.
         this.pollThread.requestStop();
+        try {
+            this.pollThread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         this.pollThread = null;
         // b() runs before NetClient.UnInitialize, reversing the setup order in onCreate.
         this.videoView.b();
@@ -48,7 +53,7 @@ public class VideoViewActivity extends Activity {
     }
 
     private final class PollThread extends Thread {
-        private boolean stopRequested = false;
+        private volatile boolean stopRequested = false;
         private boolean paused = false;
 
         private PollThread() {

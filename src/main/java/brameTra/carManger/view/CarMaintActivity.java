@@ -31,7 +31,7 @@ public class CarMaintActivity extends BaseActivity implements View.OnClickListen
      * Taken from the "id" extra and returned by getMaintId.
      */
     private int carId;
-    CarMaint carMaint;
+    CarMaint carMaint = new CarMaint();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,7 +76,7 @@ public class CarMaintActivity extends BaseActivity implements View.OnClickListen
                 presenter.updateMaint();
                 break;
             case R.id.rl_cycle_start_date:
-                // carMaint is set only by showMaint, so this needs a shown maintenance record.
+                // Until showMaint gets a record, carMaint is an empty one.
                 datePicker.show("请选择日期", carMaint.cycleStartDate, new CarMaintDateSetListener(this));
                 break;
 
@@ -100,7 +100,7 @@ public class CarMaintActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Needs carMaint to be set. Empty fields become 0 and "5000" becomes 5000, but non-numeric
+     * Empty fields become 0 and "5000" becomes 5000, but non-numeric
      * text makes Integer.parseInt throw. initDate is not read back.
      */
     @Override
@@ -118,9 +118,9 @@ public class CarMaintActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void showMaint(CarMaint maint) {
-        // A null record is stored as is and leaves the form untouched.
-        carMaint = maint;
-        if (carMaint != null) {
+        // A null record leaves the form and the held record untouched.
+        if (maint != null) {
+            carMaint = maint;
             carNumText.setText(maint.carNum);
             // Numbers are shown through + "", so 0 appears as "0" and reads back as 0.
             orgMilInput.setText(maint.orgMil + "");

@@ -227,8 +227,7 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
                 }
                 // Each 180 m band of range lowers the zoom by 0.5, from 18 at 200–379 m to 14 at
                 // 1640–2000 m. For example, 500 m gives 17.5. Ranges outside 200–2000 keep 18.
-                // EnclosureLocateCallback repeats this table but falls back to 14, so change both
-                // together.
+                // EnclosureLocateCallback repeats this table, so change both together.
                 float zoomLevel = 18f;
                 if (range >= 200 && range < 380) {
                     zoomLevel = 18;
@@ -346,6 +345,7 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
         mapView.onDestroy();
         // Called even when startLBS was never run, i.e. when a point was passed in.
         lbs.stopLBS();
+        geoCoder.destroy();
     }
 
     @Override

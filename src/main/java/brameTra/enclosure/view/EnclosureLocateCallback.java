@@ -16,9 +16,9 @@ final class EnclosureLocateCallback implements LocationCallback {
 
     @Override
     public final void onLocation(BaiduInfo info) {
-        // The fallback here is 14, where the same table in initEvents falls back to 18. The bands
-        // must stay in step with that copy.
-        float zoomLevel = 14;
+        // The same table as in initEvents, fallback 18 included. The bands must stay in step with
+        // that copy.
+        float zoomLevel = 18;
         if (activity.range >= 200 && activity.range < 380) {
             zoomLevel = 18;
         } else if (activity.range >= 380 && activity.range < 560) {

@@ -41,9 +41,10 @@ public final class ExpendLogAdapter extends AutoListAdapter {
         holder.setText(R.id.tv_qty, log.qty + "");
 
         TextView tv = (TextView) holder.findView(R.id.tv_cancel);
-        if (showDelete)
+        if (showDelete) {
             tv.setBackgroundResource(R.drawable.del);
-        // Each bind replaces the listener, so a reused row always carries its current position.
-        tv.setOnClickListener(new ExpendDeleteListener(this, position));
+            // Each bind replaces the listener, so a reused row always carries its current position.
+            tv.setOnClickListener(new ExpendDeleteListener(this, position));
+        }
     }
 }

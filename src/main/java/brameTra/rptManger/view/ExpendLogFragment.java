@@ -36,7 +36,7 @@ public final class ExpendLogFragment extends Fragment implements View.OnClickLis
     public int carId = 0;
     /**
      * Static, so it is shared by every instance. The last newInstance call decides which listener
-     * receives totals.
+     * receives totals; it is let go when a fragment is destroyed, so it keeps no closed screen.
      */
     private static StatisticsListener listener;
 
@@ -84,6 +84,12 @@ public final class ExpendLogFragment extends Fragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        listener = null;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class JobLogFragment extends Fragment implements View.OnClickListen
     public int carId;
     /**
      * Static, so it is shared by every instance. The last newInstance call decides which listener
-     * receives totals.
+     * receives totals; it is let go when a fragment is destroyed, so it keeps no closed screen.
      */
     private static StatisticsListener listener;
 
@@ -89,6 +89,12 @@ public final class JobLogFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        listener = null;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -105,11 +106,24 @@ public class CarEditTest extends Ui {
         CarListActivity list = CarListTest.open(5);
         list.<ListView>findViewById(R.id.list).performItemClick(null, 1, 0);
         CarMaintActivity a = next(list, CarMaintActivity.class);
-        TestBackend.idleUntil(() -> a.carMaint != null);
+        TestBackend.idleUntil(() -> text(a, R.id.tv_car_num).length() > 0);
         assertEquals("苏E12345", text(a, R.id.tv_car_num));
         ((EditText) a.findViewById(R.id.et_cycle_mil)).setText("6000");
         a.findViewById(R.id.btn_save).performClick();
         TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("6000", backend.lastParams("car_maint_remind/update").get("cycle_mil"));
+    }
+
+    /** A car with no maintenance record yet: its start date can still be picked. */
+    @Test
+    public void picksAStartDateForACarWithNoMaintenanceRecord() {
+        Bundle car = new Bundle();
+        car.putInt("id", 3);
+        CarMaintActivity a = open(CarMaintActivity.class, car);
+        a.findViewById(R.id.rl_cycle_start_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 5, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> text(a, R.id.tv_cycle_start_date).equals("2027-6-30"));
     }
 }

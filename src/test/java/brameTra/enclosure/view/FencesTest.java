@@ -89,6 +89,23 @@ public class FencesTest extends Ui {
         assertEquals(121.07, Double.parseDouble(sent.get("lng")), 0);
     }
 
+    /** A small fence placed where the device is opens as close as one opened on its point. */
+    @Test
+    public void aSmallFenceOnTheDeviceOpensAsCloseAsOnItsPoint() {
+        phoneAt(31.38, 121.07);
+        Bundle small = new Bundle();
+        small.putInt("range", 100);
+        EnclosureDetialActivity located = open(EnclosureDetialActivity.class, small);
+        until(() -> located.lat != 0);
+        small.putDouble("lat", located.lat);
+        small.putDouble("lng", located.lng);
+        small.putBoolean("isBaidu", true);
+        EnclosureDetialActivity given = open(EnclosureDetialActivity.class, small);
+        LatLng north = new LatLng(located.lat + 0.001, located.lng);
+        assertEquals(given.baiduMap.getProjection().toScreenLocation(north).y,
+                located.baiduMap.getProjection().toScreenLocation(north).y);
+    }
+
     @Test
     public void drawAFenceBySearchTapAndSeekBarThenSaveItNearJobPoints() {
         EnclosureActivity list = open(EnclosureActivity.class, null);

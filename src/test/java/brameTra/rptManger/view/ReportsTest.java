@@ -1,6 +1,7 @@
 package brameTra.rptManger.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -46,6 +47,9 @@ public class ReportsTest extends Ui {
         until(() -> a.expendLogs.size() == 2);
         assertEquals("535.0", text(a, R.id.tv_total_price));
         assertEquals("2", text(a, R.id.tv_total_qty));
+        row(a, 1).findViewById(R.id.tv_cancel).performClick();
+        until(() -> true);
+        assertNull(backend.lastParams("expend_log/delete"));
 
         a.findViewById(R.id.tv_expend_type).performClick();
         Expend toll = new Expend();

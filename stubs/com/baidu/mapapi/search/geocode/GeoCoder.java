@@ -30,6 +30,11 @@ public final class GeoCoder {
         this.listener = listener;
     }
 
+    /** Lets the listener go; a later answer reaches no one. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean geocode(GeoCodeOption option) {
         final GeoCodeResult result = new GeoCodeResult();
         result.location = find(option.city, option.address);
