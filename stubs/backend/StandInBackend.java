@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's HTTP backend (the host behind brameTra.api.ApiRequests), which cannot be
+ * Stands in for the app's HTTPS backend (the host behind brameTra.api.ApiRequests), which cannot be
  * had here. JDK HttpsServer on 127.0.0.1; records in memory, seeded from stubs/backend/seed.json
  * (the text TODAY or TODAY-N in it is read as today's date, or N days before). Every path of the
  * form table/list|detail|add|update|delete is answered from that table; Routes computes the rest.

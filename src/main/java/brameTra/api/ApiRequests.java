@@ -96,8 +96,7 @@ public final class ApiRequests {
 		headers.put("Signature", sign(allParams));
 
 		request.setHeaders(headers);
-		request.setUrl("https://" + host() + "/"
-				+ requestTag);
+		request.setUrl(url);
 		request.setCacheKey(buildToken(params, requestTag));
 		request.setParams(params);
 		request.setRequestTag(requestTag);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -111,13 +112,7 @@ public class FileUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                try {
-                    if (in != null) {
-                        in.close();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+                close(in);
             }
         }
         if (bi != null) {
@@ -209,9 +204,16 @@ public class FileUtils {
         } catch (OutOfMemoryError e3) {
             return null;
         } finally {
+            close(inputSteam);
+        }
+    }
+
+    /** Closes each stream that was opened, even when an earlier one fails to close; a failure is printed. */
+    static void close(Closeable... streams) {
+        for (Closeable stream : streams) {
             try {
-                if (inputSteam != null) {
-                    inputSteam.close();
+                if (stream != null) {
+                    stream.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

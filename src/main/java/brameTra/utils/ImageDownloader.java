@@ -55,16 +55,7 @@ final class ImageDownloader implements Runnable {
 			BitmapUtils.resultHandler.sendMessage(msg);
 		} finally {
 			// 完毕，关闭所有链接
-			try {
-				if (os != null) {
-					os.close();
-				}
-				if (is != null) {
-					is.close();
-				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			FileUtils.close(os, is);
 		}
 	}
 }
