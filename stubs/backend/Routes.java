@@ -11,8 +11,8 @@ import static backend.StandInBackend.metres;
 import static backend.StandInBackend.now;
 import static backend.StandInBackend.num;
 import static backend.StandInBackend.ok;
-import static backend.StandInBackend.s;
 import static backend.StandInBackend.same;
+import static backend.StandInBackend.text;
 import static backend.StandInBackend.time;
 import static backend.StandInBackend.today;
 import static backend.StandInBackend.value;
@@ -43,14 +43,14 @@ final class Routes {
         r.put("user/mobile_reg", this::register);
         r.put("user/forget_pwd", this::forgetPassword);
         r.put("user/add", p -> one("user", "mobile", p.get("mobile")) != null ? fail("该手机号已存在")
-                : b.generic("user", "add", with(p, "company_id", s(me(p).get("companyId")), "ugid", "2")));
+                : b.generic("user", "add", with(p, "company_id", text(me(p).get("companyId")), "ugid", "2")));
         r.put("user/update_my_info", p -> b.generic("user", "update", p));
         r.put("user/swith_company", this::switchCompany);
         r.put("user/driver_list", p -> ok(b.views("user", rows("user", "ugid", 2))));
         r.put("user/upload_location", p -> b.generic("user", "update",
-                with(p, "id", s(me(p).get("id")), "location_time", now())));
+                with(p, "id", text(me(p).get("id")), "location_time", now())));
         r.put("company/get_company_info", p -> ok(company(p)));
-        r.put("company/update_packing_address", p -> b.generic("company", "update", with(p, "id", s(company(p).get("id")),
+        r.put("company/update_packing_address", p -> b.generic("company", "update", with(p, "id", text(company(p).get("id")),
                 "car_parking_lat", p.get("parking_lat"), "car_parking_lng", p.get("parking_lng"), "parking_lat", "null", "parking_lng", "null")));
         r.put("car_info/get_car_park", p -> ok(cars(c -> metres(c.get("lat"), c.get("lng"), company(p).get("carParkingLat"),
                 company(p).get("carParkingLng")) <= num(company(p).get("gpsRange")))));
@@ -74,13 +74,13 @@ final class Routes {
         r.put("job_log/shipment_query", p -> summed(group(jobLogs(p), "carId", "unloadingSiteId"), jobLogs(p)));
         r.put("job_log/shipment_detail", p -> summed(b.views("job_log", jobLogs(p)), jobLogs(p)));
         r.put("job_log/re_count_job", p -> recount(day(p.get("date")), rows("car_info", "id", p.get("car_id"))));
-        r.put("job_log/re_count_job_all", p -> recount(day(p.get("date")), b.t("car_info")));
+        r.put("job_log/re_count_job_all", p -> recount(day(p.get("date")), b.records("car_info")));
         r.put("expend_log/add", this::addExpendLog);
         r.put("expend_log/list", p -> summed(b.views("expend_log", expendLogs(p)), expendLogs(p)));
         r.put("expend_log/expend_query", p -> summed(group(expendLogs(p), "carId", "type"), expendLogs(p)));
         r.put("expend_log/month_gas_rate", this::monthGasRate);
-        r.put("sys_note/get_note", p -> b.t("sys_note").isEmpty() ? fail("暂无公告")
-                : ok(Collections.max(b.t("sys_note"), Comparator.comparing(n -> s(n.get("createTime"))))));
+        r.put("sys_note/get_note", p -> b.records("sys_note").isEmpty() ? fail("暂无公告")
+                : ok(Collections.max(b.records("sys_note"), Comparator.comparing(n -> text(n.get("createTime"))))));
         r.put("version/check_version", this::checkVersion);
         r.put("baidu/distance", p -> ok(Math.round(metres(p.get("lat1"), p.get("lng1"), p.get("lat2"), p.get("lng2")))));
         r.put("qiniu/getUploadTokenForQiniu", p -> ok(b.add("upload_token", with(p, "token", UUID.randomUUID().toString(),
@@ -110,7 +110,7 @@ final class Routes {
                 break;
             case "car_info":
                 v.put("userName", name("user", r.get("userId"), "userName"));
-                v.putIfAbsent("gpsId", value(s(r.get("deviceId"))));
+                v.putIfAbsent("gpsId", value(text(r.get("deviceId"))));
                 full(v, "vehicleLicenseImage", "vehicleLicenseFullImage", "vehicleLicenseImageBack", "vehicleLicenseImageBackFull",
                         "vehicleLicenseViceImage", "vehicleLicenseViceImageFull", "vehicleLicenseViceImageBack",
                         "vehicleLicenseViceImageBackFull", "oc_image", "ocImageFull", "commInsuranceImage", "commInsuranceImageFull",
@@ -153,8 +153,8 @@ final class Routes {
                 v.put("carNum", fc.get("carNum"));
                 v.put("fenceName", f.get("fenceName"));
                 v.put("gpsRange", f.get("gpsRange"));
-                v.put("lat", s(f.get("lat")));
-                v.put("lng", s(f.get("lng")));
+                v.put("lat", text(f.get("lat")));
+                v.put("lng", text(f.get("lng")));
                 boolean in = metres(fc.get("lat"), fc.get("lng"), f.get("lat"), f.get("lng")) <= num(f.get("gpsRange"));
                 v.put("currentType", in ? 1 : num(r.get("inTimes")) > 0 ? 2 : 0);
                 break;
@@ -166,14 +166,14 @@ final class Routes {
     /** Pairs (key field, full field): each stored upload key gives the address its file is served at. */
     private void full(Map<String, Object> v, String... pairs) {
         for (int i = 0; i + 1 < pairs.length; i += 2) {
-            if (!s(v.get(pairs[i])).isEmpty()) v.put(pairs[i + 1], b.fileUrl(v.get(pairs[i])));
+            if (!text(v.get(pairs[i])).isEmpty()) v.put(pairs[i + 1], b.fileUrl(v.get(pairs[i])));
         }
     }
 
     private Map<String, Object> login(Map<String, String> p) {
         Map<String, Object> u = one("user", "mobile", p.get("mobile"));
         if (u == null) return fail("该手机号未注册");
-        if (!s(u.get("password")).equals(p.get("password"))) return fail("密码错误");
+        if (!text(u.get("password")).equals(p.get("password"))) return fail("密码错误");
         Map<String, Object> auth = new LinkedHashMap<>();
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         auth.put("Logintime", time);
@@ -185,7 +185,7 @@ final class Routes {
     }
 
     private Map<String, Object> sendSms(Map<String, String> p) {
-        String mobile = s(p.get("mobile"));
+        String mobile = text(p.get("mobile"));
         if (!mobile.matches("1\\d{10}")) return fail("手机号格式不正确");
         boolean known = one("user", "mobile", mobile) != null;
         if (same(p.get("type"), 1) && known) return fail("该手机号已注册");
@@ -198,7 +198,7 @@ final class Routes {
     private boolean codeOk(Map<String, String> p, int type) {
         List<Map<String, Object>> sent = rows("user_sms_verify_log", "mobile", p.get("mobile"));
         sent.removeIf(x -> !same(x.get("type"), type) || same(x.get("used"), 1));
-        if (sent.isEmpty() || !s(sent.get(sent.size() - 1).get("code")).equals(p.get("code"))) return false;
+        if (sent.isEmpty() || !text(sent.get(sent.size() - 1).get("code")).equals(p.get("code"))) return false;
         sent.get(sent.size() - 1).put("used", 1);
         return true;
     }
@@ -211,7 +211,7 @@ final class Routes {
                 "account_type", "2", "gps_range", "200", "status", "0"));
         company.put("hxGroupId", "g" + company.get("id"));
         b.add("user", with(new HashMap<>(), "mobile", p.get("mobile"), "password", p.get("password"), "user_name", name,
-                "nickname", name, "company_id", s(company.get("id")), "ugid", "1", "level", "1", "sex", "1"));
+                "nickname", name, "company_id", text(company.get("id")), "ugid", "1", "level", "1", "sex", "1"));
         return ok(null, "注册成功");
     }
 
@@ -233,9 +233,9 @@ final class Routes {
         String date = day(p.get("date")) == null ? today() : day(p.get("date"));
         List<Map<String, Object>> out = new ArrayList<>();
         int shipments = 0;
-        for (Map<String, Object> c : b.t("car_info")) {
+        for (Map<String, Object> c : b.records("car_info")) {
             List<Map<String, Object>> logs = rows("job_log", "carId", c.get("id"));
-            logs.removeIf(l -> !date.equals(day(s(l.get("jobDate")))));
+            logs.removeIf(l -> !date.equals(day(text(l.get("jobDate")))));
             double run = run(track(c.get("id"), date + " 00:00:00", date + " 23:59:59"));
             shipments += logs.size();
             if (logs.isEmpty() && run == 0) continue;
@@ -245,7 +245,7 @@ final class Routes {
             out.add(v);
         }
         Map<String, Object> reply = ok(out), extra = new LinkedHashMap<>();
-        extra.put("carQty", b.t("car_info").size());
+        extra.put("carQty", b.records("car_info").size());
         extra.put("runQty", out.size());
         extra.put("shipmentQty", shipments);
         reply.put("extraInfo", extra);
@@ -255,12 +255,12 @@ final class Routes {
     private Map<String, Object> carTracks(Map<String, String> p) {
         List<Map<String, Object>> out = new ArrayList<>();
         String month = today().substring(0, 7);
-        for (Map<String, Object> c : b.t("car_info")) {
+        for (Map<String, Object> c : b.records("car_info")) {
             Map<String, Object> t = new LinkedHashMap<>();
             for (String k : new String[] {"id", "carNum", "carAlias", "gpsId"}) t.put(k, view("car_info", c).get(k));
-            t.put("qty", jobLogs(with(new HashMap<>(), "car_id", s(c.get("id")), "date_from", today())).size());
+            t.put("qty", jobLogs(with(new HashMap<>(), "car_id", text(c.get("id")), "date_from", today())).size());
             double gas = 0;
-            for (Map<String, Object> e : expendLogs(with(new HashMap<>(), "car_id", s(c.get("id")), "type", "1", "date_from", month + "-01"))) gas += num(e.get("price"));
+            for (Map<String, Object> e : expendLogs(with(new HashMap<>(), "car_id", text(c.get("id")), "type", "1", "date_from", month + "-01"))) gas += num(e.get("price"));
             t.put("monthGas", gas);
             t.put("fromBsName", loadedAt(c));
             Map<String, Object> u = b.byId("user", c.get("userId"));
@@ -280,7 +280,7 @@ final class Routes {
 
     private Map<String, Object> live(Map<String, String> p) {
         Map<String, Object> l = new LinkedHashMap<>();
-        List<Map<String, Object>> cars = b.t("car_info");
+        List<Map<String, Object>> cars = b.records("car_info");
         long online = cars.stream().filter(c -> same(c.get("isConn"), 1)).count();
         List<Map<String, Object>> jobs = jobLogs(with(new HashMap<>(), "date_from", today()));
         double expend = 0, gas = 0, monthGas = 0, monthKm = 0;
@@ -298,7 +298,7 @@ final class Routes {
         l.put("todayShipment", jobs.size());
         l.put("todayExpend", Math.round(expend));
         l.put("todayGas", gas);
-        l.put("todayCarNums", jobs.stream().map(j -> s(j.get("carId"))).distinct().count());
+        l.put("todayCarNums", jobs.stream().map(j -> text(j.get("carId"))).distinct().count());
         l.put("monthGasAvg", monthKm == 0 ? 0 : Math.round(monthGas * 100 / monthKm) / 100.0);
         for (String[] k : new String[][] {{"carLoading", "car_info/get_car_working", "1"}, {"carUnloading", "car_info/get_car_working", "2"},
                 {"carPark", "car_info/get_car_park", ""}, {"maintRemind", "car_maint_remind/maint_remind_list", ""},
@@ -306,7 +306,7 @@ final class Routes {
             l.put(k[0], ((List<?>) b.answer(k[1], with(new HashMap<>(p), "type", k[2])).get("results")).size());
         }
         l.put("todayPowerOffMsgQty", cars.stream().filter(c -> !same(c.get("ups"), 1)).count());
-        l.put("fenceQty", b.t("fence").size());
+        l.put("fenceQty", b.records("fence").size());
         l.put("jobDate", today());
         return ok(l);
     }
@@ -314,7 +314,7 @@ final class Routes {
     /** Cars due for service: run since the cycle start (km) at 90% of the cycle or more; rows as Car with id = car id. */
     private List<Map<String, Object>> maintDue() {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : b.t("car_maint_remind")) {
+        for (Map<String, Object> r : b.records("car_maint_remind")) {
             Map<String, Object> m = view("car_maint_remind", r);
             if (num(m.get("mil")) - num(r.get("cycleInitMil")) < 0.9 * num(r.get("cycleMil"))) continue;
             m.put("id", r.get("carId"));
@@ -347,9 +347,9 @@ final class Routes {
     }
 
     private Map<String, Object> command(Map<String, String> p, String cmd) {
-        for (Map<String, Object> c : b.t("car_info")) {
+        for (Map<String, Object> c : b.records("car_info")) {
             if (same(view("car_info", c).get("gpsId"), p.get("gps_id"))) {
-                b.add("gps_cmd", with(p, "car_id", s(c.get("id")), "cmd", cmd));
+                b.add("gps_cmd", with(p, "car_id", text(c.get("id")), "cmd", cmd));
                 return ok(null, "指令已下发");
             }
         }
@@ -369,7 +369,7 @@ final class Routes {
         String[][] kinds = {{"bs_name", "1", "id", "bsName"}, {"bs_location", "1", "bsId", "description"},
                 {"unloading_site", "2", "id", "unloadingSite"}, {"unloading_location", "2", "unloadingId", "description"}};
         for (String[] k : kinds) {
-            for (Map<String, Object> r : b.t(k[0])) {
+            for (Map<String, Object> r : b.records(k[0])) {
                 Map<String, Object> l = new LinkedHashMap<>();
                 for (String f : new String[] {"id", "lat", "lng", "gpsRange", "status"}) l.put(f, r.get(f));
                 l.put("name", r.get(k[3]));
@@ -419,7 +419,7 @@ final class Routes {
         if (date == null) return fail("请选择日期");
         int trips = 0;
         for (Map<String, Object> c : new ArrayList<>(cars)) {
-            b.t("job_log").removeIf(l -> same(l.get("carId"), c.get("id")) && date.equals(day(s(l.get("jobDate")))));
+            b.records("job_log").removeIf(l -> same(l.get("carId"), c.get("id")) && date.equals(day(text(l.get("jobDate")))));
             Map<String, Object> loaded = null;
             for (Map<String, Object> v : visits(c.get("id"), date + " 00:00:00", date + " 23:59:59")) {
                 if (same(v.get("type"), 1)) {
@@ -429,8 +429,8 @@ final class Routes {
                 List<Map<String, Object>> jobs = rows("job", "bsId", loaded == null ? null : loaded.get("parent"));
                 jobs.removeIf(j -> !same(j.get("unloadingSiteId"), v.get("parent")));
                 if (loaded == null || jobs.isEmpty()) continue;
-                Map<String, Object> r = b.add("job_log", with(new HashMap<>(), "car_id", s(c.get("id")), "job_date", date, "qty", "1",
-                        "mil", s(Math.round(num(v.get("mil")) - num(loaded.get("mil"))))));
+                Map<String, Object> r = b.add("job_log", with(new HashMap<>(), "car_id", text(c.get("id")), "job_date", date, "qty", "1",
+                        "mil", text(Math.round(num(v.get("mil")) - num(loaded.get("mil"))))));
                 copyJob(r, jobs.get(0));
                 r.put("receiveBsTime", loaded.get("gpsTime"));
                 r.put("receiveUnloadingTime", v.get("gpsTime"));
@@ -448,7 +448,7 @@ final class Routes {
         for (Map<String, Object> pt : track(carId, from, to)) {
             Map<String, Object> l = place(pt.get("lat"), pt.get("lng"), 1);
             if (l == null) l = place(pt.get("lat"), pt.get("lng"), 2);
-            String here = l == null ? "" : l.get("type") + ":" + s(l.get("parent"));
+            String here = l == null ? "" : l.get("type") + ":" + text(l.get("parent"));
             if (l != null && !here.equals(at)) {
                 pt.put("type", l.get("type"));
                 pt.put("parent", l.get("parent"));
@@ -470,10 +470,10 @@ final class Routes {
     private List<Map<String, Object>> track(Object carId, String from, String to) {
         List<Map<String, Object>> pts = new ArrayList<>();
         for (Map<String, Object> r : rows("gps_track", "carId", carId)) {
-            String g = s(r.get("gpsTime"));
+            String g = text(r.get("gpsTime"));
             if (g.compareTo(from) >= 0 && g.compareTo(to) <= 0) pts.add(new LinkedHashMap<>(r));
         }
-        pts.sort(Comparator.comparing(r -> s(r.get("gpsTime"))));
+        pts.sort(Comparator.comparing(r -> text(r.get("gpsTime"))));
         double m = 0;
         for (int i = 0; i < pts.size(); i++) {
             if (i > 0) m += metres(pts.get(i - 1).get("lat"), pts.get(i - 1).get("lng"), pts.get(i).get("lat"), pts.get(i).get("lng"));
@@ -497,9 +497,9 @@ final class Routes {
     /** Records dated within date_from..date_to (either may be missing) and equal to the id params given above 0. */
     private List<Map<String, Object>> between(String table, String dateField, Map<String, String> p, String[][] ids) {
         String from = day(p.get("date_from")), to = day(p.get("date_to"));
-        List<Map<String, Object>> out = new ArrayList<>(b.t(table));
-        out.removeIf(r -> from != null && s(day(s(r.get(dateField)))).compareTo(from) < 0
-                || to != null && s(day(s(r.get(dateField)))).compareTo(to) > 0);
+        List<Map<String, Object>> out = new ArrayList<>(b.records(table));
+        out.removeIf(r -> from != null && text(day(text(r.get(dateField)))).compareTo(from) < 0
+                || to != null && text(day(text(r.get(dateField)))).compareTo(to) > 0);
         for (String[] k : ids) {
             if (num(p.get(k[0])) > 0) out.removeIf(r -> !same(r.get(k[1]), p.get(k[0])));
         }
@@ -511,13 +511,13 @@ final class Routes {
         Map<String, Map<String, Object>> out = new LinkedHashMap<>();
         String table = k2.equals("type") ? "expend_log" : "job_log";
         for (Map<String, Object> r : rows) {
-            Map<String, Object> v = view(table, r), g = out.get(s(r.get(k1)) + "/" + s(r.get(k2)));
+            Map<String, Object> v = view(table, r), g = out.get(text(r.get(k1)) + "/" + text(r.get(k2)));
             if (g == null) {
                 v.remove("id");
                 v.put("price", 0.0);
                 v.put("qty", 0);
                 v.put("mil", 0);
-                out.put(s(r.get(k1)) + "/" + s(r.get(k2)), g = v);
+                out.put(text(r.get(k1)) + "/" + text(r.get(k2)), g = v);
             }
             g.put("price", num(g.get("price")) + num(r.get("price")));
             g.put("qty", (long) num(g.get("qty")) + (r.containsKey("qty") ? (long) num(r.get("qty")) : 1));
@@ -552,12 +552,12 @@ final class Routes {
 
     /** Per car for the month: fuel (type 1) spent, metres run by the track, and fuel per 100 km. */
     private Map<String, Object> monthGasRate(Map<String, String> p) {
-        String month = day(s(p.get("month")) + "-01") == null ? today().substring(0, 7) : day(p.get("month") + "-01").substring(0, 7);
+        String month = day(text(p.get("month")) + "-01") == null ? today().substring(0, 7) : day(p.get("month") + "-01").substring(0, 7);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : b.t("car_info")) {
+        for (Map<String, Object> c : b.records("car_info")) {
             double gas = 0;
-            for (Map<String, Object> e : expendLogs(with(new HashMap<>(), "car_id", s(c.get("id")), "type", "1"))) {
-                if (s(e.get("createTime")).startsWith(month)) gas += num(e.get("price"));
+            for (Map<String, Object> e : expendLogs(with(new HashMap<>(), "car_id", text(c.get("id")), "type", "1"))) {
+                if (text(e.get("createTime")).startsWith(month)) gas += num(e.get("price"));
             }
             long mil = Math.round(run(track(c.get("id"), month + "-01 00:00:00", month + "-31 23:59:59")));
             if (gas == 0 && mil == 0) continue;
@@ -573,9 +573,9 @@ final class Routes {
     }
 
     private Map<String, Object> checkVersion(Map<String, String> p) {
-        if (b.t("version").isEmpty()) return fail("暂无版本");
-        Map<String, Object> v = new LinkedHashMap<>(Collections.max(b.t("version"), Comparator.comparingDouble(x -> num(x.get("id")))));
-        String[] have = s(p.get("app_version")).split("\\D+"), latest = s(v.get("version")).split("\\D+");
+        if (b.records("version").isEmpty()) return fail("暂无版本");
+        Map<String, Object> v = new LinkedHashMap<>(Collections.max(b.records("version"), Comparator.comparingDouble(x -> num(x.get("id")))));
+        String[] have = text(p.get("app_version")).split("\\D+"), latest = text(v.get("version")).split("\\D+");
         int cmp = 0;
         for (int i = 0; cmp == 0 && i < Math.max(have.length, latest.length); i++) {
             cmp = Integer.compare(i < latest.length ? (int) num(latest[i]) : 0, i < have.length ? (int) num(have[i]) : 0);
@@ -598,13 +598,13 @@ final class Routes {
 
     private List<Map<String, Object>> cars(Predicate<Map<String, Object>> keep) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : b.t("car_info")) if (keep.test(c)) out.add(view("car_info", c));
+        for (Map<String, Object> c : b.records("car_info")) if (keep.test(c)) out.add(view("car_info", c));
         return out;
     }
 
     private List<Map<String, Object>> rows(String table, String field, Object v) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : b.t(table)) if (same(r.get(field), v)) out.add(r);
+        for (Map<String, Object> r : b.records(table)) if (same(r.get(field), v)) out.add(r);
         return out;
     }
 
@@ -621,14 +621,14 @@ final class Routes {
     private String latest(String idField, Object id, String timeField) {
         String t = null;
         for (Map<String, Object> l : rows("job_log", idField, id)) {
-            if (l.get(timeField) != null && (t == null || s(l.get(timeField)).compareTo(t) > 0)) t = s(l.get(timeField));
+            if (l.get(timeField) != null && (t == null || text(l.get(timeField)).compareTo(t) > 0)) t = text(l.get(timeField));
         }
         return t;
     }
 
     private static long seconds(Object from, Object to) {
         DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        return Duration.between(LocalDateTime.parse(s(from), f), LocalDateTime.parse(s(to), f)).getSeconds();
+        return Duration.between(LocalDateTime.parse(text(from), f), LocalDateTime.parse(text(to), f)).getSeconds();
     }
 
     /** A copy of the params with pairs set (name, value, ...). */

@@ -104,7 +104,7 @@ public final class StandInBackend {
 
     /** The live records of a table, e.g. "car_info" (keys as the app's model fields). */
     public synchronized List<Map<String, Object>> table(String name) {
-        return t(name);
+        return records(name);
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -202,24 +202,24 @@ public final class StandInBackend {
                 });
                 return ok(domain.view(table, r), "更新成功");
             case "delete":
-                return t(table).removeIf(x -> same(x.get("id"), p.get("id"))) ? ok(null, "删除成功") : fail("记录不存在");
+                return records(table).removeIf(x -> same(x.get("id"), p.get("id"))) ? ok(null, "删除成功") : fail("记录不存在");
             default:
                 return fail("未知接口: " + table + "/" + act);
         }
     }
 
-    List<Map<String, Object>> t(String name) {
+    List<Map<String, Object>> records(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     Map<String, Object> byId(String table, Object id) {
-        for (Map<String, Object> r : t(table)) if (same(r.get("id"), id)) return r;
+        for (Map<String, Object> r : records(table)) if (same(r.get("id"), id)) return r;
         return null;
     }
 
     /** Records whose fields equal the params that name one; query_type 1 / is_show_all 0 keep the open ones. */
     List<Map<String, Object>> find(String table, Map<String, String> p) {
-        List<Map<String, Object>> rows = new ArrayList<>(t(table));
+        List<Map<String, Object>> rows = new ArrayList<>(records(table));
         for (Map.Entry<String, String> e : p.entrySet()) {
             String k = field(e.getKey());
             if (NOT_FIELDS.contains(e.getKey()) || rows.stream().noneMatch(r -> r.containsKey(k))) continue;
@@ -238,13 +238,13 @@ public final class StandInBackend {
     Map<String, Object> add(String table, Map<String, String> p) {
         Map<String, Object> r = new LinkedHashMap<>();
         long id = 0;
-        for (Map<String, Object> x : t(table)) id = Math.max(id, (long) num(x.get("id")));
+        for (Map<String, Object> x : records(table)) id = Math.max(id, (long) num(x.get("id")));
         r.put("id", id + 1);
         p.forEach((k, v) -> {
             if (!NOT_FIELDS.contains(k)) r.put(field(k), value(v));
         });
         r.putIfAbsent("createTime", now());
-        t(table).add(r);
+        records(table).add(r);
         return r;
     }
 
@@ -294,18 +294,18 @@ public final class StandInBackend {
         return v;
     }
 
-    static String s(Object o) {
+    static String text(Object o) {
         if (o instanceof Double && (Double) o == Math.rint((Double) o) && !((Double) o).isInfinite()) return String.valueOf(((Double) o).longValue());
         return o == null ? "" : String.valueOf(o);
     }
 
     static boolean same(Object a, Object b) {
-        return s(a).equals(s(b instanceof String ? value((String) b) : b));
+        return text(a).equals(text(b instanceof String ? value((String) b) : b));
     }
 
     static double num(Object o) {
         try {
-            return Double.parseDouble(s(o));
+            return Double.parseDouble(text(o));
         } catch (NumberFormatException e) {
             return 0;
         }
