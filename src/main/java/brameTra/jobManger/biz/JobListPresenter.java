@@ -18,11 +18,11 @@ public final class JobListPresenter extends BaseDataLoader<Job> {
 	}
 
 	/**
-	 * Requests start from firstPage. The view's current list and the action type are passed to the
-	 * loader.
+	 * Requests send isShowAll as the is_show_all flag. The view's current list and the action type
+	 * are passed to the loader.
 	 */
-	public final void loadJobs(ALVActionType type,int firstPage){
-		 ApiRequest request = ApiRequests.listJobs(firstPage);
+	public final void loadJobs(ALVActionType type,int isShowAll){
+		 ApiRequest request = ApiRequests.listJobs(isShowAll);
 		 loadPagedList(request, type, view.getJobLocations(), new JobListCallback(this));
 	}
 }

@@ -30,7 +30,7 @@ final class LocationCallback implements PagedListCallback {
             }
          }
         if(list!=null){
-        	presenter.view.showLocations((List<JobLocation>)list);
+        	presenter.view.showLocations(items);
         }
     }
 

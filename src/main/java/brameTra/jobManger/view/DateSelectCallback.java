@@ -10,9 +10,9 @@ final class DateSelectCallback implements RangeCallback {
 	}
 	
 	@Override
-	public final void onRange(int fromYear, int toYear, int mode) {
+	public final void onRange(int year, int month, int day) {
 		// The three ints are joined with dashes and no zero padding, so 1, 3 and 7 give "1-3-7".
-		activity.date = fromYear + "-" + toYear + "-" + mode;
+		activity.date = year + "-" + month + "-" + day;
         activity.dateView.setText(activity.date);
 	}
 

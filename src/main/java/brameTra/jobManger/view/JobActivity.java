@@ -147,7 +147,7 @@ public class JobActivity extends BaseActivity implements View.OnClickListener,
     public final void setStatus(int status) {
         // Only status 0 checks the box. Any other value unchecks it, so a later save sends it back
         // as -1.
-        statusCheck.setChecked(status == 0 ? true : false);
+        statusCheck.setChecked(status == 0);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class JobListActivity extends BaseActivity implements
     JobListPresenter presenter;
     List<Job> jobs;
     /**
-     * page is reset to 1 on refresh and incremented after each page. firstPage stays 1 and is what
-     * every request is sent with.
+     * page is reset to 1 on refresh and incremented after each page. isShowAll stays 1 and is sent
+     * with every request as is_show_all.
      */
     int page = 1;
-    int firstPage = 1;
+    int isShowAll = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,6 @@ public class JobListActivity extends BaseActivity implements
     protected void initEvents() {
         adapter = new JobAdapter(this, jobs);
         addButton.setOnClickListener(this);
-        addButton.setOnClickListener(this);
         listView.setRefreshMode(ALVRefreshMode.BOTH);
         listView.setOnRefreshListener(new JobListRefreshListener(this));
         listView.setOnLoadListener(new JobLoadMoreListener(this));
@@ -72,7 +71,7 @@ public class JobListActivity extends BaseActivity implements
     protected void onResume() {
         // Reloads on every resume, so edits made in JobActivity appear on return. On first start
         // this follows the refresh triggered in initEvents.
-        presenter.loadJobs(ALVActionType.onRefresh,firstPage);
+        presenter.loadJobs(ALVActionType.onRefresh,isShowAll);
         super.onResume();
     }
 

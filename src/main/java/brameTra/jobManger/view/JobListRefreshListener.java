@@ -14,7 +14,7 @@ final class JobListRefreshListener implements AutoListView.RefreshListener {
 	public final void onRefresh() {
 		// The page count is reset before the list reloads from the first page.
 		activity.page = 1;
-		activity.presenter.loadJobs(ALVActionType.onRefresh,activity.firstPage);
+		activity.presenter.loadJobs(ALVActionType.onRefresh,activity.isShowAll);
 	}
 
 }

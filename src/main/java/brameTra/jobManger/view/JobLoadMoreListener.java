@@ -12,8 +12,8 @@ final class JobLoadMoreListener implements AutoListView.OnLoadListener {
 
 	@Override
 	public final void onLoad() {
-		// Sends firstPage, not the page counter. The onload action type marks this as a load-more.
-		activity.presenter.loadJobs(ALVActionType.onload,activity.firstPage);
+		// Sends isShowAll, not the page counter. The onload action type marks this as a load-more.
+		activity.presenter.loadJobs(ALVActionType.onload,activity.isShowAll);
 	}
 
 }

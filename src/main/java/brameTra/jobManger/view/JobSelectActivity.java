@@ -20,7 +20,7 @@ import brameTra.widget.AutoListView;
 import net.kszhy.ztx.R;
 
 /**
- * Job picker built on the job list layout. Row taps go to JobItemClickListener2.
+ * Job picker built on the job list layout. Row taps go to JobSelectItemClickListener.
  */
 public class JobSelectActivity extends BaseActivity implements
         View.OnClickListener, JobListView {
@@ -32,7 +32,7 @@ public class JobSelectActivity extends BaseActivity implements
     JobListPresenter presenter;
     List<Job> jobs;
     int unloadingSiteId;
-    int mode = 0;
+    int isShowAll = 0;
     int page = 1;
 
     @Override
@@ -70,7 +70,7 @@ public class JobSelectActivity extends BaseActivity implements
         }
         // Only pull-to-refresh is wired here. There is no load-more listener.
         listView.setOnRefreshListener(new JobSelectRefreshListener(this));
-   	 	listView.setOnItemClickListener(new JobItemClickListener2(this));
+   	 	listView.setOnItemClickListener(new JobSelectItemClickListener(this));
         listView.setAdapter(adapter);
         listView.triggerRefresh();
 	}

@@ -12,7 +12,7 @@ final class JobSelectRefreshListener implements AutoListView.RefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		activity.presenter.loadJobs(ALVActionType.onRefresh, activity.mode);
+		activity.presenter.loadJobs(ALVActionType.onRefresh, activity.isShowAll);
 	}
 
 }

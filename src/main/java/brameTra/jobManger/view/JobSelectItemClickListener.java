@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import brameTra.jobManger.model.Job;
 
-final class JobItemClickListener2 implements AdapterView.OnItemClickListener {
+final class JobSelectItemClickListener implements AdapterView.OnItemClickListener {
 	final JobSelectActivity activity;
 
-	JobItemClickListener2(JobSelectActivity activity) {
+	JobSelectItemClickListener(JobSelectActivity activity) {
 		this.activity = activity;
 	}
 
