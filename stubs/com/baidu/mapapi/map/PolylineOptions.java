@@ -2,6 +2,7 @@
 package com.baidu.mapapi.map;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -11,7 +12,7 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.List;
 
 public final class PolylineOptions extends OverlayOptions {
-    int width = 5, color = 0xff000000;
+    int width = 5, color = Color.BLACK;
     List<LatLng> points;
 
     public PolylineOptions width(int width) {

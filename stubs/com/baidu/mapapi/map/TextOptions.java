@@ -2,6 +2,7 @@
 package com.baidu.mapapi.map;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -9,7 +10,7 @@ import android.graphics.Typeface;
 import com.baidu.mapapi.model.LatLng;
 
 public final class TextOptions extends OverlayOptions {
-    int fontColor = 0xff000000, fontSize = 12, rotate;
+    int fontColor = Color.BLACK, fontSize = 12, rotate;
     String text;
     LatLng position;
     Typeface typeface;
