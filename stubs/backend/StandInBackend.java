@@ -349,7 +349,7 @@ public final class StandInBackend {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(data);
             return String.format("%032x", new BigInteger(1, d));
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
