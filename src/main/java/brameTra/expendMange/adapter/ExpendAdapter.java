@@ -25,7 +25,7 @@ public final class ExpendAdapter extends AutoListAdapter {
 	@Override
 	public void bindItem(ViewHolder helper, Object item, int position) {
 		// Every item must be an Expend, or the cast throws.
-		Expend mode = (Expend) item;
-		helper.setText(R.id.tv_expend, mode.expendDesc);
+		Expend expend = (Expend) item;
+		helper.setText(R.id.tv_expend, expend.expendDesc);
 	}
 }

@@ -33,12 +33,12 @@ public final class MonthGasAdapter extends AutoListAdapter {
 
 	@Override
 	public void bindItem(ViewHolder helper, Object item, int position) {
-		MonthGas mode = (MonthGas) item;
-		helper.setText(R.id.car_num, mode.carNum);
+		MonthGas monthGas = (MonthGas) item;
+		helper.setText(R.id.car_num, monthGas.carNum);
 		// totalMil is divided by 1000 to show kilometres.
-		helper.setText(R.id.tv_mil, mode.totalMil / 1000 + "千米");
-		helper.setText(R.id.tv_gas, mode.totalGas + "元");
-		helper.setText(R.id.tv_avg, mode.avg + "");
+		helper.setText(R.id.tv_mil, monthGas.totalMil / 1000 + "千米");
+		helper.setText(R.id.tv_gas, monthGas.totalGas + "元");
+		helper.setText(R.id.tv_avg, monthGas.avg + "");
 	}
 	
 	/**

@@ -17,9 +17,9 @@ final class ExpendListCallback implements ListCallback {
 	}
 
 	@Override
-	public <T> void onPage(List<T> list, int currentPage, Object total) {
+	public <T> void onPage(List<T> list, int endMark, Object response) {
 		// Ends the refresh before replacing the data and notifying.
-		presenter.view.updateStatus(true, currentPage);
+		presenter.view.updateStatus(true, endMark);
 		presenter.view.setJobLocations((List<Expend>) list);
 		presenter.view.showLoading();
 		presenter.view.hideLoading();
@@ -37,7 +37,7 @@ final class ExpendListCallback implements ListCallback {
 	}
 
 	@Override
-	public <T> void onLoaded(List<T> list, Object total) {
+	public <T> void onLoaded(List<T> list, Object response) {
 		presenter.view.setJobLocations((List<Expend>) list);
 		presenter.view.showLoading();
 	}

@@ -14,8 +14,8 @@ public final class ExpendListPresenter extends BaseDataLoader<Expend> {
 
 	ExpendListView view;
 
-	public ExpendListPresenter(ExpendListView existingGasView) {
-		this.view = existingGasView;
+	public ExpendListPresenter(ExpendListView view) {
+		this.view = view;
 		// No page is sent: rows merge by id, so a load-more does not repeat them
 		path = "id";
 	}

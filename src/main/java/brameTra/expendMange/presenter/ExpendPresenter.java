@@ -13,8 +13,8 @@ public final class ExpendPresenter extends BaseDataLoader<Expend> {
 
 	ExpendActivityView view;
 
-	public ExpendPresenter(ExpendActivityView existingGasView) {
-		this.view = existingGasView;
+	public ExpendPresenter(ExpendActivityView view) {
+		this.view = view;
 	}
 
 	public final void save() {

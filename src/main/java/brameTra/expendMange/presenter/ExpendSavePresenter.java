@@ -13,8 +13,8 @@ public final class ExpendSavePresenter extends BaseDataLoader<ExpendLog> {
 
 	ExpendRecordView view;
 
-	public ExpendSavePresenter(ExpendRecordView existingGasView) {
-		this.view = existingGasView;
+	public ExpendSavePresenter(ExpendRecordView view) {
+		this.view = view;
 	}
 
 	public final void save() {

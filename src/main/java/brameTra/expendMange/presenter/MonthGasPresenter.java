@@ -14,8 +14,8 @@ public final class MonthGasPresenter extends BaseDataLoader<MonthGas> {
 
 	MonthGasListView view;
 
-	public MonthGasPresenter(MonthGasListView existingGasView) {
-		this.view = existingGasView;
+	public MonthGasPresenter(MonthGasListView view) {
+		this.view = view;
 		// No page is sent: rows merge by carId, so a load-more does not repeat them
 		path = "carId";
 	}

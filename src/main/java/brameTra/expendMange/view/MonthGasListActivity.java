@@ -120,8 +120,7 @@ public class MonthGasListActivity extends BaseActivity implements View.OnClickLi
      * "yyyy-MM" is shown with the dash turned into 年 and 月 appended.
      */
     private void showMonth(String month) {
-        String d = month.replace("-","年")+"月";
-        dateView.setText(d);
+        dateView.setText(month.replace("-","年")+"月");
     }
 
     @Override
