@@ -24,13 +24,13 @@ public final class CarTrackAdapter extends AutoListAdapter {
     int selectedPosition = -1;
 
     public CarTrackAdapter(Context context,
-                           List<CarTrack> tracks, List<CarTrack> fs) {
-        // fs is both the adapter's backing list and filteredTracks, so filter changes the shown
-        // rows in place.
-        super(fs, R.layout.row_shipment_for_track);
+                           List<CarTrack> tracks, List<CarTrack> filteredTracks) {
+        // filteredTracks is also the adapter's backing list, so filter changes the shown rows in
+        // place.
+        super(filteredTracks, R.layout.row_shipment_for_track);
         this.allTracks = tracks;
         this.context = context;
-        this.filteredTracks = fs;
+        this.filteredTracks = filteredTracks;
     }
 
     public void setSelectedPosition(int selectedPosition) {
@@ -72,7 +72,7 @@ public final class CarTrackAdapter extends AutoListAdapter {
 	}
 
 	public void filter(String text) {
-		// Cleared first, so allTracks must be a different list from fs or it empties too.
+		// Cleared first, so allTracks must be a different list from filteredTracks or it empties too.
 		filteredTracks.clear();
 	
 		if (text != null && !text.equals("")) {

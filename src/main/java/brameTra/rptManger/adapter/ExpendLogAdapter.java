@@ -40,11 +40,11 @@ public final class ExpendLogAdapter extends AutoListAdapter {
         holder.setText(R.id.tv_expend_type, log.expendDesc);
         holder.setText(R.id.tv_qty, log.qty + "");
 
-        TextView tv = (TextView) holder.findView(R.id.tv_cancel);
+        TextView cancelView = holder.findView(R.id.tv_cancel);
         if (showDelete) {
-            tv.setBackgroundResource(R.drawable.del);
+            cancelView.setBackgroundResource(R.drawable.del);
             // Each bind replaces the listener, so a reused row always carries its current position.
-            tv.setOnClickListener(new ExpendDeleteListener(this, position));
+            cancelView.setOnClickListener(new ExpendDeleteListener(this, position));
         }
     }
 }

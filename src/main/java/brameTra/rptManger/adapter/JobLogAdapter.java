@@ -35,7 +35,7 @@ public final class JobLogAdapter extends AutoListAdapter {
     public void bindItem(ViewHolder holder, Object item, int position) {
         JobLog log = (JobLog) item;
 
-        TextView tv = (TextView) holder.findView(R.id.tv_car_num);
+        TextView carNumView = holder.findView(R.id.tv_car_num);
         holder.setText(R.id.tv_car_num, log.carNum);
         holder.setText(R.id.tv_job_date, log.jobDate);
         holder.setText(R.id.tv_bs_name, log.bsName);
@@ -47,6 +47,6 @@ public final class JobLogAdapter extends AutoListAdapter {
         holder.setText(R.id.tv_mil, (log.mil / 1000) + "千米");
 
         // Only the car number opens the edit or delete dialog for this position.
-        tv.setOnClickListener(new JobLogClickListener(this, position));
+        carNumView.setOnClickListener(new JobLogClickListener(this, position));
     }
 }

@@ -7,14 +7,14 @@ import brameTra.jobManger.model.Job;
 
 final class JobSelectCallback implements ValueCallback {
     final JobLogClickListener listener;
-    final int position;
+    final int logId;
 
     /**
      * Receives log.id from JobActionHandler; it goes to updateJobLog as the log id.
      */
-    JobSelectCallback(JobLogClickListener listener, int position) {
+    JobSelectCallback(JobLogClickListener listener, int logId) {
         this.listener = listener;
-        this.position = position;
+        this.logId = logId;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class JobSelectCallback implements ValueCallback {
             return;
         }
         Job job = (Job) data;
-        ApiRequest request = ApiRequests.updateJobLog(position, job.id, job.price);
+        ApiRequest request = ApiRequests.updateJobLog(logId, job.id, job.price);
         listener.adapter.presenter.loadRaw(request, new JobUpdateCallback(this));
     }
 }

@@ -8,13 +8,13 @@ import brameTra.rptManger.model.ReportTitelSummary;
 import brameTra.utils.JsonUtils;
 
 /**
- * Handles results for the presenter's loadMore request in the same way ExpendLogCallback handles
+ * Handles results for the presenter's loadList request in the same way ExpendLogCallback handles
  * refresh.
  */
-final class ExpendLogAltCallback implements ListCallback {
+final class ExpendLogListCallback implements ListCallback {
 
     final ExpendLogPresenter presenter;
-    ExpendLogAltCallback(ExpendLogPresenter presenter){
+    ExpendLogListCallback(ExpendLogPresenter presenter){
         this.presenter = presenter;
     }
 

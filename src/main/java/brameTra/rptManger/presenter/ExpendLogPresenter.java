@@ -23,10 +23,10 @@ public final class ExpendLogPresenter extends BaseDataLoader<ExpendLog> {
                 ,actionType,view.getJobLocations(),new ExpendLogCallback(this));
     }
 
-    public final void loadMore(ALVActionType actionType){
-        // Sends listExpendLogs with the same filters, and ExpendLogAltCallback handles the
+    public final void loadList(ALVActionType actionType){
+        // Sends listExpendLogs with the same filters, and ExpendLogListCallback handles the
         // results.
         loadPagedList(ApiRequests.listExpendLogs(view.getCarId(),view.getType(), view.getDateFrom(),view.getDateTo())
-                ,actionType,view.getJobLocations(),new ExpendLogAltCallback(this));
+                ,actionType,view.getJobLocations(),new ExpendLogListCallback(this));
     }
 }

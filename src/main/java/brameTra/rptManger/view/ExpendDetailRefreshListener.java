@@ -16,6 +16,6 @@ final class ExpendDetailRefreshListener implements AutoListView.RefreshListener 
 	public final void onRefresh() {
 		// Paging restarts at 1 before the detail list reloads.
 		this.activity.page = 1;
-		this.activity.presenter.loadMore(ALVActionType.onRefresh);
+		this.activity.presenter.loadList(ALVActionType.onRefresh);
 	}
 }

@@ -116,9 +116,9 @@ public final class ExpendLogFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public final void updateStatus(boolean isNextPage, int totalItem) {
-        this.listView.loadComplete(isNextPage);
-        listView.setEndMark(totalItem);
+    public final void updateStatus(boolean success, int endMark) {
+        this.listView.loadComplete(success);
+        listView.setEndMark(endMark);
     }
 
     @Override
@@ -128,8 +128,8 @@ public final class ExpendLogFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public final void setJobLocations(List<ExpendLog> obj) {
-        this.expendLogs = obj;
+    public final void setJobLocations(List<ExpendLog> expendLogs) {
+        this.expendLogs = expendLogs;
     }
 
     @Override
@@ -171,5 +171,5 @@ public final class ExpendLogFragment extends Fragment implements View.OnClickLis
 
     public final void reload(){
         // Unlike the refresh listener, this leaves page as it is.
-        this.presenter.loadMore(ALVActionType.onRefresh);    }
+        this.presenter.loadList(ALVActionType.onRefresh);    }
 }

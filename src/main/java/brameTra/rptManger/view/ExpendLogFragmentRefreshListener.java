@@ -7,8 +7,8 @@ final class ExpendLogFragmentRefreshListener implements AutoListView.RefreshList
 
 	final ExpendLogFragment fragment;
 
-	ExpendLogFragmentRefreshListener(final ExpendLogFragment activity) {
-		this.fragment = activity;
+	ExpendLogFragmentRefreshListener(final ExpendLogFragment fragment) {
+		this.fragment = fragment;
 	}
 
 
@@ -16,6 +16,6 @@ final class ExpendLogFragmentRefreshListener implements AutoListView.RefreshList
 	public final void onRefresh() {
 		// Paging restarts at 1 before reloading the expense list.
 		this.fragment.page = 1;
-		this.fragment.presenter.loadMore(ALVActionType.onRefresh);
+		this.fragment.presenter.loadList(ALVActionType.onRefresh);
 	}
 }

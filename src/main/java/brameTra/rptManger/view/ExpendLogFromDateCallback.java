@@ -11,10 +11,10 @@ final class ExpendLogFromDateCallback implements RangeCallback {
     }
 
     @Override
-    public final void onRange(int ntYear, int nMonth, int nDay) {
-        // Unpadded year-month-day text, kept in keyword, then shown as the start date.
-        activity.keyword = ntYear + "-" + nMonth + "-" + nDay;
-        activity.dateFromView.setText(activity.keyword);
+    public final void onRange(int year, int month, int day) {
+        // Unpadded year-month-day text, kept in selectedDate, then shown as the start date.
+        activity.selectedDate = year + "-" + month + "-" + day;
+        activity.dateFromView.setText(activity.selectedDate);
 
         // The view is set before the refresh starts.
         activity.listView.triggerRefresh();

@@ -48,9 +48,10 @@ public class ExpendLogListActivity extends BaseActivity implements View.OnClickL
     TextView expendTypeView, carNumView, dateFromView, dateToView;
 
     /**
-     * Not read anywhere in this class.
+     * Scratch value shared by both date callbacks. The query itself reads the dates from the
+     * views.
      */
-    String keyword = "";
+    String selectedDate = "";
 
     private DatePickerHelper dateDialog;
     int type =0 ;

@@ -12,10 +12,10 @@ final class ExpendLogToDateCallback implements RangeCallback {
 
 
     @Override
-    public final void onRange(int ntYear, int nMonth, int nDay) {
-        // Unpadded year-month-day text, kept in keyword, then shown as the end date.
-        activity.keyword = ntYear + "-" + nMonth + "-" + nDay;
-        activity.dateToView.setText(activity.keyword);
+    public final void onRange(int year, int month, int day) {
+        // Unpadded year-month-day text, kept in selectedDate, then shown as the end date.
+        activity.selectedDate = year + "-" + month + "-" + day;
+        activity.dateToView.setText(activity.selectedDate);
 
         // The view is set before the refresh starts.
         activity.listView.triggerRefresh();

@@ -35,7 +35,7 @@ public class JobLogDetailListActivity extends BaseActivity implements View.OnCli
     String dateFrom, dateTo, carNum;
     private TextView totalPriceView;
     private TextView totalQtyView;
-    int bsId,unloadingSiteId,carId,spareId;
+    int bsId,unloadingSiteId,carId,selectedLogId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

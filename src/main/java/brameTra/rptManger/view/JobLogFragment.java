@@ -121,9 +121,9 @@ public final class JobLogFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final void updateStatus(boolean isNextPage, int totalItem) {
-        this.listView.loadComplete(isNextPage);
-        listView.setEndMark(totalItem);
+    public final void updateStatus(boolean success, int endMark) {
+        this.listView.loadComplete(success);
+        listView.setEndMark(endMark);
     }
 
     @Override
@@ -133,8 +133,8 @@ public final class JobLogFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public final void setJobLocations(List<JobLog> obj) {
-        this.jobLogs = obj;
+    public final void setJobLocations(List<JobLog> jobLogs) {
+        this.jobLogs = jobLogs;
     }
 
     @Override

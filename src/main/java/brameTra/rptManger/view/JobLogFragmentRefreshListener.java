@@ -7,8 +7,8 @@ final class JobLogFragmentRefreshListener implements AutoListView.RefreshListene
 
 	final JobLogFragment fragment;
 
-	JobLogFragmentRefreshListener(final JobLogFragment activity) {
-		this.fragment = activity;
+	JobLogFragmentRefreshListener(final JobLogFragment fragment) {
+		this.fragment = fragment;
 	}
 
 

@@ -21,7 +21,7 @@ final class JobLogItemClickListener implements AdapterView.OnItemClickListener {
 		// List position 1 maps to element 0, so the index is position-1.
 		JobLog jobLog = this.activity.jobLogs.get(position-1);
 		// The clicked row's id is kept on the activity before the track screen opens.
-		this.activity.spareId = jobLog.id;
+		this.activity.selectedLogId = jobLog.id;
 
 		Bundle bundle=new Bundle();
 		// The track range runs from the row's receive-at-site time to its receive-at-unloading

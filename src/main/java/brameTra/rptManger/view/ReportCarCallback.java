@@ -14,15 +14,15 @@ final class ReportCarCallback implements ValueCallback {
 
     @Override
     public final void onResult(final Object obj) {
-        // obj must be a Car. index holds the car id picked.
+        // obj must be a Car. carId holds the car id picked.
         Car car = (Car)obj;
-        this.activity.index = car.id;
+        this.activity.carId = car.id;
         this.activity.carNumView.setText(car.carNum);
 
         // Both fragments must already exist; each keeps its own carId, so both are set before
         // refreshFragments.
-        this.activity.jobFragment.carId = activity.index;
-        this.activity.expendFragment.carId = activity.index;
+        this.activity.jobFragment.carId = activity.carId;
+        this.activity.expendFragment.carId = activity.carId;
 
         this.activity.refreshFragments();
 

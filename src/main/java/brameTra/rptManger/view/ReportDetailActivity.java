@@ -34,11 +34,11 @@ public class ReportDetailActivity extends BaseActivity implements ViewPager.OnPa
     private ImageView cursorOne;
     private ImageView cursorTwo;
     /**
-     * Not updated by onPageSelected.
+     * Id of the car picked last; 0 until one is picked.
      */
-    int index;
+    int carId;
 
-    String carNum="";
+    String selectedDate="";
     private TextView totalPriceView;
     private TextView totalQtyView;
     private TextView gTotalView;
@@ -113,7 +113,6 @@ public class ReportDetailActivity extends BaseActivity implements ViewPager.OnPa
         carNumView.setOnClickListener(this);
         dateFromView.setOnClickListener(this);
         dateToView.setOnClickListener(this);
-        carNumView.setOnClickListener(this);
 
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
@@ -151,14 +150,14 @@ public class ReportDetailActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Only pages 0 and 1 exist. Any other index leaves the cursors unchanged.
-        switch (arg0) {
+        switch (position) {
             case 0:
             	cursorOne.setVisibility(View.VISIBLE);
                 cursorTwo.setVisibility(View.INVISIBLE);

@@ -10,15 +10,15 @@ final class ReportFromDateCallback implements RangeCallback {
         this.activity = activity;
     }
     @Override
-    public final void onRange(int ntYear, int nMonth, int nDay) {
-        // carNum is reused here to hold the formatted "from" date.
-        activity.carNum = ntYear + "-" + nMonth + "-" + nDay;
-        activity.dateFromView.setText(activity.carNum);
+    public final void onRange(int year, int month, int day) {
+        // selectedDate holds the formatted "from" date.
+        activity.selectedDate = year + "-" + month + "-" + day;
+        activity.dateFromView.setText(activity.selectedDate);
 
         // Each fragment reads its own dateFrom field, not the activity's view, so both are set
         // before the refresh.
-        activity.jobFragment.dateFrom = activity.carNum;
-        activity.expendFragment.dateFrom = activity.carNum;
+        activity.jobFragment.dateFrom = activity.selectedDate;
+        activity.expendFragment.dateFrom = activity.selectedDate;
 
         activity.refreshFragments();
     }

@@ -12,14 +12,14 @@ final class ReportToDateCallback implements RangeCallback {
 
 
     @Override
-    public final void onRange(int ntYear, int nMonth, int nDay) {
-        // carNum is reused here to hold the formatted "to" date.
-        activity.carNum = ntYear + "-" + nMonth + "-" + nDay;
-        activity.dateToView.setText(activity.carNum);
+    public final void onRange(int year, int month, int day) {
+        // selectedDate holds the formatted "to" date.
+        activity.selectedDate = year + "-" + month + "-" + day;
+        activity.dateToView.setText(activity.selectedDate);
 
         // Both fragments read their own dateTo field, so both are updated before refreshing.
-        activity.jobFragment.dateTo = activity.carNum;
-        activity.expendFragment.dateTo = activity.carNum;
+        activity.jobFragment.dateTo = activity.selectedDate;
+        activity.expendFragment.dateTo = activity.selectedDate;
 
         activity.refreshFragments();
     }

@@ -14,9 +14,9 @@ final class ShipmentFromDateCallback implements RangeCallback {
     }
 
     @Override
-    public final void onRange(int ntYear, int nMonth, int nDay) {
+    public final void onRange(int year, int month, int day) {
         // Month and day are not zero-padded, so 3 and 7 come out as "-3-7".
-        activity.selectedDate = ntYear + "-" + nMonth + "-" + nDay;
+        activity.selectedDate = year + "-" + month + "-" + day;
         activity.dateFromView.setText(activity.selectedDate);
 
         // The text is set first because getDateFrom reads it from the view.

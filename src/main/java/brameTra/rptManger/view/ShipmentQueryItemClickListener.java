@@ -18,7 +18,7 @@ final class ShipmentQueryItemClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// List position 1 maps to element 0, so the index is position-1.
-		ShipmentQuery jobLog = this.activity.shipments.get(position-1);
+		ShipmentQuery shipment = this.activity.shipments.get(position-1);
 
 		// The date range and station filter come from the current screen; the car and unloading
 		// site come from the clicked row, as rows are grouped by both.
@@ -28,9 +28,9 @@ final class ShipmentQueryItemClickListener implements AdapterView.OnItemClickLis
 		// These two keys are camelCase while the others use underscores; the target must read
 		// these exact names.
 		bundle.putInt("bsId", this.activity.bsId);
-		bundle.putInt("unloadingSiteId", jobLog.unloadingSiteId);
-		bundle.putInt("car_id", jobLog.carId);
-		bundle.putString("car_num", jobLog.carNum);
+		bundle.putInt("unloadingSiteId", shipment.unloadingSiteId);
+		bundle.putInt("car_id", shipment.carId);
+		bundle.putString("car_num", shipment.carNum);
 
 		activity.startActivity(JobLogDetailListActivity.class,bundle);
 	}

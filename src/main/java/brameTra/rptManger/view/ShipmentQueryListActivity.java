@@ -169,9 +169,9 @@ public class ShipmentQueryListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void updateStatus(boolean isNextPage, int totalItem) {
-        this.listView.loadComplete(isNextPage);
-        listView.setEndMark(totalItem);
+    public final void updateStatus(boolean success, int endMark) {
+        this.listView.loadComplete(success);
+        listView.setEndMark(endMark);
     }
 
     @Override
@@ -181,8 +181,8 @@ public class ShipmentQueryListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void setJobLocations(List<ShipmentQuery> obj) {
-        this.shipments = obj;
+    public final void setJobLocations(List<ShipmentQuery> shipments) {
+        this.shipments = shipments;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class ShipmentToDateCallback implements RangeCallback {
 
 
     @Override
-    public final void onRange(int ntYear, int nMonth, int nDay) {
+    public final void onRange(int year, int month, int day) {
         // Same unpadded year-month-day form as the "from" date.
-        activity.selectedDate = ntYear + "-" + nMonth + "-" + nDay;
+        activity.selectedDate = year + "-" + month + "-" + day;
         activity.dateToView.setText(activity.selectedDate);
 
         // The view text is updated before the refresh, since getDateTo reads it.
