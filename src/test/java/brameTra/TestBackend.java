@@ -14,7 +14,6 @@ import brameTra.api.DataCache;
 import brameTra.base.UserSession;
 import brameTra.utils.PrefsManager;
 import brameTra.user.presenter.LoginPresenter;
-import brameTra.user.view.CustomerDetailView;
 
 /** Starts the stand-in backend for a test, logs in through the app, and waits for replies. */
 public final class TestBackend {
@@ -91,7 +90,7 @@ public final class TestBackend {
         }
     }
 
-    static final class LoginView implements CustomerDetailView {
+    static final class LoginView implements brameTra.user.view.LoginView {
         final String mobile;
         final String password;
         String outcome;

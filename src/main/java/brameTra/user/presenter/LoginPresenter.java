@@ -3,16 +3,16 @@ package brameTra.user.presenter;
 import brameTra.api.ApiRequests;
 import brameTra.base.BaseDataLoader;
 import brameTra.user.model.User;
-import brameTra.user.view.CustomerDetailView;
+import brameTra.user.view.LoginView;
 
 /**
  * Logs in with the name and password from the view; chat login follows on success, see
  * LoginCallback.
  */
 public final class LoginPresenter extends BaseDataLoader<User> {
-    CustomerDetailView view;
+    LoginView view;
 
-    public LoginPresenter(CustomerDetailView view) {
+    public LoginPresenter(LoginView view) {
         this.view = view;
     }
 

@@ -19,7 +19,7 @@ import net.kszhy.ztx.R;
  * Entry screen. It logs in with typed credentials, a demo account, or credentials returned from
  * registration or password reset.
  */
-public class LoginActivity extends BaseActivity implements View.OnClickListener , CustomerDetailView{
+public class LoginActivity extends BaseActivity implements View.OnClickListener , LoginView{
     EditText passwordEdit;
     private EditText usernameEdit;
     private Button loginButton;

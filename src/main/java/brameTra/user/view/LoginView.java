@@ -3,7 +3,7 @@ package brameTra.user.view;
 /**
  * Exposes the typed name and password, plus a submit action, to callers.
  */
-public interface CustomerDetailView {
+public interface LoginView {
 
 	void showLoading(String message);
 
