@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         EMGroupManager.getInstance().addGroupChangeListener(groupListener);
         EMContactManager.getInstance().setContactListener(new RemovedFromGroupHandler(this));
         if (!HXSDKHelper.getInstance().isLogined()) {
-            ChatLoginHelper.login2(new ChatErrorListener(this));
+            ChatLoginHelper.login(new ChatErrorListener(this));
         }
         HXSDKHelper.getInstance().asyncFetchContactsFromServer(new ContactSyncCallback());
         EMContactManager.getInstance().asyncGetBlackListFromServer(new BlackListCallback());

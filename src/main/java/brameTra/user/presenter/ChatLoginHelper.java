@@ -9,7 +9,7 @@ public final class ChatLoginHelper {
     /**
      * Logs in to chat with the session user's id as username and the session passcode as password.
      */
-    public static void login2(ObjectCallback callback) {
+    public static void login(ObjectCallback callback) {
         try {
             UserSession.getInstance();
             String hxId = UserSession.user.id + "";

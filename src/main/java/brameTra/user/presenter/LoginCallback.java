@@ -14,7 +14,7 @@ final class LoginCallback implements ObjectCallback {
     public final void onSuccess(String message, Object arg) {
         // Must run first: chat login reads the user id and passcode from the saved session.
         UserSession.getInstance().saveLogin(arg, true);
-        ChatLoginHelper.login2(new ChatLoginForwardCallback(this));
+        ChatLoginHelper.login(new ChatLoginForwardCallback(this));
     }
 
     @Override
