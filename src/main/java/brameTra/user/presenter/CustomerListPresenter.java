@@ -24,7 +24,7 @@ public final class CustomerListPresenter extends BaseDataLoader<Company> {
                 new CustomerListCallback(this));
     }
 
-    public final void loadById(int id) {
+    public final void switchCompany(int id) {
         view.showLoading("正在加载...");
         // On success the view refreshes, shows the message and closes; see CustomerActionCallback.
         loadRaw(ApiRequests.switchCompany(id),

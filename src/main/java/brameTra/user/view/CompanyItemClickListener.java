@@ -19,7 +19,7 @@ final class CompanyItemClickListener implements AdapterView.OnItemClickListener{
 			long id) {
         // The row position is one past the list index, so position 0 would ask for index -1.
         Company item = activity.customers.get(position - 1);
-        activity.presenter.loadById(item.id);
+        activity.presenter.switchCompany(item.id);
 	}
 
 }

@@ -119,8 +119,8 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public final void finishView() {
-		// Finishes once loadSelf has answered (EmptyCallback), so the screen behind, which reloads
+		// Finishes once loadSelf has answered (FinishCallback), so the screen behind, which reloads
 		// the user on resume, finds no request of the same key still pending.
-		loader.loadSelf(new EmptyCallback(this));
+		loader.loadSelf(new FinishCallback(this));
 	}
 }

@@ -5,12 +5,12 @@ import brameTra.callback.ObjectCallback;
 /**
  * Either outcome closes the company list; neither shows anything.
  */
-final class EmptyCallback 
+final class FinishCallback 
 	implements ObjectCallback{
 	
 	final CompanyListActivity activity;
 	
-	EmptyCallback(CompanyListActivity activity)
+	FinishCallback(CompanyListActivity activity)
 	{
 		this.activity = activity;
 	}
