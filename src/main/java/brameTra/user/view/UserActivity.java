@@ -270,7 +270,7 @@ public class UserActivity extends TakeImageActivity implements View.OnClickListe
                 break;
             case R.id.iv_work_card_image_update:
                 b_2 configWorkCard = new b_2.a_2().d().a().b().c().e().f().g();
-                c_2.a(requestCode, configWorkCard, new TempIdImagePhotoListener(this));
+                c_2.a(requestCode, configWorkCard, new WorkCardPhotoListener(this));
                 break;
             case R.id.iv_driver_record_image:
                 Intent intentDriverRecord = new Intent(this, ViewlargeActivity.class);

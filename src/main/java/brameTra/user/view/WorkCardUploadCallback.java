@@ -8,8 +8,8 @@ import brameTra.callback.SimpleCallback;
 final class WorkCardUploadCallback
 	implements SimpleCallback	{
 
-	final TempIdImagePhotoListener owner;
-	WorkCardUploadCallback(TempIdImagePhotoListener aListener){
+	final WorkCardPhotoListener owner;
+	WorkCardUploadCallback(WorkCardPhotoListener aListener){
 		this.owner = aListener;
 	}
 	

@@ -7,10 +7,10 @@ import java.util.List;
 
 import brameTra.utils.BitmapUtils;
 
-final class TempIdImagePhotoListener implements c_2.a_2 {
+final class WorkCardPhotoListener implements c_2.a_2 {
     final UserActivity activity;
 
-    TempIdImagePhotoListener(UserActivity activity) {
+    WorkCardPhotoListener(UserActivity activity) {
         this.activity = activity;
     }
 
