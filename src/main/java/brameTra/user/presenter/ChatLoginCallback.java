@@ -87,7 +87,7 @@ final class ChatLoginCallback implements EMCallBack {
     }
 
     @Override
-    public final void onProgress(int i, String str) {
+    public final void onProgress(int progress, String status) {
     }
 
     @Override

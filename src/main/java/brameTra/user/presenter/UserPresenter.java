@@ -43,15 +43,15 @@ public final class UserPresenter extends BaseDataLoader<User> {
         }
     }
 
-    public final void register(String mobile, String password, String code, String confirm) {
+    public final void register(String mobile, String password, String code, String company) {
         view.showLoading("正在注册...");
-        loadRaw(ApiRequests.registerByMobile(mobile, password, code, confirm),
+        loadRaw(ApiRequests.registerByMobile(mobile, password, code, company),
                 new UserRegisterCallback(this));
     }
 
-    public final void changePassword(String mobile, String password, String confrim) {
+    public final void changePassword(String mobile, String password, String code) {
         view.showLoading("正在修改密码...");
-        loadRaw(ApiRequests.forgetPassword(mobile, password, confrim),
+        loadRaw(ApiRequests.forgetPassword(mobile, password, code),
                 new UserPasswordCallback(this));
     }
 

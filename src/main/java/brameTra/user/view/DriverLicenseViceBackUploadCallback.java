@@ -10,8 +10,8 @@ final class DriverLicenseViceBackUploadCallback
 	implements SimpleCallback	{
 
 	final DriverLicenseViceBackSelectCallback owner;
-	DriverLicenseViceBackUploadCallback(DriverLicenseViceBackSelectCallback aListener){
-		this.owner = aListener;
+	DriverLicenseViceBackUploadCallback(DriverLicenseViceBackSelectCallback owner){
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ final class DriverLicenseViceUploadCallback
 	implements SimpleCallback	{
 
 	final DriverLicenseViceSelectCallback owner;
-	DriverLicenseViceUploadCallback(DriverLicenseViceSelectCallback aListener){
-		this.owner = aListener;
+	DriverLicenseViceUploadCallback(DriverLicenseViceSelectCallback owner){
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ final class DriverRecordUploadCallback
 	implements SimpleCallback	{
 
 	final DriverRecordSelectCallback owner;
-	DriverRecordUploadCallback(DriverRecordSelectCallback aListener){
-		this.owner = aListener;
+	DriverRecordUploadCallback(DriverRecordSelectCallback owner){
+		this.owner = owner;
 	}
 
 	@Override

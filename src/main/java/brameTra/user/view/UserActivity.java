@@ -229,21 +229,21 @@ public class UserActivity extends TakeImageActivity implements View.OnClickListe
                 c_2.a(requestCode, configIdCardBack, new IdCardBackPhotoListener(this));
                 break;
             case R.id.iv_driver_license_image:
-                Intent intentSingle = new Intent(this, ViewlargeActivity.class);
-                intentSingle.putExtra("BitmapPath", user.driverLicenseFullImage);
-                startActivity(intentSingle);
+                Intent intentDriverLicense = new Intent(this, ViewlargeActivity.class);
+                intentDriverLicense.putExtra("BitmapPath", user.driverLicenseFullImage);
+                startActivity(intentDriverLicense);
                 break;
             case R.id.iv_driver_license_update:
                 c_2.a(requestCode, new DriverLicensePhotoListener(this));
                 break;
             case R.id.iv_driver_license_image_back:
-                Intent intent1 = new Intent(this, ViewlargeActivity.class);
-                intent1.putExtra("BitmapPath", user.driverLicenseBackFullImage);
-                startActivity(intent1);
+                Intent intentDriverLicenseBack = new Intent(this, ViewlargeActivity.class);
+                intentDriverLicenseBack.putExtra("BitmapPath", user.driverLicenseBackFullImage);
+                startActivity(intentDriverLicenseBack);
                 break;
             case R.id.iv_driver_license_back_update:
-                b_2 config = new b_2.a_2().d().a().b().c().e().f().g();
-                c_2.a(requestCode, config, new DriverLicenseBackPhotoListener(this));
+                b_2 configDriverLicenseBack = new b_2.a_2().d().a().b().c().e().f().g();
+                c_2.a(requestCode, configDriverLicenseBack, new DriverLicenseBackPhotoListener(this));
                 break;
             case R.id.iv_driver_license_vice_image:
                 Intent intentVice = new Intent(this, ViewlargeActivity.class);

@@ -89,12 +89,12 @@ public class UserListActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void hideLoading() {
-        page++;;
+        page++;
     }
 
     @Override
-    public final void setJobLocations(List<User> aList) {
-        users = aList;
+    public final void setJobLocations(List<User> users) {
+        this.users = users;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class WorkCardUploadCallback
 	implements SimpleCallback	{
 
 	final WorkCardPhotoListener owner;
-	WorkCardUploadCallback(WorkCardPhotoListener aListener){
-		this.owner = aListener;
+	WorkCardUploadCallback(WorkCardPhotoListener owner){
+		this.owner = owner;
 	}
 	
 	@Override
