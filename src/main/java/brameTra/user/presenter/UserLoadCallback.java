@@ -15,8 +15,7 @@ final class UserLoadCallback implements ObjectCallback {
 
     @Override
     public final void onSuccess(String message, Object arg) {
-        User user = (User) arg;
-        presenter.view.setUser(user);
+        presenter.view.setUser((User) arg);
     }
 
     @Override

@@ -47,7 +47,6 @@ public class CompanyActivity extends TakeImageActivity implements View.OnClickLi
 		workHourSetEdit =(EditText)findViewById(R.id.et_work_hour_set);
 		gpsRangeEdit = (EditText)findViewById(R.id.et_gps_range);
 		addressEdit = (EditText) findViewById(R.id.et_address);
-		mobileEdit = (EditText)findViewById(R.id.et_mobile);
 		saveButton = (Button) findViewById(R.id.btn_save);
 		statusCheckBox = (CheckBox) findViewById(R.id.cb_status);
 	}

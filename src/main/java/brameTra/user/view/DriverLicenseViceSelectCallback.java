@@ -1,7 +1,5 @@
 package brameTra.user.view;
 
-import android.graphics.Bitmap;
-
 import cn.finalteam.galleryfinal.c_2;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -26,8 +24,7 @@ final class DriverLicenseViceSelectCallback implements c_2.a_2 {
     @Override
     public final void a(List<PhotoInfo> photoInfoList) {
         String filePath = photoInfoList.get(0).getPhotoPath();
-        Bitmap bitMap = BitmapUtils.loadBitmap(filePath);
-        this.activity.viceLicenseImage.setImageBitmap(bitMap);
+        this.activity.viceLicenseImage.setImageBitmap(BitmapUtils.loadBitmap(filePath));
         this.activity.showLoadingDialog("正在上传图片...");
         com.qiniu.a_2.a(filePath,
                 new DriverLicenseViceUploadCallback(this));

@@ -1,7 +1,5 @@
 package brameTra.user.view;
 
-import android.graphics.Bitmap;
-
 import cn.finalteam.galleryfinal.c_2;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -23,8 +21,7 @@ final class DriverRecordSelectCallback implements c_2.a_2 {
     @Override
     public final void a(List<PhotoInfo> photoInfoList) {
         String filePath = photoInfoList.get(0).getPhotoPath();
-        Bitmap bitMap = BitmapUtils.loadBitmap(filePath);
-        this.activity.driverRecordImage.setImageBitmap(bitMap);
+        this.activity.driverRecordImage.setImageBitmap(BitmapUtils.loadBitmap(filePath));
         this.activity.showLoadingDialog("正在上传图片...");
         com.qiniu.a_2.a(filePath,
                 new DriverRecordUploadCallback(this));

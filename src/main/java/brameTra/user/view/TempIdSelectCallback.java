@@ -1,7 +1,5 @@
 package brameTra.user.view;
 
-import android.graphics.Bitmap;
-
 import cn.finalteam.galleryfinal.c_2;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -26,8 +24,7 @@ final class TempIdSelectCallback implements c_2.a_2 {
     @Override
     public final void a(List<PhotoInfo> photoInfoList) {
         String filePath = photoInfoList.get(0).getPhotoPath();
-        Bitmap bitMap = BitmapUtils.loadBitmap(filePath);
-        this.activity.tempIdImage.setImageBitmap(bitMap);
+        this.activity.tempIdImage.setImageBitmap(BitmapUtils.loadBitmap(filePath));
         this.activity.showLoadingDialog("正在上传图片...");
         com.qiniu.a_2.a(filePath,
                 new TempIdImageUploadCallback(this));

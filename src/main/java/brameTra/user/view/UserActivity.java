@@ -343,7 +343,6 @@ public class UserActivity extends TakeImageActivity implements View.OnClickListe
         ImageLoader.getInstance().displayImage(user.driverLicenseBackFullImage, driverLicenseBackImage);
         ImageLoader.getInstance().displayImage(user.idCardImageBackFull, idCardBackImage);
         ImageLoader.getInstance().displayImage(user.workCardImageFull, workCardImage);
-        ImageLoader.getInstance().displayImage(user.workCardImageFull, workCardImage);
         ImageLoader.getInstance().displayImage(user.driverLicenseViceFullImage, viceLicenseImage);
         ImageLoader.getInstance().displayImage(user.driverLicenseViceBackFullImage, viceLicenseBackImage);
         ImageLoader.getInstance().displayImage(user.driverRecordImageFull, driverRecordImage);
