@@ -12,7 +12,7 @@ import brameTra.widget.ViewHolder;
 import net.kszhy.ztx.R;
 
 /**
- * Binds each Customer row to its company and address; tapping the row image opens CompanyActivity
+ * Binds each Company row to its company and address; tapping the row image opens CompanyActivity
  * for that customer.
  */
 public final class CompanyAdapter extends AutoListAdapter {
@@ -20,7 +20,7 @@ public final class CompanyAdapter extends AutoListAdapter {
 
     @Override
     public final void bindItem(ViewHolder holder, Object obj, int position) {
-        // The list must hold only Customer objects; any other type fails this cast.
+        // The list must hold only Company objects; any other type fails this cast.
         Company customer = (Company) obj;
 
         holder.setText(R.id.tv_company, customer.company);

@@ -18,7 +18,7 @@ import brameTra.widget.AutoListView;
 import net.kszhy.ztx.R;
 
 /**
- * Paged list of companies held as Customer items. Pull-to-refresh and load-more are both enabled,
+ * Paged list of companies held as Company items. Pull-to-refresh and load-more are both enabled,
  * and the first refresh starts when the screen opens.
  */
 public class CompanyListActivity extends BaseActivity implements View.OnClickListener, CustomerListView {

@@ -9,7 +9,7 @@ import brameTra.view.JobLocationListView;
 public interface CustomerListView extends JobLocationListView<Company>{
 	
 	/**
-	 * These are the hooks added beyond the Customer list contract: dialog, toast, list refresh and
+	 * These are the hooks added beyond the JobLocationListView contract: dialog, toast, list refresh and
 	 * close.
 	 */
 	void  showLoading(String message);
