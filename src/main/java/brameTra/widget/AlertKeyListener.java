@@ -3,7 +3,7 @@ package brameTra.widget;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-final class AlertKeyListener implements android.content.DialogInterface.OnKeyListener {
+final class AlertKeyListener implements DialogInterface.OnKeyListener {
     final CustomAlertDialog owner;
 
     AlertKeyListener(CustomAlertDialog customAlertDialog) {
@@ -11,9 +11,9 @@ final class AlertKeyListener implements android.content.DialogInterface.OnKeyLis
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        switch (i) {
-            case 4:
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
                 this.owner.dialog.cancel();
                 return false;
             default:

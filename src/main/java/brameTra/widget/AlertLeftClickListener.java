@@ -4,7 +4,7 @@ import android.view.View;
 
 import brameTra.callback.ActionListener;
 
-final class AlertLeftClickListener implements android.view.View.OnClickListener {
+final class AlertLeftClickListener implements View.OnClickListener {
     final CustomAlertDialog owner;
     final ActionListener callback;
 

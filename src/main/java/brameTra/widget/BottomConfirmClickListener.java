@@ -2,7 +2,7 @@ package brameTra.widget;
 
 import android.view.View;
 
-final class BottomConfirmClickListener implements android.view.View.OnClickListener {
+final class BottomConfirmClickListener implements View.OnClickListener {
     final BottomDialog dialog;
 
     BottomConfirmClickListener(BottomDialog bottomDialog) {

@@ -15,16 +15,16 @@ public final class BottomDialog extends Dialog {
     private String message;
     private String title;
 
-    public BottomDialog(Context context, String str, String str2) {
+    public BottomDialog(Context context, String title, String message) {
         super(context, R.style.bottom_dialog);
-        this.title = str;
-        this.message = str2;
+        this.title = title;
+        this.message = message;
         setContentView(R.layout.bottom_dialog_layout);
-        TextView textView = (TextView) findViewById(R.id.tv_bottom_1);
-        TextView textView2 = (TextView) findViewById(R.id.tv_bottom_2);
+        TextView titleView = (TextView) findViewById(R.id.tv_bottom_1);
+        TextView messageView = (TextView) findViewById(R.id.tv_bottom_2);
         Window window = getWindow();
-        textView.setText(this.title);
-        textView2.setText(this.message);
+        titleView.setText(this.title);
+        messageView.setText(this.message);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
 
@@ -34,8 +34,8 @@ public final class BottomDialog extends Dialog {
         window.setAttributes(layoutParams);
         window.setGravity(Gravity.BOTTOM);
 
-        textView.setOnClickListener(new BottomConfirmClickListener(this));
-        textView2.setOnClickListener(new BottomOtherClickListener(this));
+        titleView.setOnClickListener(new BottomConfirmClickListener(this));
+        messageView.setOnClickListener(new BottomOtherClickListener(this));
         findViewById(R.id.tv_pop_cancel).setOnClickListener(new BottomDismissClickListener(this));
     }
 

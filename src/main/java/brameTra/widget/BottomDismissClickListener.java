@@ -2,7 +2,7 @@ package brameTra.widget;
 
 import android.view.View;
 
-final class BottomDismissClickListener implements android.view.View.OnClickListener {
+final class BottomDismissClickListener implements View.OnClickListener {
     final BottomDialog dialog;
 
     BottomDismissClickListener(BottomDialog bottomDialog) {

@@ -2,7 +2,7 @@ package brameTra.widget;
 
 import android.view.View;
 
-final class BottomOtherClickListener implements android.view.View.OnClickListener {
+final class BottomOtherClickListener implements View.OnClickListener {
     final BottomDialog dialog;
 
     BottomOtherClickListener(BottomDialog bottomDialog) {

@@ -2,6 +2,7 @@ package brameTra.widget;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -17,8 +18,8 @@ public final class CustomAlertDialog {
     public String dialogTitle = "确认选择";
     Context context;
 
-    public CustomAlertDialog(Context mContext) {
-        this.context = mContext;
+    public CustomAlertDialog(Context context) {
+        this.context = context;
     }
 
     public final void dismissDialog() {
@@ -27,7 +28,7 @@ public final class CustomAlertDialog {
         }
     }
 
-    public final void showDialog(String str, String str2, String str3, final ActionListener actionListener) {
+    public final void showDialog(String message, String leftText, String rightText, final ActionListener actionListener) {
         this.dialog = new AlertDialog.Builder(context).create();
         this.dialog.setCancelable(true);
         if (this.dialog != null) {
@@ -36,16 +37,16 @@ public final class CustomAlertDialog {
         Window window = this.dialog.getWindow();
         window.setContentView(R.layout.custom_alter_dialog);
         ((TextView) window.findViewById(R.id.tv_dialog_title)).setText(this.dialogTitle);
-        ((TextView) window.findViewById(R.id.tv_dialog_text)).setText(str);
-        TextView textView = (TextView) window.findViewById(R.id.btn_comm_left);
-        TextView textView2 = (TextView) window.findViewById(R.id.btn_comm_right);
-        textView.setText(str2);
-        textView2.setText(str3);
-        if (str2.equals("")) {
-            textView.setVisibility(8);
+        ((TextView) window.findViewById(R.id.tv_dialog_text)).setText(message);
+        TextView leftButton = (TextView) window.findViewById(R.id.btn_comm_left);
+        TextView rightButton = (TextView) window.findViewById(R.id.btn_comm_right);
+        leftButton.setText(leftText);
+        rightButton.setText(rightText);
+        if (leftText.equals("")) {
+            leftButton.setVisibility(View.GONE);
         }
-        if (str3.equals("")) {
-            textView2.setVisibility(8);
+        if (rightText.equals("")) {
+            rightButton.setVisibility(View.GONE);
         }
         window.findViewById(R.id.btn_comm_left).setOnClickListener(new AlertLeftClickListener(this, actionListener));
         window.findViewById(R.id.btn_comm_right).setOnClickListener(new AlertRightClickListener(this, actionListener));

@@ -2,7 +2,7 @@ package brameTra.widget;
 
 import android.view.View;
 
-final class DownloadCancelListener implements android.view.View.OnClickListener {
+final class DownloadCancelListener implements View.OnClickListener {
     final DownloadDialog dialog;
 
     DownloadCancelListener(DownloadDialog downloadDialog) {

@@ -40,10 +40,10 @@ public final class DownloadDialog extends Dialog {
 
     @Override
     protected final void onCreate(Bundle bundle) {
-        super.requestWindowFeature(1);
+        super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
-        LayoutInflater from = LayoutInflater.from(context);
-        setContentView(from.inflate(R.layout.download_app_diaolg_view, null));
+        LayoutInflater inflater = LayoutInflater.from(context);
+        setContentView(inflater.inflate(R.layout.download_app_diaolg_view, null));
         this.progressBar = (ProgressBar) findViewById(R.id.down_app_progress);
         this.titleView = (TextView) findViewById(R.id.down_app_title);
         this.progressText = (TextView) findViewById(R.id.down_app_tv_progress);
@@ -63,8 +63,8 @@ public final class DownloadDialog extends Dialog {
         }
     }
 
-    private void startDownload(String str, Handler handler, String str2) {
-        new DownloadThread(this, str, handler, str2).start();
+    private void startDownload(String url, Handler handler, String tag) {
+        new DownloadThread(this, url, handler, tag).start();
     }
 
     // Passes the download state to an external handler, if any

@@ -15,11 +15,11 @@ final class DownloadHandler extends Handler {
     public final void handleMessage(Message message) {
         if (!Thread.currentThread().isInterrupted()) {
             Log.i("msg what", String.valueOf(message.what));
-            int intValue = Integer.parseInt(message.obj.toString());
+            int progress = Integer.parseInt(message.obj.toString());
             switch (message.what) {
                 case 1001:
-                    this.dialog.progressBar.setProgress(intValue);
-                    this.dialog.progressText.setText("已下载：" + intValue + "%");
+                    this.dialog.progressBar.setProgress(progress);
+                    this.dialog.progressText.setText("已下载：" + progress + "%");
                     break;
                 case 1002:
                     this.dialog.progressBar.setProgress(100);

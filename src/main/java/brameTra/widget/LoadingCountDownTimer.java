@@ -5,13 +5,13 @@ import android.os.CountDownTimer;
 final class LoadingCountDownTimer extends CountDownTimer {
     final LoadingDialog owner;
 
-    LoadingCountDownTimer(LoadingDialog loadingDialog, long j, long j2) {
-        super(j, j2);
+    LoadingCountDownTimer(LoadingDialog loadingDialog, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.owner = loadingDialog;
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 
     @Override

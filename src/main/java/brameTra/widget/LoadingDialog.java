@@ -38,44 +38,44 @@ public final class LoadingDialog {
         this.dialogHeight = DeviceInfo.dpToPx(50.0f);
     }
 
-    public final Dialog showLoading(String str) {
+    public final Dialog showLoading(String message) {
         this.colorIndex = 1;
-        return showLoadingDialog(str, true, true, true);
+        return showLoadingDialog(message, true, true, true);
     }
 
-    public final Dialog showLoadingDuration(String str, int i) {
+    public final Dialog showLoadingDuration(String message, int duration) {
         this.colorIndex = 1;
-        this.duration = i;
-        return showLoadingDialog(str, true, true, true);
+        this.duration = duration;
+        return showLoadingDialog(message, true, true, true);
     }
 
-    public final Dialog showLoadingColor(String str, int i, TopDialogColor topDialogColor) {
-        this.duration = i;
+    public final Dialog showLoadingColor(String message, int duration, TopDialogColor topDialogColor) {
+        this.duration = duration;
         this.colorIndex = topDialogColor.ordinal();
-        return showLoadingDialog(str, true, true, true);
+        return showLoadingDialog(message, true, true, true);
     }
 
-    public final Dialog showLoadingCancelable(String str, boolean z) {
+    public final Dialog showLoadingCancelable(String message, boolean cancelOnTouchOutside) {
         this.colorIndex = 1;
-        return showLoadingDialog(str, true, true, z);
+        return showLoadingDialog(message, true, true, cancelOnTouchOutside);
     }
 
-    public final Dialog showLoadingDialog(String str, boolean z, boolean z2, boolean z3) {
+    public final Dialog showLoadingDialog(String message, boolean topDialog, boolean cancelable, boolean cancelOnTouchOutside) {
         try {
             if (this.context == null) {
                 return null;
             }
             this.dialog = new Dialog(this.context, R.style.dialog);
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.progress_dialog, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_msg);
-            ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
-            inflate.findViewById(R.id.image_noty);
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_dialog);
+            View view = LayoutInflater.from(this.context).inflate(R.layout.progress_dialog, null);
+            TextView textView = (TextView) view.findViewById(R.id.tv_msg);
+            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            view.findViewById(R.id.image_noty);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_dialog);
             linearLayout.setBackgroundColor(Color.parseColor(this.colors[this.colorIndex]));
-            this.dialog.requestWindowFeature(1);
-            this.dialog.setContentView(inflate);
-            textView.setText(str);
-            if (z) {
+            this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            this.dialog.setContentView(view);
+            textView.setText(message);
+            if (topDialog) {
                     progressBar.setVisibility(View.GONE);
                     linearLayout.setBackgroundColor(Color.parseColor(this.colors[this.colorIndex]));
                     Window window = this.dialog.getWindow();
@@ -90,18 +90,18 @@ public final class LoadingDialog {
                     Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                     alphaAnimation.setDuration(500);
                     animationSet.addAnimation(alphaAnimation);
-                    Animation translateAnimation = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, -1.0f, 2, 0.0f);
+                    Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                     translateAnimation.setDuration(500);
                     animationSet.addAnimation(translateAnimation);
                     LayoutAnimationController layoutAnimationController = new LayoutAnimationController(animationSet, 0.5f);
-                    layoutAnimationController.setOrder(0);
+                    layoutAnimationController.setOrder(LayoutAnimationController.ORDER_NORMAL);
                     linearLayout.setLayoutAnimation(layoutAnimationController);
-                    new LoadingCountDownTimer(this, this.duration, (long) this.duration).start();
+                    new LoadingCountDownTimer(this, this.duration, this.duration).start();
             }
-            this.dialog.setCancelable(z2);
-            this.dialog.setCanceledOnTouchOutside(z3);
-            inflate.setOnKeyListener(new LoadingKeyListener(this, z3));
-            inflate.setOnTouchListener(new LoadingTouchListener(this, z2));
+            this.dialog.setCancelable(cancelable);
+            this.dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+            view.setOnKeyListener(new LoadingKeyListener(this, cancelOnTouchOutside));
+            view.setOnTouchListener(new LoadingTouchListener(this, cancelable));
             if (!(this.dialog == null || this.dialog.isShowing())) {
                 this.dialog.show();
             }

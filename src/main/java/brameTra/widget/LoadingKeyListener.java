@@ -3,20 +3,20 @@ package brameTra.widget;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class LoadingKeyListener implements android.view.View.OnKeyListener {
+final class LoadingKeyListener implements View.OnKeyListener {
     final LoadingDialog owner;
     final boolean cancelable;
 
-    LoadingKeyListener(LoadingDialog loadingDialog, boolean z) {
+    LoadingKeyListener(LoadingDialog loadingDialog, boolean cancelable) {
         this.owner = loadingDialog;
-        this.cancelable = z;
+        this.cancelable = cancelable;
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         if (this.cancelable) {
-            switch (i) {
-                case 4:
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
                     this.owner.dismissLoading();
                     break;
             }

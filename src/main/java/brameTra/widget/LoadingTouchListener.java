@@ -3,13 +3,13 @@ package brameTra.widget;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class LoadingTouchListener implements android.view.View.OnTouchListener {
+final class LoadingTouchListener implements View.OnTouchListener {
     final LoadingDialog owner;
     final boolean cancelable;
 
-    LoadingTouchListener(LoadingDialog loadingDialog, boolean z) {
+    LoadingTouchListener(LoadingDialog loadingDialog, boolean cancelable) {
         this.owner = loadingDialog;
-        this.cancelable = z;
+        this.cancelable = cancelable;
     }
 
     @Override
