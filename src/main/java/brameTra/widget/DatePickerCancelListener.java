@@ -3,10 +3,10 @@ package brameTra.widget;
 import android.view.View;
 
 final class DatePickerCancelListener implements View.OnClickListener {
-    final DatePickerDialog2 dialog;
+    final DateTimePickerDialog dialog;
 
-    DatePickerCancelListener(DatePickerDialog2 datePickerDialog2) {
-        this.dialog = datePickerDialog2;
+    DatePickerCancelListener(DateTimePickerDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

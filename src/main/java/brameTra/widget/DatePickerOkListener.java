@@ -3,10 +3,10 @@ package brameTra.widget;
 import android.view.View;
 
 final class DatePickerOkListener implements View.OnClickListener {
-    final DatePickerDialog2 dialog;
+    final DateTimePickerDialog dialog;
 
-    DatePickerOkListener(DatePickerDialog2 datePickerDialog2) {
-        this.dialog = datePickerDialog2;
+    DatePickerOkListener(DateTimePickerDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

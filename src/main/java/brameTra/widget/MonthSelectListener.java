@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 final class MonthSelectListener implements WheelView.OnSelectListener {
-    final DatePickerDialog2 dialog;
+    final DateTimePickerDialog dialog;
 
-    MonthSelectListener(DatePickerDialog2 datePickerDialog2) {
-        this.dialog = datePickerDialog2;
+    MonthSelectListener(DateTimePickerDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onSelect(String text) {
         // Day 1 keeps the calendar from rolling into the next month
         this.dialog.calendar.set(Calendar.DAY_OF_MONTH, 1);
-        this.dialog.calendar.set(Calendar.MONTH, Integer.valueOf(text).intValue() - 1);
-        ArrayList dayList = new ArrayList();
+        this.dialog.calendar.set(Calendar.MONTH, Integer.parseInt(text) - 1);
+        ArrayList<String> dayList = new ArrayList<>();
         int actualMaximum = this.dialog.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int i = 0; i < actualMaximum; i++) {
             dayList.add("" + (i + 1));

@@ -54,7 +54,7 @@ import brameTra.utils.DatePickerHelper;
 import brameTra.utils.PollingTimer;
 import brameTra.view.LocationSelectActivity;
 import brameTra.widget.BottomDialog;
-import brameTra.widget.DatePickerDialog2;
+import brameTra.widget.DateTimePickerDialog;
 
 import net.kszhy.ztx.R;
 
@@ -276,7 +276,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 	}
 
 	void showStartDatePicker() {
-		DatePickerDialog2 dateTimeDialog = new DatePickerDialog2(this, "请选择起始日期");
+		DateTimePickerDialog dateTimeDialog = new DateTimePickerDialog(this, "请选择起始日期");
 		dateTimeDialog.show();
 		dateTimeDialog.setListener(new StartDateTimePickerListener(this, dateTimeDialog));
 	}

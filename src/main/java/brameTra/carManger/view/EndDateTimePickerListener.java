@@ -1,17 +1,17 @@
 package brameTra.carManger.view;
 
 import brameTra.enums.ALVActionType;
-import brameTra.widget.DatePickerDialog2;
+import brameTra.widget.DateTimePickerDialog;
 
 /**
  * Second half of a custom range query. It stores the end time and reloads the track.
  */
-final class EndDateTimePickerListener implements DatePickerDialog2.DatePickerListener
+final class EndDateTimePickerListener implements DateTimePickerDialog.DatePickerListener
 {
    final StartDateTimePickerListener parent;
-   final DatePickerDialog2 dialog;
+   final DateTimePickerDialog dialog;
 
-   EndDateTimePickerListener(StartDateTimePickerListener l, DatePickerDialog2 d)
+   EndDateTimePickerListener(StartDateTimePickerListener l, DateTimePickerDialog d)
    {
       this.parent = l;
       this.dialog = d;

@@ -1,16 +1,16 @@
 package brameTra.carManger.view;
 
-import brameTra.widget.DatePickerDialog2;
+import brameTra.widget.DateTimePickerDialog;
 
 /**
  * First half of a custom range query. It stores the start and then opens the end picker.
  */
-final class StartDateTimePickerListener implements DatePickerDialog2.DatePickerListener
+final class StartDateTimePickerListener implements DateTimePickerDialog.DatePickerListener
 {
    final CarTrackLogActivity activity;
-   final DatePickerDialog2 dialog;
+   final DateTimePickerDialog dialog;
 
-   StartDateTimePickerListener(CarTrackLogActivity a, DatePickerDialog2 d)
+   StartDateTimePickerListener(CarTrackLogActivity a, DateTimePickerDialog d)
    {
       this.activity = a;
       this.dialog = d;
@@ -24,7 +24,7 @@ final class StartDateTimePickerListener implements DatePickerDialog2.DatePickerL
       activity.date = year + "-" + month + "-" + day;
       activity.endDate = hour + ":" + minute;
       dialog.dismiss();
-      DatePickerDialog2 datePickerDialog2d = new DatePickerDialog2(activity, "请选择结束日期");
+      DateTimePickerDialog datePickerDialog2d = new DateTimePickerDialog(activity, "请选择结束日期");
       datePickerDialog2d.show();
       // The listener is attached after show(). No selection can be made before the dialog is
       // visible.

@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 import net.kszhy.ztx.R;
 
-public final class DatePickerDialog2 extends Dialog {
+public final class DateTimePickerDialog extends Dialog {
     WheelView yearWheel;
     WheelView monthWheel;
     WheelView dayWheel;
@@ -32,7 +32,7 @@ public final class DatePickerDialog2 extends Dialog {
     DatePickerListener listener;
     private String title;
 
-    public DatePickerDialog2(Context context, String title) {
+    public DateTimePickerDialog(Context context, String title) {
         super(context, R.style.bottom_dialog);
         this.context = context;
         this.title = title;
@@ -44,7 +44,7 @@ public final class DatePickerDialog2 extends Dialog {
 
     @Override
     protected final void onCreate(Bundle bundle) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(bundle);
         setContentView(LayoutInflater.from(this.context).inflate(R.layout.date_switch_wheel, null));
         ((TextView) findViewById(R.id.tv_title)).setText(this.title);
@@ -56,53 +56,53 @@ public final class DatePickerDialog2 extends Dialog {
         this.cancelButton = (TextView) findViewById(R.id.tv_pop_cancel);
         this.okButton = (TextView) findViewById(R.id.tv_pop_ok);
         this.calendar = Calendar.getInstance();
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> yearList = new ArrayList<>();
         for (int i = 0; i < 100; i++) {
-            arrayList.add("" + (i + 2014));
-            if (this.calendar.get(1) == i + 2014) {
+            yearList.add("" + (i + 2014));
+            if (this.calendar.get(Calendar.YEAR) == i + 2014) {
                 this.selectedYearIndex = i;
             }
         }
-        int i2;
-        ArrayList arrayList2 = new ArrayList();
-        for (i2 = 0; i2 < 12; i2++) {
-            arrayList2.add("" + (i2 + 1));
-            if (this.calendar.get(2) + 1 == i2 + 1) {
-                this.selectedMonthIndex = i2;
+        int i;
+        ArrayList<String> monthList = new ArrayList<>();
+        for (i = 0; i < 12; i++) {
+            monthList.add("" + (i + 1));
+            if (this.calendar.get(Calendar.MONTH) + 1 == i + 1) {
+                this.selectedMonthIndex = i;
             }
         }
-        ArrayList arrayList3 = new ArrayList();
-        this.calendar.set(2, this.calendar.get(2));
-        int actualMaximum = this.calendar.getActualMaximum(5);
-        for (i2 = 0; i2 < actualMaximum; i2++) {
-            arrayList3.add("" + (i2 + 1));
-            if (this.calendar.get(5) == i2 + 1) {
-                this.selectedDayIndex = i2;
+        ArrayList<String> dayList = new ArrayList<>();
+        this.calendar.set(Calendar.MONTH, this.calendar.get(Calendar.MONTH));
+        int actualMaximum = this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        for (i = 0; i < actualMaximum; i++) {
+            dayList.add("" + (i + 1));
+            if (this.calendar.get(Calendar.DAY_OF_MONTH) == i + 1) {
+                this.selectedDayIndex = i;
             }
         }
-        ArrayList arrayList4 = new ArrayList();
-        for (i2 = 0; i2 < 24; i2++) {
-            arrayList4.add(String.valueOf(i2));
-            if (this.calendar.get(11) == i2) {
-                this.selectedHourIndex = i2;
+        ArrayList<String> hourList = new ArrayList<>();
+        for (i = 0; i < 24; i++) {
+            hourList.add(String.valueOf(i));
+            if (this.calendar.get(Calendar.HOUR_OF_DAY) == i) {
+                this.selectedHourIndex = i;
             }
         }
-        ArrayList arrayList5 = new ArrayList();
-        for (i2 = 0; i2 < 60; i2++) {
-            arrayList5.add(String.valueOf(i2));
-            if (this.calendar.get(12) == i2) {
-                this.selectedMinuteIndex = i2;
+        ArrayList<String> minuteList = new ArrayList<>();
+        for (i = 0; i < 60; i++) {
+            minuteList.add(String.valueOf(i));
+            if (this.calendar.get(Calendar.MINUTE) == i) {
+                this.selectedMinuteIndex = i;
             }
         }
-        this.yearWheel.setData(arrayList);
+        this.yearWheel.setData(yearList);
         this.yearWheel.setDefault(this.selectedYearIndex);
-        this.monthWheel.setData(arrayList2);
+        this.monthWheel.setData(monthList);
         this.monthWheel.setDefault(this.selectedMonthIndex);
-        this.dayWheel.setData(arrayList3);
+        this.dayWheel.setData(dayList);
         this.dayWheel.setDefault(this.selectedDayIndex);
-        this.hourWheel.setData(arrayList4);
+        this.hourWheel.setData(hourList);
         this.hourWheel.setDefault(this.selectedHourIndex);
-        this.minuteWheel.setData(arrayList5);
+        this.minuteWheel.setData(minuteList);
         this.minuteWheel.setDefault(this.selectedMinuteIndex);
         this.yearWheel.setOnSelectListener(new YearSelectListener(this));
         this.monthWheel.setOnSelectListener(new MonthSelectListener(this));
