@@ -79,7 +79,7 @@ public abstract class AutoListAdapter<T> extends BaseAdapter implements AutoList
     }
 
     @Override
-    public final void onScrollStateChanged2(int scrollState) {
+    public final void onScrollStateChanged(int scrollState) {
 
         if (reachedEnd && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             reachedEnd = false;

@@ -213,7 +213,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	 * visibleItemCount：当前屏幕可以见到的item总数；totalItemCount：总共item的数量
 	 */
 	@Override
-	public void onScroll(AbsListView arg0, int firstVisibleItem,
+	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		
 		this.firstVisibleItem = firstVisibleItem;
@@ -237,7 +237,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		
 		if (scrollCallback != null) {
-			scrollCallback.onScrollStateChanged2(scrollState);
+			scrollCallback.onScrollStateChanged(scrollState);
 		}
 		
 		if (footerEnabled) {
@@ -614,7 +614,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	
 	
 	
-    public void set_OnScrollListener(ScrollCallback scrollCallback) {
+    public void setScrollCallback(ScrollCallback scrollCallback) {
 		this.scrollCallback = scrollCallback;
 	}
 	
@@ -627,7 +627,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
     	 * 界面滚动的回调函数
     	 * @param scrollState
     	 */
-        void onScrollStateChanged2(int scrollState);
+        void onScrollStateChanged(int scrollState);
         
         /**
          * 界面滚动的回调函数

@@ -17,12 +17,12 @@ public final class ViewHolder {
     }
 
     public final <V extends View> V findView(@IdRes int resId) {
-        View obj = this.views.get(resId);
-        if (obj == null) {
-            obj = this.root.findViewById(resId);
-            this.views.put(resId, obj);
+        View view = this.views.get(resId);
+        if (view == null) {
+            view = this.root.findViewById(resId);
+            this.views.put(resId, view);
         }
-        return (V) obj;
+        return (V) view;
     }
 
     public final ViewHolder setText(@IdRes int resId, CharSequence charSequence) {
@@ -35,13 +35,13 @@ public final class ViewHolder {
         return this;
     }
 
-    public final ViewHolder setItemBackground(int i) {
-        findView(R.id.rl_item).setBackgroundColor(i);
+    public final ViewHolder setItemBackground(int color) {
+        findView(R.id.rl_item).setBackgroundColor(color);
         return this;
     }
 
-    public final ViewHolder setVisibility2(@IdRes int resId, int i) {
-        findView(resId).setVisibility(i);
+    public final ViewHolder setVisibility(@IdRes int resId, int visibility) {
+        findView(resId).setVisibility(visibility);
         return this;
     }
 

@@ -48,11 +48,11 @@ public final class CarTrackAdapter extends AutoListAdapter {
 		// Both branches set background and icon, since reused rows keep the previous state.
 		if(selectedPosition == position){
 			holder.setItemBackground(Color.GRAY);
-			holder.setVisibility2(R.id.iv_select, View.VISIBLE);
+			holder.setVisibility(R.id.iv_select, View.VISIBLE);
 		}
 		else{
 			holder.setItemBackground(Color.TRANSPARENT);
-			holder.setVisibility2(R.id.iv_select, View.INVISIBLE);
+			holder.setVisibility(R.id.iv_select, View.INVISIBLE);
 		}
 
         // Speed 0 shows the stopped icon; any other speed the running one.
@@ -66,7 +66,7 @@ public final class CarTrackAdapter extends AutoListAdapter {
         UserSession.getInstance();
         // accountType 1 hides the quantity column.
         if (UserSession.user.accountType == 1) {
-            holder.setVisibility2(R.id.tv_qty, View.GONE);
+            holder.setVisibility(R.id.tv_qty, View.GONE);
         }
 
 	}
