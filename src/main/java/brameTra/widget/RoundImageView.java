@@ -92,7 +92,7 @@ public class RoundImageView extends ImageView {
 				path2.moveTo(getWidth(), viewHeight);
 				path2.lineTo(getWidth(), 0);
 				path2.lineTo(getWidth()-viewWidth, 0);
-				path2.arcTo(new RectF(getWidth()-viewWidth, 0, getWidth(), viewHeight+0), -90, 90);
+				path2.arcTo(new RectF(getWidth()-viewWidth, 0, getWidth(), viewHeight), -90, 90);
 				path2.close();
 				newCanvas.drawPath(path2, cornerPaint);
 				
@@ -103,7 +103,7 @@ public class RoundImageView extends ImageView {
 				path3.moveTo(0, getHeight()-viewHeight);
 				path3.lineTo(0, getHeight());
 				path3.lineTo(viewWidth, getHeight());
-				path3.arcTo(new RectF(0, getHeight()-viewHeight, viewWidth+0, getHeight()), 90, 90);
+				path3.arcTo(new RectF(0, getHeight()-viewHeight, viewWidth, getHeight()), 90, 90);
 				path3.close();
 				newCanvas.drawPath(path3, cornerPaint);
 				
@@ -131,7 +131,7 @@ public class RoundImageView extends ImageView {
 				
 				try {
 					 bitmap.recycle();
-					} catch (Exception obj) {
+					} catch (Exception e) {
 					}
 			}
 		}

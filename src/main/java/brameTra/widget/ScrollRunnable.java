@@ -18,7 +18,7 @@ final class ScrollRunnable implements Runnable {
         int i;
         for (i = count - 1; i > 0; i--) {
             for (WheelView.WheelItem wheelItem : this.wheel.items) {
-                wheelItem.shift(1 * direction);
+                wheelItem.shift(direction);
             }
             Message msg = new Message();
             msg.what = 1;
@@ -29,16 +29,16 @@ final class ScrollRunnable implements Runnable {
                 e.printStackTrace();
             }
         }
-        for (WheelView.WheelItem wheelItem2 : this.wheel.items) {
-            wheelItem2.shift(i * direction);
+        for (WheelView.WheelItem wheelItem : this.wheel.items) {
+            wheelItem.shift(i * direction);
         }
-        Message msg2 = new Message();
-        msg2.what = 1;
-        this.wheel.handler.sendMessage(msg2);
+        Message msg = new Message();
+        msg.what = 1;
+        this.wheel.handler.sendMessage(msg);
         try {
             Thread.sleep(2);
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         for (WheelView.WheelItem item : this.wheel.items) {
             if (item.isCentered()) {

@@ -158,10 +158,10 @@ public class WheelView extends View{
     /**
      * Item项目的选中默认值设置
      */
-    public void setDefault(int i){
+    public void setDefault(int index){
     	// Indexes past the last item are ignored; the chosen item is moved into the middle band.
-    	if(i<=items.size()-1){
-			applyOffset((int)items.get(i).getCenterOffset());
+    	if(index<=items.size()-1){
+			applyOffset((int)items.get(index).getCenterOffset());
 		}
     }
     
@@ -448,11 +448,11 @@ public class WheelView extends View{
 	}
 	/**
 	 * 快速滑动时启动惯性滚动
-	 * @param direction
+	 * @param distance
 	 */
-	private synchronized void startFling(int direction){
+	private synchronized void startFling(int distance){
 		// Each fling starts its own thread.
-		new Thread(new SmoothScrollTask(this,direction)).start();
+		new Thread(new SmoothScrollTask(this,distance)).start();
 	}
 	
 	/**
@@ -484,7 +484,7 @@ public class WheelView extends View{
 
 		for (WheelItem item:items){
 			// shift clears the live offset, so the drag delta becomes part of baseY.
-			item.shift(distance+0);
+			item.shift(distance);
 		}
 		startSmoothScroll(offset);
 
@@ -494,8 +494,8 @@ public class WheelView extends View{
 		handler.sendMessage(msg);
 	}
 	
-	private synchronized void startSmoothScroll(int direction){
-		new Thread(new ScrollRunnable(this,direction)).start();
+	private synchronized void startSmoothScroll(int offset){
+		new Thread(new ScrollRunnable(this,offset)).start();
 	}
 	
 	/**
