@@ -34,20 +34,20 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 	RelativeLayout root;
 
 	String imageUrl;
-	String title;
-	String content;
 	String targetUrl;
+	String title;
+	String description;
 
 
-	public ShareDialog(Context context, Activity activity, final String title,
-	final String content,
-			String targetUrl, String imageUrl) {
+	public ShareDialog(Context context, Activity activity, final String targetUrl,
+	final String title,
+			String description, String imageUrl) {
 		super(context, R.style.bottom_dialog);
 		this.context = context;
 		this.activity = activity;
-		this.title = title;
-		this.content = content;
 		this.targetUrl = targetUrl;
+		this.title = title;
+		this.description = description;
 		this.imageUrl = imageUrl;
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.share_pop_dialog, null);
@@ -108,7 +108,7 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 			// QQ分享
 			if (DeviceInfo.isPackageInstalled("com.tencent.mobileqq")) {
 				// QQ shares start on the calling thread; the callback closes the dialog.
-				this.shareHelper.shareToQQ(this.activity, title, content, this.targetUrl, this.imageUrl, new QqShareCallback(this));
+				this.shareHelper.shareToQQ(this.activity, targetUrl, title, this.description, this.imageUrl, new QqShareCallback(this));
 			} else {
 				BaseApp.showToast("您未安装QQ");
 			}
@@ -116,7 +116,7 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 		case R.id.ll_gift_invit_zone:
 			// QQ空间分享
 			if (DeviceInfo.isPackageInstalled("com.tencent.mobileqq")) {
-				this.shareHelper.shareToQZone(this.activity, title, content, this.targetUrl, this.imageUrl, new ZoneShareCallback(this));
+				this.shareHelper.shareToQZone(this.activity, targetUrl, title, this.description, this.imageUrl, new ZoneShareCallback(this));
 			} else {
 				BaseApp.showToast("您未安装QQ");
 			}

@@ -21,8 +21,8 @@ final class WeixinSessionPostRunnable implements Runnable {
         if (bitmap != null) {
             thumbBmp = BitmapUtils.scaleBitmap(bitmap);
         }
-        task.shareDialog.weixinShare.share(false, task.shareDialog.title, task.shareDialog.content,
-                task.shareDialog.targetUrl, thumbBmp, new WeixinSessionShareListener(this));
+        task.shareDialog.weixinShare.share(false, task.shareDialog.targetUrl, task.shareDialog.title,
+                task.shareDialog.description, thumbBmp, new WeixinSessionShareListener(this));
         this.task.shareDialog.dismiss();
     }
 }

@@ -21,8 +21,8 @@ final class WeixinTimelinePostRunnable implements Runnable {
         if (this.bitmap!=null){
             thumbbmp = BitmapUtils.scaleBitmap(bitmap);
         }
-        this.task.shareDialog.weixinShare.share(true, task.shareDialog.title,
-                task.shareDialog.content, this.task.shareDialog.targetUrl, thumbbmp, new WeixinTimelineShareListener(this));
+        this.task.shareDialog.weixinShare.share(true, task.shareDialog.targetUrl,
+                task.shareDialog.title, this.task.shareDialog.description, thumbbmp, new WeixinTimelineShareListener(this));
         this.task.shareDialog.dismiss();
     }
 }
