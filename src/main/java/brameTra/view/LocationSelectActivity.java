@@ -74,7 +74,7 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
    private Button geocodeButton;
    private Button saveButton;
    BaiduMap mBaiduMap;
-   private EditText title_EditText;
+   private EditText nameEdit;
    private CheckBox isOpen;
    PopupWindow pop = null;
    private Overlay mCircle;
@@ -117,7 +117,7 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
 
       title = (TextView) findViewById(R.id.tv_title);
 
-      title_EditText = (EditText) findViewById(R.id.ed_name);
+      nameEdit = (EditText) findViewById(R.id.ed_name);
 
       isOpen = (CheckBox) findViewById(R.id.cb_select);
 
@@ -175,11 +175,11 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
             range = 50;
 
          if (!TextUtils.isEmpty(name))
-            title_EditText.setText(name);
+            nameEdit.setText(name);
          if (siteType == 1) {
-            title_EditText.setHint("请输入装点名称");
+            nameEdit.setHint("请输入装点名称");
          } else if (siteType == 2) {
-            title_EditText.setHint("请输入卸点名称");
+            nameEdit.setHint("请输入卸点名称");
          }
 
          // Progress 0..90 maps to range = (progress + 10) * 5, so 50..500 metres. Here 100 m gives
@@ -347,7 +347,7 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
                bs.lng = gps.longitude;
                // Range is in metres, from 50 to 500, or 0 on a view-only screen.
                bs.gpsRange = range;
-               bs.bsName = title_EditText.getText().toString().trim();
+               bs.bsName = nameEdit.getText().toString().trim();
                bs.status = status;
 
             }

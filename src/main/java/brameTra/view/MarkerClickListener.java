@@ -38,26 +38,26 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
          BaiduMark mark = MarkerBitmaps.fromMarkJson(markJson);
          if (mark != null) {
             // This is the index into activity.jobLocations written by showLocations.
-            int postion = mark.postion;
+            int position = mark.postion;
             switch (mark.type) {
                case 2: {
-                  JobLocation jobLocation = activity.jobLocations.get(postion);
+                  JobLocation jobLocation = activity.jobLocations.get(position);
                   View view = LayoutInflater.from(activity.context).inflate(R.layout.pop_select_location, null);
                   ImageView closeImageView = (ImageView) view.findViewById(R.id.iv_close);
-                  TextView statusName = (TextView) view.findViewById(R.id.tv_address_info);
-                  TextView tv_select_status = (TextView) view.findViewById(R.id.tv_status);
-                  TextView address = (TextView) view.findViewById(R.id.tv_address);
+                  TextView nameView = (TextView) view.findViewById(R.id.tv_address_info);
+                  TextView statusView = (TextView) view.findViewById(R.id.tv_status);
+                  TextView addressView = (TextView) view.findViewById(R.id.tv_address);
                   Button save = (Button) view.findViewById(R.id.btn_save);
                   Button near = (Button) view.findViewById(R.id.btn_near_me);
-                  statusName.setText(jobLocation.name);
+                  nameView.setText(jobLocation.name);
                   // Status 1 shows as 关闭 (closed); any other value shows as 开启 (open).
-                  tv_select_status.setText(jobLocation.status == 1 ? "关闭" : "开启");
+                  statusView.setText(jobLocation.status == 1 ? "关闭" : "开启");
                   closeImageView.setOnClickListener(new CloseClickListener(activity));
                   save.setOnClickListener(new SaveClickListener(activity));
                   near.setOnClickListener(new NearMeListener(activity));
 
                   // The address is filled in asynchronously after the popup is already shown.
-                  BaiduGeoCode.reverseGeoCode(new LatLng(jobLocation.lat, jobLocation.lng), new AddressCallback(activity, address));
+                  BaiduGeoCode.reverseGeoCode(new LatLng(jobLocation.lat, jobLocation.lng), new AddressCallback(activity, addressView));
 
                   // Each click creates a new popup and replaces activity.pop, which the close and
                   // save buttons dismiss.
