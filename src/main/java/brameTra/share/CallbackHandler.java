@@ -21,7 +21,6 @@ public final class CallbackHandler extends Handler {
         Bundle bundle = message.getData();
         // getInt returns 0 when "status" is absent, and the callback reads 0 as success.
         int status = bundle.getInt("status");
-        String msg = bundle.getString("msg");
         this.callback.onResult(status);
     }
 

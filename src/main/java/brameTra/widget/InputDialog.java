@@ -18,7 +18,7 @@ import net.kszhy.ztx.R;
  */
 public final class InputDialog extends Dialog {
     WheelView wheel;
-    InputCallback selectListener;
+    InputCallback inputCallback;
 
     public InputDialog(Context context) {
         super(context, R.style.bottom_dialog);
@@ -39,7 +39,7 @@ public final class InputDialog extends Dialog {
     }
 
     public final void setInputCallback(InputCallback callback) {
-        this.selectListener = callback;
+        this.inputCallback = callback;
     }
 
     public interface InputCallback {

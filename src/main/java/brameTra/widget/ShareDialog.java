@@ -27,7 +27,7 @@ import net.kszhy.ztx.R;
 public final class ShareDialog extends Dialog implements View.OnClickListener {
 	private Context context;
 	private Activity activity;
-	private QqShare shareHelper;
+	private QqShare qqShare;
 	ShareDialogListener listener;
 	WeixinShare weixinShare;
 	private TextView cancelText;
@@ -58,7 +58,7 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 		LinearLayout lineLayoutWXF = (LinearLayout) view.findViewById(R.id.ll_gift_invit_weixinF);
 		LinearLayout lineLayoutQQ = (LinearLayout) view.findViewById(R.id.ll_gift_invit_qq);
 		LinearLayout lineLayoutZ = (LinearLayout) view.findViewById(R.id.ll_gift_invit_zone);
-		this.shareHelper = new QqShare(context, this.activity);
+		this.qqShare = new QqShare(context, this.activity);
 		this.weixinShare = new WeixinShare(context);
 		this.root.setOnClickListener(this);
 		lineLayoutWXF.setOnClickListener(this);
@@ -108,7 +108,7 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 			// QQ分享
 			if (DeviceInfo.isPackageInstalled("com.tencent.mobileqq")) {
 				// QQ shares start on the calling thread; the callback closes the dialog.
-				this.shareHelper.shareToQQ(this.activity, targetUrl, title, this.description, this.imageUrl, new QqShareCallback(this));
+				this.qqShare.shareToQQ(this.activity, targetUrl, title, this.description, this.imageUrl, new QqShareCallback(this));
 			} else {
 				BaseApp.showToast("您未安装QQ");
 			}
@@ -116,7 +116,7 @@ public final class ShareDialog extends Dialog implements View.OnClickListener {
 		case R.id.ll_gift_invit_zone:
 			// QQ空间分享
 			if (DeviceInfo.isPackageInstalled("com.tencent.mobileqq")) {
-				this.shareHelper.shareToQZone(this.activity, targetUrl, title, this.description, this.imageUrl, new ZoneShareCallback(this));
+				this.qqShare.shareToQZone(this.activity, targetUrl, title, this.description, this.imageUrl, new ZoneShareCallback(this));
 			} else {
 				BaseApp.showToast("您未安装QQ");
 			}

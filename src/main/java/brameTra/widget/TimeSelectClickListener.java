@@ -22,7 +22,7 @@ final class TimeSelectClickListener implements View.OnClickListener {
             } else if ("3".equals(sel)) {
                 sel = "180";
             }
-            dialog.selectListener.onInput(sel);
+            dialog.inputCallback.onInput(sel);
             dialog.dismiss();
     }
 }

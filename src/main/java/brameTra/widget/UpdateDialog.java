@@ -23,7 +23,7 @@ public final class UpdateDialog extends Dialog {
     private TextView descView;
     private String title;
 
-    private PrefsManager updateManager;
+    private PrefsManager prefs;
     /**
      * Static, so it is shared by every dialog; download clicks do nothing while it is true.
      */
@@ -60,7 +60,7 @@ public final class UpdateDialog extends Dialog {
         this.nextButton = (Button) findViewById(R.id.btn_next);
         this.descView = (TextView) findViewById(R.id.tv_new_desc);
         this.descView.setText(desc);
-        updateManager = PrefsManager.getInstance();
+        prefs = PrefsManager.getInstance();
 
         // Back and outside taps cannot close the dialog; the next button is the way to dismiss it.
         setCancelable(false);

@@ -26,7 +26,7 @@ import brameTra.Ui;
 import brameTra.main.MainActivity;
 import net.kszhy.ztx.R;
 
-/** Issue 8, job 9: sharing the app from the Mine tab to QQ, QZone and WeChat. */
+/** Sharing the app from the Mine tab to QQ, QZone and WeChat. */
 public class ShareTest extends Ui {
     private MainActivity main;
 
