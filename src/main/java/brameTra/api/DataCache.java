@@ -72,7 +72,7 @@ public final class DataCache
         }
         else
         {
-            boolean flag = FileUtils.exists2(path);
+            boolean flag = FileUtils.exists(path);
             long size = FileUtils.getFileSize(new File(cacheDir, k));
 
             // An existing but empty file counts as a miss.

@@ -50,7 +50,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 切换屏幕显示方向
      */
-    public void swithOrientation() {
+    public void switchOrientation() {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             orientation = Configuration.ORIENTATION_LANDSCAPE;
         } else {
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends FragmentActivity {
      *
      * @param object
      */
-    public void setActicityResult(Object object) {
+    public void setActivityResult(Object object) {
         BaseApp.notifyActivityResult(object);
     }
 

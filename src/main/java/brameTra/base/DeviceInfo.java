@@ -56,7 +56,7 @@ public final class DeviceInfo {
     /**
      * 获取应用包名
      */
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return BaseApp.getInstance().getPackageName();
     }
 

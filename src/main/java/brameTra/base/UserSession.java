@@ -75,7 +75,7 @@ public final class UserSession {
             String loginInfo = prefs.getString("loginInfo", "");
 
             if (loginInfo != null && !loginInfo.equals("")) {
-                user = JsonUtils.fromJson2(loginInfo, User.class);
+                user = JsonUtils.fromJson(loginInfo, User.class);
             }
 
             if (user == null) {
@@ -126,7 +126,7 @@ public final class UserSession {
 
                 loginInfo = jsonObj.toString();
             } else {
-                loginInfo = JsonUtils.toJson2(datas);
+                loginInfo = JsonUtils.toJson(datas);
             }
 
             if (loginInfo != null && !loginInfo.equals("")) {

@@ -20,6 +20,6 @@ final class NaviCurrentClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View paramView) {
-    Utils.baiDuNaviActivity(owner.getContext(), owner.currentLocation, "我的位置", new LatLng(owner.selectedCar.carLbsLog.lat, owner.selectedCar.carLbsLog.lng), owner.selectedCar.carNum, "driving", "上海", "上海", "上海", "", "", DeviceInfo.getPackageName2());
+    Utils.baiDuNaviActivity(owner.getContext(), owner.currentLocation, "我的位置", new LatLng(owner.selectedCar.carLbsLog.lat, owner.selectedCar.carLbsLog.lng), owner.selectedCar.carNum, "driving", "上海", "上海", "上海", "", "", DeviceInfo.getPackageName());
   }
 }

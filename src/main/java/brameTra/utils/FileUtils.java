@@ -144,7 +144,7 @@ public class FileUtils {
         return fullUrl.substring(startOffset + 1, endOffset);
     }
 
-    public static boolean exists2(String path) {
+    public static boolean exists(String path) {
         try {
             // Any exception, such as a null path, counts as not existing.
             if (new File(path).exists()) {

@@ -24,7 +24,7 @@ public final class JsonUtils {
 		}
 		return gson;
 	}
-	public static String toJson2(Object obj) {
+	public static String toJson(Object obj) {
 		return getGson().toJson(obj);
 	}
 	/**
@@ -93,7 +93,7 @@ public final class JsonUtils {
 	public static <T> T parseResults(Object json,Class<T> cls){
 		return parseField(json,cls,"results");
 	}
-	public static <T> T fromJson2(String json,Class<T> typeOfT){
+	public static <T> T fromJson(String json,Class<T> typeOfT){
 		T result = null;
 		try {
 			result = getGson().fromJson(json, typeOfT);

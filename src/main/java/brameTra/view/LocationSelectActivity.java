@@ -351,7 +351,7 @@ public class LocationSelectActivity extends BaseActivity implements View.OnClick
                bs.status = status;
 
             }
-            setActicityResult(bs);
+            setActivityResult(bs);
             finish();
          }
          break;

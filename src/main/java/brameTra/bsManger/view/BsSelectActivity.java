@@ -81,7 +81,7 @@ public class BsSelectActivity extends BaseActivity implements View.OnClickListen
                 bs.bsName = temp1;
                 String temp2 = "";
                 bs.description = temp2;
-                setActicityResult(bs);
+                setActivityResult(bs);
                 finish();
                 break;
         }

@@ -20,7 +20,7 @@ final class BsSelectItemClickListener implements AdapterView.OnItemClickListener
                                   int position, long id) {
         // position is used directly as the index, and the result is set before finish.
         Bs bs = (Bs) this.activity.bsList.get(position);
-        this.activity.setActicityResult(bs);
+        this.activity.setActivityResult(bs);
         this.activity.finish();
     }
 

@@ -85,7 +85,7 @@ int siteType=2;
                 unloadingSiteData.id =0;
                 unloadingSiteData.unloadingSite="";
                 unloadingSiteData.address="";
-                setActicityResult(unloadingSiteData);
+                setActivityResult(unloadingSiteData);
                 finish();
                 break;
         }

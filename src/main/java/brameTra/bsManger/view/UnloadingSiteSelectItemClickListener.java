@@ -18,7 +18,7 @@ final class UnloadingSiteSelectItemClickListener implements AdapterView.OnItemCl
         // Here position is used as the index directly, with no minus one.
         UnloadingSite site = (UnloadingSite) this.activity.sites.get(position);
         // The chosen site is set as the result before finish closes this screen.
-        this.activity.setActicityResult(site);
+        this.activity.setActivityResult(site);
         this.activity.finish();
     }
 

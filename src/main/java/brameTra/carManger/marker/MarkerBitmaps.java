@@ -45,6 +45,6 @@ public final class MarkerBitmaps {
     }
 
     public static BaiduMark fromMarkJson(String json) {
-        return JsonUtils.fromJson2(json, BaiduMark.class);
+        return JsonUtils.fromJson(json, BaiduMark.class);
     }
 }

@@ -101,7 +101,7 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
                 car.carNum = "";
                 car.carOwner = "";
                 // A car with id 0 and empty strings is the "all cars" result the caller receives.
-                setActicityResult(car);
+                setActivityResult(car);
                 finish();
                 break;
             default:

@@ -17,7 +17,7 @@ final class CarSelectItemClickListener implements AdapterView.OnItemClickListene
     // position indexes displayedCars, which must match what the list shows.
     Car car=activity.displayedCars.get(position);
     // The chosen car is returned as the result before the picker closes.
-    activity.setActicityResult(car);
+    activity.setActivityResult(car);
     activity.finish();
   }
 }

@@ -460,7 +460,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 			} else {
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			}
-			swithOrientation();
+			switchOrientation();
 			break;
 		case R.id.iv_traffic:
 			if (trafficEnabled) {

@@ -19,6 +19,6 @@ final class CarTrackNavigateCarClickListener implements View.OnClickListener {
         Utils.baiDuNaviActivity(activity.context, activity.lastLatLng, "我的位置",
                 new LatLng(activity.selectedTrack.carLbsLog.lat, activity.selectedTrack.carLbsLog.lng),
                 activity.selectedTrack.carNum,
-                "driving", "上海", "上海", "上海", "", "", DeviceInfo.getPackageName2());
+                "driving", "上海", "上海", "上海", "", "", DeviceInfo.getPackageName());
     }
 }

@@ -22,7 +22,7 @@ final class CarTrackNavigateClickListener implements View.OnClickListener {
         // arguments are fixed to 上海. The popup then closes.
         Utils.baiDuNaviActivity(activity.context, activity.lastLatLng, "我的位置",
                 new LatLng(location.lat, location.lng), location.name,
-                "driving", "上海", "上海", "上海", "", "", DeviceInfo.getPackageName2());
+                "driving", "上海", "上海", "上海", "", "", DeviceInfo.getPackageName());
         activity.popupWindow.dismiss();
     }
 }

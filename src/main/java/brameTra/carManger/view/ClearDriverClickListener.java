@@ -22,7 +22,7 @@ final class ClearDriverClickListener implements View.OnClickListener
       User user = new User();
       user.id = 0;
       user.userName = "";
-      activity.setActicityResult(user);
+      activity.setActivityResult(user);
       activity.finish();
    }
 }

@@ -22,7 +22,7 @@ final class DriverItemClickListener implements AdapterView.OnItemClickListener
    {
       // position indexes drivers directly, so the list order must match the adapter.
       User user = (User) activity.drivers.get(position);
-      activity.setActicityResult(user);
+      activity.setActivityResult(user);
       activity.finish();
    }
 }

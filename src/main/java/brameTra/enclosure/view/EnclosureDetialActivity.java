@@ -399,7 +399,7 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
                     bs.gpsRange = range;
                     bs.status = status;
                 }
-                setActicityResult(bs);
+                setActivityResult(bs);
                 this.finish();
                 break;
             case R.id.geocode:

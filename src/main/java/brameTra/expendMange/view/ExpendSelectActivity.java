@@ -82,7 +82,7 @@ public class ExpendSelectActivity  extends BaseActivity implements View.OnClickL
                 Expend expend = new Expend();
                 expend.id = 0;
                 expend.expendDesc = "";
-                setActicityResult(expend);
+                setActivityResult(expend);
                 finish();
                 break;
             default:

@@ -15,7 +15,7 @@ final class ExpendSelectItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes expends directly, with no offset.
         Expend expend = activity.expends.get(position) ;
-        activity.setActicityResult(expend);
+        activity.setActivityResult(expend);
         activity.finish();
     }
 }

@@ -17,7 +17,7 @@ final class JobSelectItemClickListener implements AdapterView.OnItemClickListene
 			int position, long id) {
 		// the picker's list has no header row
 		Job item = activity.jobs.get(position);
-		activity.setActicityResult(item);
+		activity.setActivityResult(item);
 		activity.finish();
 	}
 

@@ -130,7 +130,7 @@ public class RegisterSubmitActivity extends BaseActivity implements View.OnClick
 		User user = new User();
 		user.mobile = mobile;
 		user.password = password;
-		setActicityResult(user);
+		setActivityResult(user);
 		finish();
 	}
 
