@@ -155,7 +155,7 @@ public final class ApiHttp
     private static void sendRequest(final ApiRequest req, AsyncHttpResponseHandler callback)
     {
         Map<String, Object> headerParams = req.getHeaders();
-        String spec = req.getHttpMethod();
+        String httpMethod = req.getHttpMethod();
 
         // Stays empty when the header map is null, because the exception below is caught.
         ParamEntry[] header = new ParamEntry[0];
@@ -199,7 +199,7 @@ public final class ApiHttp
             params.put(param.getKey(), ""+param.getValue());
         }
 
-        if(spec==null||spec.equals("post"))
+        if(httpMethod==null||httpMethod.equals("post"))
         {
             // Content type is passed as null.
             httpClient.post(appContext, req.getUrl(), header, params, null, callback);

@@ -43,7 +43,7 @@ public final class ApiRequest
     /**
      * ApiHttp sends POST for null or exactly "post" (case-sensitive), and GET for any other value.
      */
-    private String spec = "post";//请求方式
+    private String httpMethod = "post";//请求方式
 
     public final String getUrl(){
         return url;
@@ -106,10 +106,10 @@ public final class ApiRequest
     }
 
     public final String getHttpMethod() {
-        return spec;
+        return httpMethod;
     }
 
     public final void setHttpMethod(String method) {
-        this.spec = method;
+        this.httpMethod = method;
     }
 }

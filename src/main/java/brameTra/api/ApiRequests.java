@@ -33,11 +33,11 @@ public final class ApiRequests {
 		}
 		list.add("secret=" + "YOUR_API_SECRET");
 		Collections.sort(list);
-		String len = "";
+		String joined = "";
 		for (String s : list) {
-			len = len.concat(s);
+			joined = joined.concat(s);
 		}
-		return HaoUtility.md5(len);
+		return HaoUtility.md5(joined);
 	}
 
 	private static Map<String, Object> baseParams() {
@@ -48,7 +48,7 @@ public final class ApiRequests {
 	}
 
 	// Cache key from the parameters, the request path and the current user id
-	private static String buildToken(Map<String, Object> params,
+	private static String buildCacheKey(Map<String, Object> params,
 			String requestTag) {
 		String cacheKey;
 		try {
@@ -97,7 +97,7 @@ public final class ApiRequests {
 
 		request.setHeaders(headers);
 		request.setUrl(url);
-		request.setCacheKey(buildToken(params, requestTag));
+		request.setCacheKey(buildCacheKey(params, requestTag));
 		request.setParams(params);
 		request.setRequestTag(requestTag);
 		request.setStatusField("errorCode");
@@ -231,12 +231,12 @@ public final class ApiRequests {
 	}
 
 	// 更新个人信息
-	public static ApiRequest updateMyInfo(int uid, String userName,
+	public static ApiRequest updateMyInfo(int uid, String avatar,
 			String password) {
 		Map<String, Object> params = baseParams();
 		params.put("id", uid);
 		params.put("password", password);
-		params.put("avatar", userName);
+		params.put("avatar", avatar);
 		ApiRequest request = buildRequest(params, "user/update_my_info");
 		request.setHttpMethod("post");
 		return request;
@@ -579,10 +579,10 @@ public final class ApiRequests {
 		return request;
 	}
 	//update job log
-	public static ApiRequest updateJobLog(int id,int is_count,double job_price) {
+	public static ApiRequest updateJobLog(int id,int job_id,double job_price) {
 		Map<String, Object> params = baseParams();
 		params.put("id", id);
-		params.put("job_id", is_count);
+		params.put("job_id", job_id);
 		params.put("price", job_price);
 		ApiRequest request = buildRequest(params, "job_log/update");
 		request.setHttpMethod("post");

@@ -47,10 +47,10 @@ public final class DataCache
     public final void put(String k, String v)
     {
         long size = FileUtils.getFileSize(diskCacheDir);// 获取整个目录大小
-        final long MOBBYTES = 5*1024*1024L;
+        final long MAX_BYTES = 5*1024*1024L;
         // Over 5 MiB (5242880 bytes) the whole directory is emptied at once, not trimmed entry by
         // entry.
-        if (size > MOBBYTES)// 缓存空间超过5M
+        if (size > MAX_BYTES)// 缓存空间超过5M
         {
             FileUtils.deleteRecursive(diskCacheDir, false);// 清除缓存目录
         }
