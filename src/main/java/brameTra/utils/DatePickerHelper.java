@@ -1,5 +1,6 @@
 package brameTra.utils;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 
@@ -46,7 +47,7 @@ public final class DatePickerHelper {
             rm--;
             c.set(rd, rm, rld);
         }
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this.context, 3, this.dateSetListener, c.get(1), c.get(2), c.get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this.context, AlertDialog.THEME_HOLO_LIGHT, this.dateSetListener, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.getDatePicker().setCalendarViewShown(false);
         datePickerDialog.setTitle(title);
         datePickerDialog.show();

@@ -15,9 +15,9 @@ public final class DateUtils {
             Calendar calendar = Calendar.getInstance();
             // The parse is lenient, and an unparseable input returns an empty string.
             calendar.setTime(sdf.parse(dayTime));
-            // Field 5 is DAY_OF_MONTH and rolls over months: "2024-02-28" plus 2 gives
+            // DAY_OF_MONTH rolls over months: "2024-02-28" plus 2 gives
             // "2024-03-01". A negative nDays subtracts.
-            calendar.add(5, nDays);
+            calendar.add(Calendar.DAY_OF_MONTH, nDays);
             return sdf.format(calendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
@@ -31,8 +31,8 @@ public final class DateUtils {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(sdf.parse(dayTime));
-            // Field 2 is MONTH: "2024-11" plus 3 gives "2025-02".
-            calendar.add(2, nMonths);
+            // "2024-11" plus 3 gives "2025-02".
+            calendar.add(Calendar.MONTH, nMonths);
             return sdf.format(calendar.getTime());
         } catch (ParseException e) {
             e.printStackTrace();

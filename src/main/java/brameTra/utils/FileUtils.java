@@ -22,7 +22,7 @@ public class FileUtils {
         String rootPath;
         try {
             // Uses external storage when it is mounted, otherwise the app cache directory.
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 rootPath = Environment.getExternalStorageDirectory() + File.separator + dirName;
             } else {
                 rootPath = context.getCacheDir().getPath() + File.separator + dirName;
@@ -160,9 +160,9 @@ public class FileUtils {
         OutputStreamWriter writer = null;
         FileOutputStream out = null;
         try {
-            // Mode 0 is MODE_PRIVATE: an existing file is overwritten. Content is written in the
+            // MODE_PRIVATE overwrites an existing file. Content is written in the
             // default charset.
-            out = context.openFileOutput(fileName, 0);
+            out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             writer = new OutputStreamWriter(out);
             writer.write(content);
             writer.flush();

@@ -10,17 +10,17 @@ final class SaveResultHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// The codes must match ImageDownloader. A duration of 0 is Toast.LENGTH_SHORT.
+		// The codes must match ImageDownloader.
 		switch (msg.what) {
 		case 0:
-			Toast.makeText(BaseApp.getInstance(), "已保存到Pictures目录下", 0)
+			Toast.makeText(BaseApp.getInstance(), "已保存到Pictures目录下", Toast.LENGTH_SHORT)
 					.show();
 			break;
 		case 1:
-			Toast.makeText(BaseApp.getInstance(), "保存失败", 0).show();
+			Toast.makeText(BaseApp.getInstance(), "保存失败", Toast.LENGTH_SHORT).show();
 			break;
 		case 2:
-			Toast.makeText(BaseApp.getInstance(), "开始下载", 0).show();
+			Toast.makeText(BaseApp.getInstance(), "开始下载", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}
