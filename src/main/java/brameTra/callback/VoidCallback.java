@@ -1,8 +1,8 @@
 package brameTra.callback;
 
 /**
- * A close notification with no arguments and no failure path.
+ * A timer tick with no arguments and no failure path.
  */
 public interface VoidCallback {
-    void onClose();
+    void onTick();
 }

@@ -14,8 +14,8 @@ final class PollingHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Runs on the thread that created the PollingTimer. onClose fires on every tick.
+		// Runs on the thread that created the PollingTimer. onTick fires on every tick.
 		if (msg.what == 1)
-			owner.callback.onClose();
+			owner.callback.onTick();
 	}
 }

@@ -17,7 +17,7 @@ final class TrackPollTask implements VoidCallback {
      * is ignored.
      */
     @Override
-    public final void onClose() {
+    public final void onTick() {
         try {
             presenter.load(type);
         } catch (Exception e) {

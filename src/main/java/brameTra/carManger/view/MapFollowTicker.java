@@ -17,7 +17,7 @@ final class MapFollowTicker implements VoidCallback
    }
 
    @Override
-   public void onClose()
+   public void onTick()
    {
       if (activity.playing)
       {

@@ -28,7 +28,7 @@ final class TrackPlaybackTicker implements VoidCallback
    }
 
    @Override
-   public void onClose()
+   public void onTick()
    {
       try
       {
