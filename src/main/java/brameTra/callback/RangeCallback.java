@@ -1,8 +1,8 @@
 package brameTra.callback;
 
 /**
- * Reports a start and end pair together with a total count.
+ * Reports a picked date: year, month (1 to 12) and day of month.
  */
 public interface RangeCallback {
-    void onRange(int start, int end, int total);
+    void onRange(int year, int month, int day);
 }

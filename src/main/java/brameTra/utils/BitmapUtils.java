@@ -78,7 +78,7 @@ public final class BitmapUtils {
 	public static Bitmap compressBitmap(Bitmap bitmap) {
 		ByteArrayInputStream inputStream = null;
 		ByteArrayOutputStream outputStream = null;
-		Bitmap bitmap2 = null;
+		Bitmap compressed = null;
 		try {
 			outputStream = new ByteArrayOutputStream();
 			// The first pass at quality 80 decides which path is taken. Integer division means the
@@ -106,11 +106,11 @@ public final class BitmapUtils {
 			}
 			inputStream = new ByteArrayInputStream(outputStream.toByteArray());
 			try {
-				bitmap2 = BitmapFactory.decodeStream(inputStream, null, null);
+				compressed = BitmapFactory.decodeStream(inputStream, null, null);
 			} catch (Exception e) {
-				bitmap2 = null;
+				compressed = null;
 			} catch (OutOfMemoryError e) {
-				bitmap2 = null;
+				compressed = null;
 			}
 			// Once compression has run, the input bitmap is recycled, even when the decode gave
 			// null. Callers must not draw it after this call.
@@ -118,7 +118,7 @@ public final class BitmapUtils {
 				bitmap.recycle();
 			}
 		} catch (Exception e) {
-			bitmap2 = null;
+			compressed = null;
 		} finally {
 
 			if (outputStream != null) {
@@ -136,7 +136,7 @@ public final class BitmapUtils {
 				}
 			}
 		}
-		return bitmap2;
+		return compressed;
 	}
 
 	@SuppressLint("SdCardPath")

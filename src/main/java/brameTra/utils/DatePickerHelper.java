@@ -18,7 +18,6 @@ public final class DatePickerHelper {
     }
 
     public final void show(String title, String dateValue, RangeCallback callback) {
-        int next;
         int i = 0;
         int[] dateInts = new int[]{0, 0, 0, 0, 0};
         if (dateValue != null && dateValue.length() > 0) {
@@ -28,24 +27,23 @@ public final class DatePickerHelper {
             int length = dateStrs.length;
             int index = 0;
             while (i < length) {
-                next = index + 1;
                 dateInts[index] = Integer.valueOf(dateStrs[i]);
                 i++;
-                index = next;
+                index++;
             }
         }
-        int rd = dateInts[0];
-        int rm = dateInts[1];
-        int rld = dateInts[2];
+        int year = dateInts[0];
+        int month = dateInts[1];
+        int day = dateInts[2];
         // Must be set before the dialog shows, because DatePickerListener reads this field when a
         // date is picked.
         this.callback = callback;
         Calendar c = Calendar.getInstance();
         // An empty or null value leaves all zeros, so the dialog opens on today's date.
-        if ((rd + rm) + rld > 0) {
+        if ((year + month) + day > 0) {
             // Calendar months are zero-based, so "2024-03-15" becomes set(2024, 2, 15).
-            rm--;
-            c.set(rd, rm, rld);
+            month--;
+            c.set(year, month, day);
         }
         DatePickerDialog datePickerDialog = new DatePickerDialog(this.context, AlertDialog.THEME_HOLO_LIGHT, this.dateSetListener, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.getDatePicker().setCalendarViewShown(false);

@@ -79,7 +79,7 @@ public class FileUtils {
                             }
                         }
                     } else {
-                        sum = 0 + path.length();
+                        sum = path.length();
                     }
                 }
             }
@@ -186,25 +186,25 @@ public class FileUtils {
     }
 
     public static String readFile(String path) {
-        FileInputStream inputSteam = null;
+        FileInputStream inputStream = null;
         try {
-            inputSteam = new FileInputStream(path);
+            inputStream = new FileInputStream(path);
             // The buffer is sized from available() and filled by a single read, then decoded with
             // the default charset. A missing file, an I/O error or running out of memory returns
             // null.
-            byte[] buffer = new byte[inputSteam.available()];
-            inputSteam.read(buffer);
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
             return new String(buffer);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             return null;
-        } catch (OutOfMemoryError e3) {
+        } catch (OutOfMemoryError e) {
             return null;
         } finally {
-            close(inputSteam);
+            close(inputStream);
         }
     }
 

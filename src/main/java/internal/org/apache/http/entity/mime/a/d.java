@@ -10,15 +10,15 @@ public final class d extends a_2 {
     private final File a;
     private final String b;
 
-    public d(File file, String filename2, String mimeType, String charset2) {
+    public d(File file, String filename, String mimeType, String charset) {
         super(mimeType);
         this.a = file;
-        if (filename2 != null) {
-            this.b = filename2;
+        if (filename != null) {
+            this.b = filename;
         } else {
             this.b = file.getName();
         }
-        this.c = charset2;
+        this.c = charset;
     }
 
     @Override
