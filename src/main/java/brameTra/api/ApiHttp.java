@@ -86,19 +86,19 @@ public final class ApiHttp
      * Wraps cached text as a success result: status 0, endMark 1, message "ok". Built even when
      * the text is null.
      */
-    private static ApiResult okResult(final String arg)
+    private static ApiResult okResult(final String cachedJson)
     {
         ApiResult apiResult = new ApiResult();
         try {
             apiResult.setStatus(0);
             apiResult.setEndMark(1);
             apiResult.setMessage("ok");
-            apiResult.setData(arg);
+            apiResult.setData(cachedJson);
         } catch (Exception e) {}
         return apiResult;
     }
 
-    static ApiResult parseResponse(ApiRequest apiReq, final byte[] arg, boolean needCache)
+    static ApiResult parseResponse(ApiRequest apiReq, final byte[] body, boolean needCache)
     {
         // Stays -1 if the body cannot be parsed, so an unreadable reply is treated as failure.
         int status = -1;
@@ -110,7 +110,7 @@ public final class ApiHttp
         InputStream reader = null;
 
         try {
-            reader = new ByteArrayInputStream(arg);
+            reader = new ByteArrayInputStream(body);
             data = StreamUtils.readStream(reader);
             // A null body, such as a failure without a response, throws here and ends with the
             // "数据加载失败" message.
