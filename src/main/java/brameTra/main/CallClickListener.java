@@ -20,7 +20,7 @@ final class CallClickListener implements View.OnClickListener {
         String number = this.fragment.selectedCar.user.mobile;
         if (number != null && !number.equals("")) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.CALL");
+            intent.setAction(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:" + number));
             this.fragment.startActivity(intent);
         } else {

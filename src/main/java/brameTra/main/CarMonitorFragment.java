@@ -233,7 +233,7 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
         carNumEdit.addTextChangedListener(new SearchWatcher(CarMonitorFragment.this));
 
         InputMethodManager m = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.showSoftInput(carNumEdit, 1);
+        m.showSoftInput(carNumEdit, InputMethodManager.SHOW_IMPLICIT);
 
         map.setOnMapTouchListener(new MapTouchListener(CarMonitorFragment.this));
 

@@ -23,10 +23,9 @@ final class ConversationItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
         final EMConversation conversation = (EMConversation)fragment.adapter.getItem(n);
         final String userName = conversation.getUserName();
-        // Tapping your own conversation shows a short toast (0 is Toast.LENGTH_SHORT) instead of
-        // opening a chat.
+        // Tapping your own conversation shows a short toast instead of opening a chat.
         if(userName.equals(BaseApp.getInstance().getHXId())) {
-            Toast.makeText(fragment.getActivity(), message, 0).show();
+            Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
         }
         else {
             final Intent intent = new Intent(fragment.getActivity(), ChatActivity.class);

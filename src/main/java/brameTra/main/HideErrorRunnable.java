@@ -1,5 +1,7 @@
 package brameTra.main;
 
+import android.view.View;
+
 final class HideErrorRunnable implements Runnable {
     final MainActivity.NetworkStatusHandler owner;
 
@@ -9,7 +11,7 @@ final class HideErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, which hides the connection error bar.
-        owner.mainActivity.messageFragment.errorItemLayout.setVisibility(8);
+        // Hides the connection error bar.
+        owner.mainActivity.messageFragment.errorItemLayout.setVisibility(View.GONE);
     }
 }

@@ -1,8 +1,10 @@
 package brameTra.main;
 
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,14 +75,14 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
                         popupView = LayoutInflater.from(this.fragment.context).inflate(R.layout.pop_navi, null);
                         goLayout = (LinearLayout) popupView.findViewById(R.id.ll_go);
                         nameView = (TextView) popupView.findViewById(R.id.tv_name);
-                        this.fragment.popupWindow = new PopupWindow(popupView, -2, -2, true);
+                        this.fragment.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                         this.fragment.popupWindow.setTouchable(true);
                         nameView.setText(jobLog.name);
                         goLayout.setOnClickListener(new NaviClickListener(this.fragment, jobLog));
                         this.fragment.popupWindow.setTouchInterceptor(new NoopTouchListener(this.fragment));
                         this.fragment.popupWindow.setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.frame_trans));
-                        // Gravity 17 is CENTER; y -200 lifts the popup 200 px above the centre.
-                        this.fragment.popupWindow.showAtLocation(this.fragment.titleView, 17, 0, -200);
+                        // y -200 lifts the popup 200 px above the centre.
+                        this.fragment.popupWindow.showAtLocation(this.fragment.titleView, Gravity.CENTER, 0, -200);
                 }
             }
         }
@@ -132,16 +134,15 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
         DisplayMetrics metrics = new DisplayMetrics();
         this.fragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
-        // Width is screen width minus 20 px, height -2 is WRAP_CONTENT, and true
-        // makes the popup focusable.
-        this.fragment.popupWindow = new PopupWindow(popupView, width - 20, -2, true);
+        // Width is screen width minus 20 px, and true makes the popup focusable.
+        this.fragment.popupWindow = new PopupWindow(popupView, width - 20, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // Filled before showing, so the popup opens with current values.
         this.fragment.updatePopupInfo();
         this.fragment.popupWindow.setTouchable(true);
         this.fragment.popupWindow.setTouchInterceptor(new LogTouchListener(this.fragment));
         this.fragment.popupWindow.setAnimationStyle(R.style.Animation_Popup);
         this.fragment.popupWindow.setBackgroundDrawable(this.fragment.getResources().getDrawable(R.drawable.frame_trans));
-        // Gravity 80 is BOTTOM, raised by 57 dp converted to pixels.
-        this.fragment.popupWindow.showAtLocation(anchor, 80, 0, DeviceInfo.dpToPx(57.0F));
+        // At the bottom, raised by 57 dp converted to pixels.
+        this.fragment.popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, DeviceInfo.dpToPx(57.0F));
     }
 }

@@ -1,5 +1,8 @@
 package brameTra.main;
 
+import android.view.View;
+
+import com.easemob.EMError;
 import com.easemob.util.NetUtils;
 
 final class NetworkErrorRunnable implements Runnable {
@@ -17,17 +20,16 @@ final class NetworkErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // -1023 leads to account-removed handling and -1014 to conflict handling; any other code
-        // shows the error bar instead.
-        if(code == -1023) {
+        // A removed account and a conflict have their own handling; any other code shows the
+        // error bar instead.
+        if(code == EMError.USER_REMOVED) {
             owner.mainActivity.setAccountRemoved();
         }
-        else if(code == -1014) {
+        else if(code == EMError.CONNECTION_CONFLICT) {
             owner.mainActivity.setConflict();
         }
         else {
-            // 0 is View.VISIBLE.
-            owner.mainActivity.messageFragment.errorItemLayout.setVisibility(0);
+            owner.mainActivity.messageFragment.errorItemLayout.setVisibility(View.VISIBLE);
             // With a network connection the given message is shown; without one, the default
             // message is shown.
             if(NetUtils.hasNetwork(owner.mainActivity)) {

@@ -1,11 +1,13 @@
 package brameTra.main;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.PowerManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.easemob.EMError;
 import com.easemob.hxchat.adapter.VoicePlayClickListener;
 import com.easemob.hxchat.utils.CommonUtils;
 import com.easemob.util.VoiceRecorder;
@@ -36,7 +38,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 ConversationListFragment.initAnimationFrames(this.chatActivity);
                 // A new wake lock and recorder are made on every press, so each gesture has its
                 // own pair.
-                this.chatActivity.wakeLock = ((PowerManager) this.chatActivity.context.getSystemService("power")).newWakeLock(6, "demo");
+                this.chatActivity.wakeLock = ((PowerManager) this.chatActivity.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "demo");
                 this.chatActivity.voiceRecorder = new VoiceRecorder(this.chatActivity.voiceHandler);
                 this.chatActivity.groupId = UserSession.getInstance().user.hxGroupId;
                 // Without a group id there is nowhere to send the voice, so nothing is recorded
@@ -104,15 +106,15 @@ final class VoiceTouchListener implements View.OnTouchListener {
                     String st2 = this.chatActivity.context.getResources().getString(R.string.The_recording_time_is_too_short);
                     String st3 = this.chatActivity.context.getResources().getString(R.string.send_failure_please);
                     try {
-                        // A positive length is sent, -1011 gets its own message and any other
-                        // value gets the too-short message.
+                        // A positive length is sent, an invalid file gets its own message and any
+                        // other value gets the too-short message.
                         int length = this.chatActivity.voiceRecorder.stopRecoding();
                         if (length > 0) {
                             ConversationListFragment fragment = this.chatActivity;
                             String voiceFilePath = this.chatActivity.voiceRecorder.getVoiceFilePath();
                             String voiceFileName = this.chatActivity.voiceRecorder.getVoiceFileName(this.chatActivity.groupId);
                             ConversationListFragment.sendVoiceMessage(fragment, voiceFilePath, Integer.toString(length));
-                        } else if (length == -1011) {
+                        } else if (length == EMError.INVALID_FILE) {
                             Toast.makeText(this.chatActivity.context, st1, Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(this.chatActivity.context, st2, Toast.LENGTH_SHORT).show();
