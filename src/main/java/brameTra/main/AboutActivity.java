@@ -41,7 +41,7 @@ public class AboutActivity extends BaseActivity implements IAboutView {
     }
 
     @Override
-    public void setType(Company company) {
+    public void setCompany(Company company) {
         companyText.setText(company.company);
         addressText.setText(company.address);
         telText.setText(company.tel);

@@ -117,9 +117,9 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
 
     TextView accStatusView;
     RelativeLayout todayShipmentLayout;
-    LinearLayout navaButton;
+    LinearLayout naviButton;
 
-    TextView betView;
+    TextView batteryView;
     LinearLayout carInfoLayout;
 
     private BaiduLbs lbs;
@@ -321,7 +321,7 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
 
                     String accText = selectedCar.carLbsLog.accStatus == 1 ? "ACC点火" : "ACC熄火";
                     accStatusView.setText(accText);
-                    betView.setText(selectedCar.carLbsLog.battery + "%");
+                    batteryView.setText(selectedCar.carLbsLog.battery + "%");
                     gpsNumView.setText(selectedCar.carLbsLog.gpsNum + "");
                     gsmView.setText(selectedCar.carLbsLog.gsm + "");
                     // The address is resolved again on every update; the result arrives later

@@ -56,7 +56,7 @@ public final class ConversationListFragment extends Fragment implements View.OnC
     public TextView connectErrorText;
     private LinearLayout callLayout;
     private TextView noteText;
-    private NotePresenter conversationHelper;
+    private NotePresenter notePresenter;
     PowerManager.WakeLock wakeLock;
     ImageView  closeButton;
     ImageView voiceImage;
@@ -169,7 +169,7 @@ public final class ConversationListFragment extends Fragment implements View.OnC
         registerForContextMenu(listView);
         // Voice recording is driven by touches on the call layout.
         callLayout.setOnTouchListener(new VoiceTouchListener(this));
-        conversationHelper = new NotePresenter(this);
+        notePresenter = new NotePresenter(this);
     }
     @Override
     public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
@@ -221,7 +221,7 @@ public final class ConversationListFragment extends Fragment implements View.OnC
             adapter.notifyDataSetChanged();
         }
         if(!refreshMessageOnly) {
-            conversationHelper.loadNote();
+            notePresenter.loadNote();
         }
     }
     final List<EMConversation> loadConversations() {

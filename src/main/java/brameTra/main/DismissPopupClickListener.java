@@ -6,16 +6,16 @@ import android.view.View;
  * Click handler that closes the voice dialog, but only while it is showing.
  */
 final class DismissPopupClickListener implements View.OnClickListener {
-    final ConversationListFragment chatActivity;
+    final ConversationListFragment fragment;
 
     DismissPopupClickListener(ConversationListFragment fragment) {
-        this.chatActivity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        if (this.chatActivity.voiceDialog.isShowing()) {
-            this.chatActivity.voiceDialog.dismiss();
+        if (this.fragment.voiceDialog.isShowing()) {
+            this.fragment.voiceDialog.dismiss();
         }
     }
 }

@@ -6,10 +6,10 @@ import com.easemob.EMCallBack;
  * Callback whose three methods do nothing, so the outcome of the call it is passed to is ignored.
  */
 final class EmptyEMCallBack implements EMCallBack {
-    final ConversationListFragment chatActivity;
+    final ConversationListFragment fragment;
 
     EmptyEMCallBack(ConversationListFragment fragment) {
-        this.chatActivity = fragment;
+        this.fragment = fragment;
     }
 
     @Override

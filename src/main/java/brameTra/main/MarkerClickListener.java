@@ -44,7 +44,7 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
         if (markJson != null && !markJson.equals("")) {
             BaiduMark baiduMark = MarkerBitmaps.fromMarkJson(markJson);
             if (baiduMark != null) {
-                int postion = baiduMark.postion;
+                int position = baiduMark.postion;
 
                 View popupView;
                 LinearLayout goLayout;
@@ -53,7 +53,7 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
                 switch (baiduMark.type) {
                     case 1:
                         // The index refers to carTracks as it was at the last redraw.
-                        this.fragment.selectedCar = this.fragment.carTracks.get(postion);
+                        this.fragment.selectedCar = this.fragment.carTracks.get(position);
                         MapStatusUpdate level = MapStatusUpdateFactory.zoomTo(18.0F);
                         MapStatusUpdateFactory.zoomTo(18.0F);
                         this.fragment.map.animateMapStatus(level);
@@ -71,7 +71,7 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
                         showPopup(this.fragment.titleView);
                         break;
                     case 2:
-                        JobLocation jobLog = this.fragment.jobLocations.get(postion);
+                        JobLocation jobLog = this.fragment.jobLocations.get(position);
                         popupView = LayoutInflater.from(this.fragment.context).inflate(R.layout.pop_navi, null);
                         goLayout = (LinearLayout) popupView.findViewById(R.id.ll_go);
                         nameView = (TextView) popupView.findViewById(R.id.tv_name);
@@ -111,8 +111,8 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
         this.fragment.fromBsNameView = (TextView) popupView.findViewById(R.id.tv_from_bs_name);
         this.fragment.accStatusView = (TextView) popupView.findViewById(R.id.tv_acc_status);
         this.fragment.todayShipmentLayout = (RelativeLayout) popupView.findViewById(R.id.rl_today_shipment);
-        this.fragment.navaButton = (LinearLayout) popupView.findViewById(R.id.btn_nva);
-        this.fragment.betView = (TextView) popupView.findViewById(R.id.tv_bet);
+        this.fragment.naviButton = (LinearLayout) popupView.findViewById(R.id.btn_nva);
+        this.fragment.batteryView = (TextView) popupView.findViewById(R.id.tv_bet);
         this.fragment.gpsNumView = (TextView) popupView.findViewById(R.id.tv_gps_num);
         this.fragment.gsmView = (TextView) popupView.findViewById(R.id.tv_gsm);
         UserSession.getInstance();
@@ -123,7 +123,7 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
         }
 
         this.fragment.closeView.setOnClickListener(new DismissClickListener(this.fragment));
-        this.fragment.navaButton.setOnClickListener(new NaviCurrentClickListener(this.fragment));
+        this.fragment.naviButton.setOnClickListener(new NaviCurrentClickListener(this.fragment));
         this.fragment.trackQueryButton.setOnClickListener(new CarTrackClickListener(this.fragment));
         this.fragment.stopQueryButton.setOnClickListener(new StopLogClickListener(this.fragment));
         this.fragment.callButton.setOnClickListener(new CallClickListener(this.fragment));

@@ -9,10 +9,10 @@ import java.util.Comparator;
  * compare as 0.
  */
 final class PairTimeComparator implements Comparator {
-    final ConversationListFragment chatActivity;
+    final ConversationListFragment fragment;
 
     PairTimeComparator(ConversationListFragment fragment) {
-        this.chatActivity = fragment;
+        this.fragment = fragment;
     }
 
     @Override

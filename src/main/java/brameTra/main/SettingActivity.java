@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivity
     }
 
     @Override
-    public int getGpsRange() {
+    public int getCompanyId() {
         return 0;
     }
 

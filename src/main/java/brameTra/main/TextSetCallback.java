@@ -13,7 +13,7 @@ final class TextSetCallback implements ObjectCallback {
   }
 
   @Override
-  public final void onSuccess(String methodName, Object obj) {
+  public final void onSuccess(String msg, Object obj) {
     this.owner.addressView.setText(obj.toString());
 	}
 

@@ -24,10 +24,10 @@ final class VoiceTouchListener implements View.OnTouchListener {
      * Fragment whose voiceRecorder, wakeLock, voiceDialog and recordingHint this listener drives
      * for the whole press-and-hold gesture.
      */
-    final ConversationListFragment chatActivity;
+    final ConversationListFragment fragment;
 
     VoiceTouchListener(ConversationListFragment fragment) {
-        this.chatActivity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -35,113 +35,112 @@ final class VoiceTouchListener implements View.OnTouchListener {
         // Hold to record, slide above the button to cancel, release to send.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ConversationListFragment.initAnimationFrames(this.chatActivity);
+                ConversationListFragment.initAnimationFrames(this.fragment);
                 // A new wake lock and recorder are made on every press, so each gesture has its
                 // own pair.
-                this.chatActivity.wakeLock = ((PowerManager) this.chatActivity.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "demo");
-                this.chatActivity.voiceRecorder = new VoiceRecorder(this.chatActivity.voiceHandler);
-                this.chatActivity.groupId = UserSession.getInstance().user.hxGroupId;
+                this.fragment.wakeLock = ((PowerManager) this.fragment.context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "demo");
+                this.fragment.voiceRecorder = new VoiceRecorder(this.fragment.voiceHandler);
+                this.fragment.groupId = UserSession.getInstance().user.hxGroupId;
                 // Without a group id there is nowhere to send the voice, so nothing is recorded
                 // and, as for a missing SD card, the rest of the gesture is not delivered.
-                if (null==chatActivity.groupId || chatActivity.groupId.equals("")) {
-                    this.chatActivity.showMessage("未绑定聊天服务，不能使用此功能");
+                if (null==fragment.groupId || fragment.groupId.equals("")) {
+                    this.fragment.showMessage("未绑定聊天服务，不能使用此功能");
                     return false;
                 }
                 if (!CommonUtils.isExitsSdcard()) {
-                    String st5 = this.chatActivity.context.getResources().getString(R.string.Send_voice_need_sdcard_support);
-                    Toast.makeText(this.chatActivity.context, st5, Toast.LENGTH_SHORT).show();
+                    String st5 = this.fragment.context.getResources().getString(R.string.Send_voice_need_sdcard_support);
+                    Toast.makeText(this.fragment.context, st5, Toast.LENGTH_SHORT).show();
                     // Returning false from ACTION_DOWN stops Android from delivering the rest of
                     // this gesture, so no MOVE or UP follows.
                     return false;
                 }
-                ConversationListFragment.initGroupConversation(this.chatActivity);
-                ConversationListFragment.showVoiceDialog(this.chatActivity);
+                ConversationListFragment.initGroupConversation(this.fragment);
+                ConversationListFragment.showVoiceDialog(this.fragment);
                 try {
                     v.setPressed(true);
-                    this.chatActivity.wakeLock.acquire();
+                    this.fragment.wakeLock.acquire();
                     if (VoicePlayClickListener.isPlaying) {
                         VoicePlayClickListener.currentPlayListener.stopPlayVoice();
                     }
-                    this.chatActivity.recordingHint.setText(this.chatActivity.context.getString(R.string.move_up_to_cancel));
-                    this.chatActivity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
-                    this.chatActivity.voiceRecorder.startRecording(null, this.chatActivity.groupId, this.chatActivity.context);
+                    this.fragment.recordingHint.setText(this.fragment.context.getString(R.string.move_up_to_cancel));
+                    this.fragment.recordingHint.setBackgroundColor(Color.TRANSPARENT);
+                    this.fragment.voiceRecorder.startRecording(null, this.fragment.groupId, this.fragment.context);
                     // Only reached when recording started; breaks to the final return true so MOVE
                     // and UP keep arriving.
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
                     v.setPressed(false);
-                    if (this.chatActivity.wakeLock.isHeld()) {
-                        this.chatActivity.wakeLock.release();
+                    if (this.fragment.wakeLock.isHeld()) {
+                        this.fragment.wakeLock.release();
                     }
-                    if (this.chatActivity.voiceRecorder != null) {
-                        this.chatActivity.voiceRecorder.discardRecording();
+                    if (this.fragment.voiceRecorder != null) {
+                        this.fragment.voiceRecorder.discardRecording();
                     }
-                    this.chatActivity.voiceDialog.dismiss();
-                    Toast.makeText(this.chatActivity.context, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
+                    this.fragment.voiceDialog.dismiss();
+                    Toast.makeText(this.fragment.context, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
                     return false;
                 }
             case MotionEvent.ACTION_MOVE:
                 // A negative y means the finger has left the button through its top edge, which
                 // arms the cancel.
                 if (event.getY() < 0.0f) {
-                    this.chatActivity.recordingHint.setText(this.chatActivity.context.getString(R.string.release_to_cancel));
-                    this.chatActivity.recordingHint.setBackgroundResource(R.drawable.recording_text_hint_bg);
+                    this.fragment.recordingHint.setText(this.fragment.context.getString(R.string.release_to_cancel));
+                    this.fragment.recordingHint.setBackgroundResource(R.drawable.recording_text_hint_bg);
                     break;
                 } else {
-                    this.chatActivity.recordingHint.setText(this.chatActivity.context.getString(R.string.move_up_to_cancel));
-                    this.chatActivity.recordingHint.setBackgroundColor(Color.TRANSPARENT);
+                    this.fragment.recordingHint.setText(this.fragment.context.getString(R.string.move_up_to_cancel));
+                    this.fragment.recordingHint.setBackgroundColor(Color.TRANSPARENT);
                     break;
                 }
             case MotionEvent.ACTION_UP:
                 v.setPressed(false);
-                if (this.chatActivity.wakeLock.isHeld()) {
-                    this.chatActivity.wakeLock.release();
+                if (this.fragment.wakeLock.isHeld()) {
+                    this.fragment.wakeLock.release();
                 }
                 // Releasing above the button discards the recording instead of sending it.
                 if (event.getY() < 0.0f) {
-                    this.chatActivity.voiceRecorder.discardRecording();
+                    this.fragment.voiceRecorder.discardRecording();
                 } else {
-                    String st1 = this.chatActivity.context.getResources().getString(R.string.Recording_without_permission);
-                    String st2 = this.chatActivity.context.getResources().getString(R.string.The_recording_time_is_too_short);
-                    String st3 = this.chatActivity.context.getResources().getString(R.string.send_failure_please);
+                    String st1 = this.fragment.context.getResources().getString(R.string.Recording_without_permission);
+                    String st2 = this.fragment.context.getResources().getString(R.string.The_recording_time_is_too_short);
+                    String st3 = this.fragment.context.getResources().getString(R.string.send_failure_please);
                     try {
                         // A positive length is sent, an invalid file gets its own message and any
                         // other value gets the too-short message.
-                        int length = this.chatActivity.voiceRecorder.stopRecoding();
+                        int length = this.fragment.voiceRecorder.stopRecoding();
                         if (length > 0) {
-                            ConversationListFragment fragment = this.chatActivity;
-                            String voiceFilePath = this.chatActivity.voiceRecorder.getVoiceFilePath();
-                            String voiceFileName = this.chatActivity.voiceRecorder.getVoiceFileName(this.chatActivity.groupId);
-                            ConversationListFragment.sendVoiceMessage(fragment, voiceFilePath, Integer.toString(length));
+                            String voiceFilePath = this.fragment.voiceRecorder.getVoiceFilePath();
+                            String voiceFileName = this.fragment.voiceRecorder.getVoiceFileName(this.fragment.groupId);
+                            ConversationListFragment.sendVoiceMessage(this.fragment, voiceFilePath, Integer.toString(length));
                         } else if (length == EMError.INVALID_FILE) {
-                            Toast.makeText(this.chatActivity.context, st1, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.fragment.context, st1, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(this.chatActivity.context, st2, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.fragment.context, st2, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(this.chatActivity.context, st3, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.fragment.context, st3, Toast.LENGTH_SHORT).show();
                     }
                 }
-                if (this.chatActivity.voiceDialog.isShowing()) {
-                    this.chatActivity.voiceDialog.dismiss();
+                if (this.fragment.voiceDialog.isShowing()) {
+                    this.fragment.voiceDialog.dismiss();
                 }
-                this.chatActivity.loadConversations();
-                this.chatActivity.refresh(true);
+                this.fragment.loadConversations();
+                this.fragment.refresh(true);
                 break;
             // Any other action, such as ACTION_CANCEL, lets the button and wake lock go, drops the
             // dialog and the recording and ends handling.
             default:
                 v.setPressed(false);
-                if (this.chatActivity.wakeLock.isHeld()) {
-                    this.chatActivity.wakeLock.release();
+                if (this.fragment.wakeLock.isHeld()) {
+                    this.fragment.wakeLock.release();
                 }
-                if (this.chatActivity.voiceDialog.isShowing()) {
-                    this.chatActivity.voiceDialog.dismiss();
+                if (this.fragment.voiceDialog.isShowing()) {
+                    this.fragment.voiceDialog.dismiss();
                 }
-                if (this.chatActivity.voiceRecorder != null) {
-                    this.chatActivity.voiceRecorder.discardRecording();
+                if (this.fragment.voiceRecorder != null) {
+                    this.fragment.voiceRecorder.discardRecording();
                 }
                 return false;
         }

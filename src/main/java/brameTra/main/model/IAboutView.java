@@ -4,5 +4,5 @@ package brameTra.main.model;
  * Receives the company shown on the about screen.
  */
 public interface IAboutView {
-    void setType(Company company);
+    void setCompany(Company company);
 }

@@ -5,7 +5,7 @@ import brameTra.main.model.Company;
 import brameTra.utils.JsonUtils;
 
 /**
- * Parses the response with JsonUtils and passes the Company to setType.
+ * Parses the response with JsonUtils and passes the Company to setCompany.
  */
 final class AboutCompanyCallback implements ObjectCallback {
   final AboutPresenter presenter;
@@ -17,7 +17,7 @@ final class AboutCompanyCallback implements ObjectCallback {
   @Override
   public final void onSuccess(String msg, Object obj) {
     Company company = JsonUtils.parseResults(obj, Company.class);
-    presenter.view.setType(company);
+    presenter.view.setCompany(company);
   }
 
   /**

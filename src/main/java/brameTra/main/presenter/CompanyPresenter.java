@@ -18,12 +18,12 @@ public final class CompanyPresenter extends BaseDataLoader<Company> {
 
   public final void save() {
     // Id 0 means a new company, so save adds; any other id updates that record.
-    if (view.getGpsRange() == 0) {
+    if (view.getCompanyId() == 0) {
       ApiRequest request = ApiRequests.addCompany(view.getCompany());
       view.showLoading("正在新增...");
       loadRaw(request, new CompanyAddCallback(this));
     } else {
-      ApiRequest request = ApiRequests.updateCompany(view.getGpsRange(), view.getCompany());
+      ApiRequest request = ApiRequests.updateCompany(view.getCompanyId(), view.getCompany());
       view.showLoading("正在更新...");
       loadRaw(request, new CompanyUpdateCallback(this));
     }
@@ -49,7 +49,7 @@ public final class CompanyPresenter extends BaseDataLoader<Company> {
    * CompanyLoadCallback hides this indicator on both success and error.
    */
   public final void loadCompany() {
-    ApiRequest request = ApiRequests.getCompanyDetail(view.getGpsRange());
+    ApiRequest request = ApiRequests.getCompanyDetail(view.getCompanyId());
     view.showLoading("正在查询...");
     loadObject(request, new CompanyLoadCallback(this));
   }

@@ -10,7 +10,7 @@ public interface CompanyView {
      * Sets the parking address, coordinates and GPS range in one call.
      */
     void setCarParking(String address, double lat, double lng, int gpsRange);
-    int getGpsRange();
+    int getCompanyId();
     void showLoading(String message);
     void hideLoading();
     void showToast(String message);

@@ -93,7 +93,7 @@ public class CompanyActivity extends TakeImageActivity implements View.OnClickLi
 	}
 
 	@Override
-	public final int getGpsRange() {
+	public final int getCompanyId() {
 		return this.companyId;
 	}
 
