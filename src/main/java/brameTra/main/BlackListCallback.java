@@ -11,14 +11,14 @@ import java.util.List;
  */
 final class BlackListCallback implements EMValueCallBack {
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onSuccess(final Object value) {
         // Saved before listeners are notified, so they read the new list.
-        EMContactManager.getInstance().saveBlackList((List<String>)o);
+        EMContactManager.getInstance().saveBlackList((List<String>)value);
         HXSDKHelper.getInstance().notifyBlackListSyncListener(true);
     }
 
     @Override
-    public final void onError(final int n, final String s) {
+    public final void onError(final int code, final String message) {
         HXSDKHelper.getInstance().notifyBlackListSyncListener(false);
     }
 }

@@ -232,8 +232,8 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
 
         carNumEdit.addTextChangedListener(new SearchWatcher(CarMonitorFragment.this));
 
-        InputMethodManager m = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.showSoftInput(carNumEdit, InputMethodManager.SHOW_IMPLICIT);
+        InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputManager.showSoftInput(carNumEdit, InputMethodManager.SHOW_IMPLICIT);
 
         map.setOnMapTouchListener(new MapTouchListener(CarMonitorFragment.this));
 

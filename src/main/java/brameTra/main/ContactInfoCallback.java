@@ -17,8 +17,8 @@ final class ContactInfoCallback implements EMValueCallBack {
     }
 
     @Override
-    public final void onSuccess(final Object o) {
-        ((JsHXSDKHelper)HXSDKHelper.getInstance()).updateContactList((List)o);
+    public final void onSuccess(final Object value) {
+        ((JsHXSDKHelper)HXSDKHelper.getInstance()).updateContactList((List)value);
         ((JsHXSDKHelper)HXSDKHelper.getInstance()).getUserProfileManager().notifyContactInfosSyncListener(true);
     }
 
@@ -26,6 +26,6 @@ final class ContactInfoCallback implements EMValueCallBack {
      * Failures are ignored, so contact-info listeners get no false notification.
      */
     @Override
-    public final void onError(final int n, final String s) {
+    public final void onError(final int code, final String message) {
     }
 }

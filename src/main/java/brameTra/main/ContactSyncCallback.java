@@ -21,43 +21,43 @@ import net.kszhy.ztx.R;
  */
 final class ContactSyncCallback implements EMValueCallBack {
     @Override
-    public final void onSuccess(final Object o) {
-        final List<String> list = (List<String>)o;
+    public final void onSuccess(final Object value) {
+        final List<String> list = (List<String>)value;
         final Context appContext = HXSDKHelper.getInstance().getAppContext();
         // Keyed by username, so a name that appears twice in the list ends up as a single entry.
-        final Map<String, HxUser> group = new HashMap<>();
-        for(String str : list) {
+        final Map<String, HxUser> contacts = new HashMap<>();
+        for(String username : list) {
             final HxUser user = new HxUser();
-            user.setUsername(str);
-            MainActivity.initHxUser(str, user);
-            group.put(str, user);
+            user.setUsername(username);
+            MainActivity.initHxUser(username, user);
+            contacts.put(username, user);
         }
         // The four fixed entries are put after the real contacts, so they replace any contact with
         // the same username.
-        final HxUser user2 = new HxUser();
-        user2.setUsername("item_new_friends");
-        user2.setNick(appContext.getString(R.string.Application_and_notify));
-        group.put("item_new_friends", user2);
-        final HxUser user3 = new HxUser();
+        final HxUser newFriends = new HxUser();
+        newFriends.setUsername("item_new_friends");
+        newFriends.setNick(appContext.getString(R.string.Application_and_notify));
+        contacts.put("item_new_friends", newFriends);
+        final HxUser groups = new HxUser();
         final String string = appContext.getString(R.string.group_chat);
-        user3.setUsername("item_groups");
-        user3.setNick(string);
-        user3.setHeader("");
-        group.put("item_groups", user3);
-        final HxUser user4 = new HxUser();
+        groups.setUsername("item_groups");
+        groups.setNick(string);
+        groups.setHeader("");
+        contacts.put("item_groups", groups);
+        final HxUser chatRoom = new HxUser();
         final String string2 = appContext.getString(R.string.chat_room);
-        user4.setUsername("item_chatroom");
-        user4.setNick(string2);
-        user4.setHeader("");
-        group.put("item_chatroom", user4);
-        final HxUser user5 = new HxUser();
+        chatRoom.setUsername("item_chatroom");
+        chatRoom.setNick(string2);
+        chatRoom.setHeader("");
+        contacts.put("item_chatroom", chatRoom);
+        final HxUser robots = new HxUser();
         final String string3 = appContext.getString(R.string.robot_chat);
-        user5.setUsername("item_robots");
-        user5.setNick(string3);
-        user5.setHeader("");
-        group.put("item_robots", user5);
-        ((JsHXSDKHelper)HXSDKHelper.getInstance()).setContactList(group);
-        new UserDao(appContext).saveContactList(new ArrayList<>(group.values()));
+        robots.setUsername("item_robots");
+        robots.setNick(string3);
+        robots.setHeader("");
+        contacts.put("item_robots", robots);
+        ((JsHXSDKHelper)HXSDKHelper.getInstance()).setContactList(contacts);
+        new UserDao(appContext).saveContactList(new ArrayList<>(contacts.values()));
         HXSDKHelper.getInstance().notifyContactsSyncListener(true);
         // The receiving-events signal is sent only once groups are also synced with the server.
         if(HXSDKHelper.getInstance().isGroupsSyncedWithServer()) {
@@ -68,7 +68,7 @@ final class ContactSyncCallback implements EMValueCallBack {
 
 
     @Override
-    public final void onError(final int n, final String s) {
+    public final void onError(final int code, final String message) {
         // On failure only a false sync result is reported; the stored contact list is left
         // unchanged.
         HXSDKHelper.getInstance().notifyContactsSyncListener(false);

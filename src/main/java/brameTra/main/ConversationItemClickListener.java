@@ -20,8 +20,8 @@ final class ConversationItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
-        final EMConversation conversation = (EMConversation)fragment.adapter.getItem(n);
+    public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
+        final EMConversation conversation = (EMConversation)fragment.adapter.getItem(position);
         final String userName = conversation.getUserName();
         // Tapping your own conversation shows a short toast instead of opening a chat.
         if(userName.equals(BaseApp.getInstance().getHXId())) {

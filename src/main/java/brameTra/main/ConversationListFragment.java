@@ -163,9 +163,9 @@ public final class ConversationListFragment extends Fragment implements View.OnC
         listView = (ListView)getView().findViewById(R.id.list);
         adapter = new ChatAllHistoryAdapter(getActivity(), 1, conversations);
         listView.setAdapter(adapter);
-        String st10 = getResources().getString(R.string.Cant_chat_with_yourself);
+        String cantChatText = getResources().getString(R.string.Cant_chat_with_yourself);
         // 设置item点击事件
-        listView.setOnItemClickListener(new ConversationItemClickListener(this, st10));
+        listView.setOnItemClickListener(new ConversationItemClickListener(this, cantChatText));
         registerForContextMenu(listView);
         // Voice recording is driven by touches on the call layout.
         callLayout.setOnTouchListener(new VoiceTouchListener(this));
@@ -178,33 +178,33 @@ public final class ConversationListFragment extends Fragment implements View.OnC
     }
     @Override
     public final boolean onContextItemSelected(MenuItem item) {
-        // b is the flag passed to deleteConversation and b2 marks the item as handled; any other
-        // menu id still deletes the conversation, then lets the superclass decide the return
-        // value.
-        final boolean b;
-        final boolean b2;
+        // deleteMessages is the flag passed to deleteConversation and handled marks the item as
+        // handled; any other menu id still deletes the conversation, then lets the superclass
+        // decide the return value.
+        final boolean deleteMessages;
+        final boolean handled;
         if (item.getItemId() == R.id.delete_message) {
-            b = true;
-            b2 = true;
+            deleteMessages = true;
+            handled = true;
         }
         else if (item.getItemId() == R.id.delete_conversation) {
-            b = false;
-            b2 = true;
+            deleteMessages = false;
+            handled = true;
         }
         else {
-            b = false;
-            b2 = false;
+            deleteMessages = false;
+            handled = false;
         }
         // The context menu position indexes the adapter.
         final EMConversation conversation = adapter.getItem(((AdapterView.AdapterContextMenuInfo)item.getMenuInfo()).position);
-        EMChatManager.getInstance().deleteConversation(conversation.getUserName(), conversation.isGroup(), b);
+        EMChatManager.getInstance().deleteConversation(conversation.getUserName(), conversation.isGroup(), deleteMessages);
         // Invitation messages stored under the same username are removed as well.
         new InviteMessgeDao(this.getActivity()).deleteMessage(conversation.getUserName());
         adapter.remove(conversation);
         adapter.notifyDataSetChanged();
         ((MainActivity)this.getActivity()).updateUnreadCount();
         // Returns true for both delete items; for other items the superclass result is returned.
-        if(b2 || super.onContextItemSelected(item)) {
+        if(handled || super.onContextItemSelected(item)) {
             return true;
         }
         return false;

@@ -14,7 +14,7 @@ final class DismissClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     if (this.owner.popupWindow.isShowing())
       this.owner.popupWindow.dismiss();
   }

@@ -16,11 +16,11 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The position indexes shownTracks, so that list must match the adapter's rows.
-    this.owner.selectedCar = ((CarTrack) this.owner.shownTracks.get(paramInt));
+    this.owner.selectedCar = ((CarTrack) this.owner.shownTracks.get(position));
     // Set before notifyDataSetChanged so the redraw marks the new row.
-    this.owner.carAdapter.setSelectedPosition(paramInt);
+    this.owner.carAdapter.setSelectedPosition(position);
     this.owner.carAdapter.notifyDataSetChanged();
     this.owner.updatePopupInfo();
   }

@@ -16,8 +16,8 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
   }
 
   @Override
-  public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    this.owner.selectedCar = ((CarTrack) this.owner.shownTracks.get(paramInt));
+  public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+    this.owner.selectedCar = ((CarTrack) this.owner.shownTracks.get(position));
     this.owner.showPopup(this.owner.titleView);
     // Returning false leaves the long click unconsumed, so the item click may follow.
     return false;

@@ -14,12 +14,12 @@ final class LocationCallback implements brameTra.callback.LocationCallback {
   }
 
   @Override
-  public final void onLocation(BaiduInfo paramBDLocation) {
+  public final void onLocation(BaiduInfo location) {
     // Any exception from the fix keeps the previous currentLocation.
     try {
-      this.owner.currentLocation = new LatLng(paramBDLocation.getLat(), paramBDLocation.getLng());
+      this.owner.currentLocation = new LatLng(location.getLat(), location.getLng());
       return;
-    } catch (Exception localException) {
+    } catch (Exception e) {
     }
   }
 }

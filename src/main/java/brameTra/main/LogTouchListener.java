@@ -15,7 +15,7 @@ final class LogTouchListener implements View.OnTouchListener {
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public final boolean onTouch(View view, MotionEvent event) {
     Log.i("mengdd", "onTouch : ");
     return false;
   }

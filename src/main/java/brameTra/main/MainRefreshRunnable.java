@@ -3,8 +3,8 @@ package brameTra.main;
 final class MainRefreshRunnable implements Runnable {
     final MainActivity activity;
 
-    MainRefreshRunnable(final MainActivity activity2) {
-        activity = activity2;
+    MainRefreshRunnable(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

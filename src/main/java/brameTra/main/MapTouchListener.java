@@ -15,7 +15,7 @@ final class MapTouchListener implements BaiduMap.OnMapTouchListener {
   }
 
   @Override
-  public final void onTouch(MotionEvent paramMotionEvent) {
+  public final void onTouch(MotionEvent event) {
     this.owner.followSelected = false;
   }
 }

@@ -21,7 +21,7 @@ final class NaviClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // currentLocation holds the last fix stored by LocationCallback.
     Utils.baiDuNaviActivity(owner.getContext(), owner.currentLocation, "我的位置", new LatLng(data.lat, data.lng), data.name, "driving", "上海", "上海", "上海", "", "", DeviceInfo.getPackageName());
     this.owner.popupWindow.dismiss();

@@ -19,7 +19,7 @@ final class NaviCurrentClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     Utils.baiDuNaviActivity(owner.getContext(), owner.currentLocation, "我的位置", new LatLng(owner.selectedCar.carLbsLog.lat, owner.selectedCar.carLbsLog.lng), owner.selectedCar.carNum, "driving", "上海", "上海", "上海", "", "", DeviceInfo.getPackageName());
   }
 }

@@ -14,7 +14,7 @@ final class NoopTouchListener implements View.OnTouchListener {
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public final boolean onTouch(View view, MotionEvent event) {
     // Let the touch event pass through
     return false;
   }

@@ -13,7 +13,7 @@ final class RelogOnClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         dialogInterface.dismiss();
         // Relogin runs before the activity finishes; the login screen is then started from this
         // activity.

@@ -19,11 +19,11 @@ final class RemovedFromGroupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String s = owner.mainActivity.getResources().getString(R.string.have_you_removed);
+        String removedText = owner.mainActivity.getResources().getString(R.string.have_you_removed);
         // The open chat is closed only if its username is among the removed ones; the toast shows
         // that username followed by the resource text.
         if(ChatActivity.activityInstance != null && removedUsers.contains(ChatActivity.activityInstance.getToChatUsername())) {
-            Toast.makeText(owner.mainActivity, ChatActivity.activityInstance.getToChatUsername() + s, Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.mainActivity, ChatActivity.activityInstance.getToChatUsername() + removedText, Toast.LENGTH_LONG).show();
             ChatActivity.activityInstance.finish();
         }
         // The unread count and message list are refreshed whether or not a chat was closed.

@@ -52,9 +52,9 @@ public class ReportingActivity extends BaseActivity
         expendItem.setOnClickListener(this);
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
-        switch (paramView.getId()) {
+        switch (v.getId()) {
             // The expense and gas rows open the same ExpendLogListActivity. Only the "is_gas"
             // extra, set to true in the gas case, tells them apart, so the key must match what
             // that activity reads.

@@ -14,7 +14,7 @@ final class ResultListenerAdapter implements TextCallback {
     }
 
     @Override
-    public final void onSuccess(String value, ApiResult document) {
+    public final void onSuccess(String value, ApiResult result) {
     }
 
     @Override

@@ -18,7 +18,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes shownTracks, the currently filtered list, not the full track list.
         this.searchActivity.selectedTrack = (CarTrack) this.searchActivity.shownTracks.get(position);
         this.searchActivity.adapter.setSelectedPosition(position);

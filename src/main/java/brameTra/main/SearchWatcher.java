@@ -14,18 +14,18 @@ final class SearchWatcher implements TextWatcher {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+  public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable) {
+  public final void afterTextChanged(Editable s) {
     // Only this hook acts, so the filter sees the finished text, including an empty string.
-    owner.carAdapter.filter(paramEditable.toString());
+    owner.carAdapter.filter(s.toString());
   }
 }

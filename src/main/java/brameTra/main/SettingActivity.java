@@ -108,9 +108,9 @@ public class SettingActivity extends BaseActivity
         }
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
-        switch (paramView.getId()) {
+        switch (v.getId()) {
             case R.id.iv_traffic:
                 if (trafficOn) {
                     sp.saveBoolean("is_open_traffic", false);

@@ -44,9 +44,9 @@ public class SplashActivity extends BaseActivity {
     protected void initEvents() {
 
         // Fades the root from 30% to full opacity over 1.5 s.
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.3F, 1.0F);
-        localAlphaAnimation.setDuration(1500L);
-        rootLayout.startAnimation(localAlphaAnimation);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.3F, 1.0F);
+        fadeIn.setDuration(1500L);
+        rootLayout.startAnimation(fadeIn);
 
         PushManager.getInstance().initialize(this);
     }
@@ -62,9 +62,9 @@ public class SplashActivity extends BaseActivity {
                 splashThread.start();
             }
 
-        } catch (Exception paramException) {
+        } catch (Exception e) {
 
-            paramException.printStackTrace();
+            e.printStackTrace();
         }
     }
 

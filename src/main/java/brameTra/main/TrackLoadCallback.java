@@ -18,20 +18,20 @@ final class TrackLoadCallback implements ValueCallback {
   }
 
   @Override
-  public final void onResult(Object paramObject) {
+  public final void onResult(Object value) {
     // A null result leaves the selection and map untouched.
-    if (paramObject == null){
+    if (value == null){
       return;
     }
-    MapStatusUpdate localMapStatusUpdate = MapStatusUpdateFactory.zoomTo(18.0F);
+    MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(18.0F);
     MapStatusUpdateFactory.zoomTo(18.0F);
-    this.owner.selectedCar = ((CarTrack) paramObject);
-    this.owner.map.animateMapStatus(localMapStatusUpdate);
+    this.owner.selectedCar = ((CarTrack) value);
+    this.owner.map.animateMapStatus(zoomUpdate);
 
     // MapTouchListener clears this flag as soon as the user touches the map.
     this.owner.followSelected = true;
-    LatLng localLatLng = new LatLng(this.owner.selectedCar.carLbsLog.lat, this.owner.selectedCar.carLbsLog.lng);
-    this.owner.map.setMapStatus(MapStatusUpdateFactory.newLatLng(localLatLng));
+    LatLng latLng = new LatLng(this.owner.selectedCar.carLbsLog.lat, this.owner.selectedCar.carLbsLog.lng);
+    this.owner.map.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
     this.owner.updatePopupInfo();
   }
 }

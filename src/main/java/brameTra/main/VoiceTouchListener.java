@@ -48,8 +48,8 @@ final class VoiceTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 if (!CommonUtils.isExitsSdcard()) {
-                    String st5 = this.fragment.context.getResources().getString(R.string.Send_voice_need_sdcard_support);
-                    Toast.makeText(this.fragment.context, st5, Toast.LENGTH_SHORT).show();
+                    String sdcardText = this.fragment.context.getResources().getString(R.string.Send_voice_need_sdcard_support);
+                    Toast.makeText(this.fragment.context, sdcardText, Toast.LENGTH_SHORT).show();
                     // Returning false from ACTION_DOWN stops Android from delivering the rest of
                     // this gesture, so no MOVE or UP follows.
                     return false;
@@ -102,9 +102,9 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 if (event.getY() < 0.0f) {
                     this.fragment.voiceRecorder.discardRecording();
                 } else {
-                    String st1 = this.fragment.context.getResources().getString(R.string.Recording_without_permission);
-                    String st2 = this.fragment.context.getResources().getString(R.string.The_recording_time_is_too_short);
-                    String st3 = this.fragment.context.getResources().getString(R.string.send_failure_please);
+                    String noPermissionText = this.fragment.context.getResources().getString(R.string.Recording_without_permission);
+                    String tooShortText = this.fragment.context.getResources().getString(R.string.The_recording_time_is_too_short);
+                    String sendFailText = this.fragment.context.getResources().getString(R.string.send_failure_please);
                     try {
                         // A positive length is sent, an invalid file gets its own message and any
                         // other value gets the too-short message.
@@ -114,13 +114,13 @@ final class VoiceTouchListener implements View.OnTouchListener {
                             String voiceFileName = this.fragment.voiceRecorder.getVoiceFileName(this.fragment.groupId);
                             ConversationListFragment.sendVoiceMessage(this.fragment, voiceFilePath, Integer.toString(length));
                         } else if (length == EMError.INVALID_FILE) {
-                            Toast.makeText(this.fragment.context, st1, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.fragment.context, noPermissionText, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(this.fragment.context, st2, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.fragment.context, tooShortText, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(this.fragment.context, st3, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.fragment.context, sendFailText, Toast.LENGTH_SHORT).show();
                     }
                 }
                 if (this.fragment.voiceDialog.isShowing()) {
