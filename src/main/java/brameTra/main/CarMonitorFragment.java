@@ -135,8 +135,7 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
@@ -258,7 +257,7 @@ public final class CarMonitorFragment extends Fragment implements View.OnClickLi
         }
     }
 
-    /** Opens the car popup for selectedCar (the code stands in MarkerClickListener). */
+    /** Opens the car popup for selectedCar (the code lives in MarkerClickListener). */
     final void showPopup(View anchor) {
         new MarkerClickListener(this).showPopup(anchor);
     }

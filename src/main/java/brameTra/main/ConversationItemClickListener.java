@@ -21,7 +21,7 @@ final class ConversationItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
-        final EMConversation conversation = (EMConversation)fragment.adapter.getItem(position);
+        final EMConversation conversation = fragment.adapter.getItem(position);
         final String userName = conversation.getUserName();
         // Tapping your own conversation shows a short toast instead of opening a chat.
         if(userName.equals(BaseApp.getInstance().getHXId())) {

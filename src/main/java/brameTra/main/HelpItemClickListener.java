@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import brameTra.main.model.Help;
 import brameTra.main.view.HelpDetialActivity;
 
 /**
@@ -15,8 +14,8 @@ final class HelpItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.helpActivity, HelpDetialActivity.class);
         // List positions are one ahead of helps, so position 1 maps to helps[0].
-        intent.putExtra("TITLE", ((Help) this.helpActivity.helps.get(position - 1)).title);
-        intent.putExtra("CONTENT", ((Help) this.helpActivity.helps.get(position - 1)).content);
+        intent.putExtra("TITLE", this.helpActivity.helps.get(position - 1).title);
+        intent.putExtra("CONTENT", this.helpActivity.helps.get(position - 1).content);
         this.helpActivity.startActivity(intent);
     }
 

@@ -3,8 +3,6 @@ package brameTra.main;
 import android.view.View;
 import android.widget.AdapterView;
 
-import brameTra.carManger.model.CarTrack;
-
 /**
  * Selects the tapped car and refreshes the list highlight and popup.
  */
@@ -18,7 +16,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The position indexes shownTracks, so that list must match the adapter's rows.
-    this.owner.selectedCar = ((CarTrack) this.owner.shownTracks.get(position));
+    this.owner.selectedCar = this.owner.shownTracks.get(position);
     // Set before notifyDataSetChanged so the redraw marks the new row.
     this.owner.carAdapter.setSelectedPosition(position);
     this.owner.carAdapter.notifyDataSetChanged();

@@ -3,8 +3,6 @@ package brameTra.main;
 import android.view.View;
 import android.widget.AdapterView;
 
-import brameTra.carManger.model.CarTrack;
-
 /**
  * Selects the long-pressed car and opens the popup at the title.
  */
@@ -17,7 +15,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 
   @Override
   public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-    this.owner.selectedCar = ((CarTrack) this.owner.shownTracks.get(position));
+    this.owner.selectedCar = this.owner.shownTracks.get(position);
     this.owner.showPopup(this.owner.titleView);
     // Returning false leaves the long click unconsumed, so the item click may follow.
     return false;

@@ -18,7 +18,6 @@ final class LocationCallback implements brameTra.callback.LocationCallback {
     // Any exception from the fix keeps the previous currentLocation.
     try {
       this.owner.currentLocation = new LatLng(location.getLat(), location.getLng());
-      return;
     } catch (Exception e) {
     }
   }

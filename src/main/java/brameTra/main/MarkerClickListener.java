@@ -55,7 +55,6 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
                         // The index refers to carTracks as it was at the last redraw.
                         this.fragment.selectedCar = this.fragment.carTracks.get(position);
                         MapStatusUpdate level = MapStatusUpdateFactory.zoomTo(18.0F);
-                        MapStatusUpdateFactory.zoomTo(18.0F);
                         this.fragment.map.animateMapStatus(level);
                         // Follow mode makes updatePopupInfo recenter the map on every refresh.
                         this.fragment.followSelected = true;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import brameTra.base.BaseApp;
-import brameTra.carManger.model.CarTrack;
 
 /**
  * Picking a track marks it in the list, hands it back through BaseApp and closes the search
@@ -20,7 +19,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes shownTracks, the currently filtered list, not the full track list.
-        this.searchActivity.selectedTrack = (CarTrack) this.searchActivity.shownTracks.get(position);
+        this.searchActivity.selectedTrack = this.searchActivity.shownTracks.get(position);
         this.searchActivity.adapter.setSelectedPosition(position);
         this.searchActivity.adapter.notifyDataSetChanged();
         BaseApp.notifyActivityResult(this.searchActivity.selectedTrack);

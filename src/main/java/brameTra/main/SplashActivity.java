@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
         PackageManager pm = getPackageManager();
         try {
             PackageInfo pi = pm.getPackageInfo(this.getPackageName(), 0);
-            return version = pi.versionName;
+            return pi.versionName;
 
         } catch (PackageManager.NameNotFoundException e) {
 

@@ -24,7 +24,6 @@ final class TrackLoadCallback implements ValueCallback {
       return;
     }
     MapStatusUpdate zoomUpdate = MapStatusUpdateFactory.zoomTo(18.0F);
-    MapStatusUpdateFactory.zoomTo(18.0F);
     this.owner.selectedCar = ((CarTrack) value);
     this.owner.map.animateMapStatus(zoomUpdate);
 

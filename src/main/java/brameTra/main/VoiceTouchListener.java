@@ -111,7 +111,6 @@ final class VoiceTouchListener implements View.OnTouchListener {
                         int length = this.fragment.voiceRecorder.stopRecoding();
                         if (length > 0) {
                             String voiceFilePath = this.fragment.voiceRecorder.getVoiceFilePath();
-                            String voiceFileName = this.fragment.voiceRecorder.getVoiceFileName(this.fragment.groupId);
                             ConversationListFragment.sendVoiceMessage(this.fragment, voiceFilePath, Integer.toString(length));
                         } else if (length == EMError.INVALID_FILE) {
                             Toast.makeText(this.fragment.context, noPermissionText, Toast.LENGTH_SHORT).show();
