@@ -37,15 +37,15 @@ public class SettingActivity extends BaseActivity
     private RelativeLayout unloadingSiteItem;
     private RelativeLayout jobMangerItem;
     private RelativeLayout expendMangerItem;
-    private RelativeLayout carPauseItem;
+    private RelativeLayout carParkingItem;
 
     /**
      * These stay 0 until setCarParking runs. Opening the picker before the load finishes therefore
      * sends lat 0, lng 0 and range 0.
      */
-    private double pauseLat, pauseLng;
-    private int pauseRange;
-    private TextView pauseAddressText;
+    private double parkingLat, parkingLng;
+    private int parkingRange;
+    private TextView parkingAddressText;
 
     private int accountType;
 
@@ -66,9 +66,9 @@ public class SettingActivity extends BaseActivity
         unloadingSiteItem = (RelativeLayout) findViewById(R.id.rl_unloading_site_manger);
         jobMangerItem = (RelativeLayout) findViewById(R.id.rl_job_manger);
         expendMangerItem = (RelativeLayout) findViewById(R.id.rl_expend_manger);
-        carPauseItem = (RelativeLayout) findViewById(R.id.rl_car_pause);
+        carParkingItem = (RelativeLayout) findViewById(R.id.rl_car_pause);
         trafficIcon = (ImageView) findViewById(R.id.iv_traffic);
-        pauseAddressText = (TextView) findViewById(R.id.tv_pause_address);
+        parkingAddressText = (TextView) findViewById(R.id.tv_pause_address);
 
     }
 
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity
         jobMangerItem.setOnClickListener(this);
         expendMangerItem.setOnClickListener(this);
         trafficIcon.setOnClickListener(this);
-        carPauseItem.setOnClickListener(this);
+        carParkingItem.setOnClickListener(this);
 
         // The toggle state persists under the key "is_open_traffic", and the icon mirrors the
         // stored value.
@@ -141,12 +141,12 @@ public class SettingActivity extends BaseActivity
 
             case R.id.rl_car_pause:
                 Bundle bundle = new Bundle();
-                bundle.putDouble("lat", pauseLat);
-                bundle.putDouble("lng", pauseLng);
+                bundle.putDouble("lat", parkingLat);
+                bundle.putDouble("lng", parkingLng);
                 // The current point and range go out unchanged with isBaidu false. The chosen
                 // result comes back through SettingLocationCallback.
                 bundle.putBoolean("isBaidu", false);
-                bundle.putInt("range", pauseRange);
+                bundle.putInt("range", parkingRange);
                 startActForResult(LocationSelectActivity.class,
                         bundle, new SettingLocationCallback(this));
                 break;
@@ -193,9 +193,9 @@ public class SettingActivity extends BaseActivity
     @Override
     public void setCarParking(String address, double lat, double lng, int range) {
 
-        pauseAddressText.setText(address);
-        pauseLat = lat;
-        pauseLng = lng;
-        pauseRange = range;
+        parkingAddressText.setText(address);
+        parkingLat = lat;
+        parkingLng = lng;
+        parkingRange = range;
     }
 }
