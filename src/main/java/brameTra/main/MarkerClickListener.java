@@ -132,9 +132,8 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
         this.fragment.voiceButton.setOnClickListener(new ChatClickListener(this.fragment));
         DisplayMetrics metrics = new DisplayMetrics();
         this.fragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
         // Width is screen width minus 20 px, and true makes the popup focusable.
-        this.fragment.popupWindow = new PopupWindow(popupView, width - 20, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        this.fragment.popupWindow = new PopupWindow(popupView, metrics.widthPixels - 20, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // Filled before showing, so the popup opens with current values.
         this.fragment.updatePopupInfo();
         this.fragment.popupWindow.setTouchable(true);

@@ -16,8 +16,7 @@ final class AboutCompanyCallback implements ObjectCallback {
 
   @Override
   public final void onSuccess(String msg, Object obj) {
-    Company company = JsonUtils.parseResults(obj, Company.class);
-    presenter.view.setCompany(company);
+    presenter.view.setCompany(JsonUtils.parseResults(obj, Company.class));
   }
 
   /**

@@ -17,8 +17,7 @@ final class CompanyLoadCallback implements ObjectCallback {
   public final void onSuccess(String msg, Object obj) {
     presenter.view.hideLoading();
     // Cast directly, so the request must deliver a Company.
-    Company company = (Company) obj;
-    presenter.view.setCompany(company);
+    presenter.view.setCompany((Company) obj);
   }
 
   @Override

@@ -15,8 +15,7 @@ final class LiveCallback implements ObjectCallback {
 
   @Override
   public final void onSuccess(String msg, Object obj) {
-    Live live = (Live) obj;
-    presenter.view.setLive(live);
+    presenter.view.setLive((Live) obj);
   }
 
   @Override
