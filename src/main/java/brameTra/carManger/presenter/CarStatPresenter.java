@@ -34,7 +34,7 @@ public final class CarStatPresenter extends BaseDataLoader<Car> {
                 request = ApiRequests.getCarWorking(2);
                 break;
             case 4:
-                request = ApiRequests.getDailyInfo(view.getCarNo());
+                request = ApiRequests.getDailyInfo(view.getDate());
                 break;
             case 5:
                 request = ApiRequests.listMaintRemind();
@@ -64,7 +64,7 @@ public final class CarStatPresenter extends BaseDataLoader<Car> {
      * StatRecalcCallback.
      */
     public final void recalc() {
-        view.showError("正在重新计算" + view.getCarNo() + "...");
-        loadRaw(ApiRequests.recountAllJobs(view.getCarNo()), new StatRecalcCallback(this));
+        view.showProgress("正在重新计算" + view.getDate() + "...");
+        loadRaw(ApiRequests.recountAllJobs(view.getDate()), new StatRecalcCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package brameTra.carManger.presenter;
 import brameTra.callback.ObjectCallback;
 
 /**
- * Success and failure are handled alike: the input is cleared and the message shown as a warning.
+ * Success and failure are handled alike: the progress dialog is closed and the message shown.
  */
 final class StatRecalcCallback implements ObjectCallback {
     final CarStatPresenter presenter;
@@ -14,13 +14,13 @@ final class StatRecalcCallback implements ObjectCallback {
 
     @Override
     public final void onSuccess(String message, Object data) {
-        presenter.view.clearInput();
-        presenter.view.showWarning(message);
+        presenter.view.hideProgress();
+        presenter.view.showMessage(message);
     }
 
     @Override
     public final void onError(String message) {
-        presenter.view.clearInput();
-        presenter.view.showWarning(message);
+        presenter.view.hideProgress();
+        presenter.view.showMessage(message);
     }
 }

@@ -193,7 +193,7 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
                 startActivity(CarActivity.class);
                 break;
             case R.id.tv_date_pre://上一天
-                // Steps back one day and reloads. The refresh sees the new date through getCarNo.
+                // Steps back one day and reloads. The refresh sees the new date through getDate.
                 date = DateUtils.addDays(date, -1);
                 dateText.setText(date);
                 listView.triggerRefresh();
@@ -243,24 +243,24 @@ public class CarListActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public String getCarNo() {
+    public String getDate() {
         // Returns the selected date string.
         return date;
     }
 
     @Override
-    public void showError(String error) {
-        showLoadingDialog(error);
+    public void showProgress(String message) {
+        showLoadingDialog(message);
     }
 
     @Override
-    public void clearInput() {
+    public void hideProgress() {
         removeLoadingDialog();
     }
 
     @Override
-    public void showWarning(String warning) {
-        showShortToast(warning);
+    public void showMessage(String message) {
+        showShortToast(message);
     }
 
     @Override

@@ -142,12 +142,12 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final String getCarNo() {
+    public final String getDate() {
         return null;
     }
 
     @Override
-    public final void clearInput() {
+    public final void hideProgress() {
 
     }
     @Override
@@ -156,12 +156,12 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void showError(String msg) {
+    public final void showProgress(String msg) {
 
     }
 
     @Override
-    public final void showWarning(String msg) {
+    public final void showMessage(String msg) {
 
     }
 

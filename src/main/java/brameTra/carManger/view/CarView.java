@@ -9,8 +9,8 @@ import brameTra.view.JobLocationListView;
  */
 public interface CarView extends JobLocationListView<Car> {
     void showCarInfo(CarInfo carInfo);
-    void showWarning(String message);
-    void showError(String message);
-    String getCarNo();
-    void clearInput();
+    void showMessage(String message);
+    void showProgress(String message);
+    String getDate();
+    void hideProgress();
 }
