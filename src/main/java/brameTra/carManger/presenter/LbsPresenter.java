@@ -28,14 +28,14 @@ public final class LbsPresenter extends BaseDataLoader<CarLbsLog> {
     }
 
     public final void recalc() {
-        view.showTitle("正在重新计算" + view.getStartDate() + "...");
-        // The playback speed from the view is sent as the second argument of the recount.
-        loadRaw(ApiRequests.recountJob(view.getStartDate(), view.getPlaybackSpeed()), new LbsRecalcCallback(this));
+        view.showProgress("正在重新计算" + view.getStartDate() + "...");
+        // The car id from the view is sent as the second argument of the recount.
+        loadRaw(ApiRequests.recountJob(view.getStartDate(), view.getCarId()), new LbsRecalcCallback(this));
     }
 
-    public final void loadTrack(ALVActionType type, int pageIndex, int pageSize, String startDateTime, String endDateTime) {
-        ApiRequest request = ApiRequests.listGpsTrack(view.getStartDate(), pageIndex, pageSize, startDateTime, endDateTime);
-        view.showTitle("正在查询轨迹...");
+    public final void loadTrack(ALVActionType type, int queryByTime, int carId, String startDateTime, String endDateTime) {
+        ApiRequest request = ApiRequests.listGpsTrack(view.getStartDate(), queryByTime, carId, startDateTime, endDateTime);
+        view.showProgress("正在查询轨迹...");
         // No target list is passed; LbsTrackCallback keeps the page in lbsLogs instead.
         loadPagedList(request, type, null, new LbsTrackCallback(this));
     }

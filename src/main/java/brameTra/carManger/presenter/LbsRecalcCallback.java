@@ -3,7 +3,7 @@ package brameTra.carManger.presenter;
 import brameTra.callback.ObjectCallback;
 
 /**
- * Either outcome clears the map overlays and shows the server message; the track is not reloaded
+ * Either outcome closes the progress dialog and shows the server message; the track is not reloaded
  * here.
  */
 final class LbsRecalcCallback implements ObjectCallback {
@@ -15,13 +15,13 @@ final class LbsRecalcCallback implements ObjectCallback {
 
     @Override
     public final void onSuccess(String message, Object data) {
-        presenter.view.clearOverlays();
+        presenter.view.hideProgress();
         presenter.view.showMessage(message);
     }
 
     @Override
     public final void onError(String message) {
-        presenter.view.clearOverlays();
+        presenter.view.hideProgress();
         presenter.view.showMessage(message);
     }
 }

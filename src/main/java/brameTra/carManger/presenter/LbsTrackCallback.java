@@ -20,9 +20,9 @@ final class LbsTrackCallback implements ListCallback {
 
     @Override
     public final <T> void onPage(List<T> list, int pageNum, Object data) {
-        // Overlays and the stop list are cleared first so a new page never draws over the previous
-        // one.
-        presenter.view.clearOverlays();
+        // The progress dialog is closed and the stop list cleared first, so a new page never adds to
+        // the previous one.
+        presenter.view.hideProgress();
         presenter.lbsLogs = (List<CarLbsLog>) list;
         presenter.points = new ArrayList<>();
         presenter.stopLogs.clear();
@@ -75,14 +75,14 @@ final class LbsTrackCallback implements ListCallback {
         }
         presenter.view.showLbsLogs(presenter.lbsLogs);
         presenter.view.drawRoute(presenter.points);
-        presenter.view.drawPlaybackPath(presenter.stopLogs);
+        presenter.view.drawStopMarkers(presenter.stopLogs);
 
         String extraInfo = JsonUtils.getString(data, "extraInfo");
         List<JobLocation> jobLocations = JsonUtils.parseListWithKey(extraInfo, JobLocation.class, "jobLocation", new ArrayList<>());
-        // The distance value from extraInfo is passed straight to the view as the playback speed.
+        // The distance value from extraInfo is passed straight to the view.
         int distance = JsonUtils.getIntValue(extraInfo, "distance");
 
-        presenter.view.setPlaybackSpeed(distance);
+        presenter.view.showDistance(distance);
         if (jobLocations != null) {
             presenter.view.showJobLocations(jobLocations);
         }
@@ -94,14 +94,14 @@ final class LbsTrackCallback implements ListCallback {
 
     @Override
     public final void onError(String message) {
-        presenter.view.clearOverlays();
+        presenter.view.hideProgress();
     }
 
     /**
-     * A full load draws nothing and only clears the overlays.
+     * A full load draws nothing and only closes the progress dialog.
      */
     @Override
     public final <T> void onLoaded(List<T> list, Object data) {
-        presenter.view.clearOverlays();
+        presenter.view.hideProgress();
     }
 }

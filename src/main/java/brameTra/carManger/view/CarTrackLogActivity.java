@@ -505,12 +505,12 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 	}
 
 	@Override
-	public final void showTitle(String title) {
-		this.showLoadingDialog(title);
+	public final void showProgress(String message) {
+		this.showLoadingDialog(message);
 	}
 
 	@Override
-	public final void clearOverlays() {
+	public final void hideProgress() {
 		this.removeLoadingDialog();
 	}
 
@@ -646,7 +646,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 	}
 
 	@Override
-	public final void drawPlaybackPath(List<CarLbsLog> stopLogs) {
+	public final void drawStopMarkers(List<CarLbsLog> stopLogs) {
 		this.stopLogs = stopLogs;
 		LatLng latLng;
 		int size = this.stopLogs.size();
@@ -670,16 +670,16 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 	}
 
 	@Override
-	public final void setPlaybackSpeed(int speed){
-		if (speed < 1000) {
-			kmView.setText(speed + "m");
+	public final void showDistance(int distance){
+		if (distance < 1000) {
+			kmView.setText(distance + "m");
 		} else {
-			kmView.setText(speed / 1000 + "Km");
+			kmView.setText(distance / 1000 + "Km");
 		}
 	}
 
 	@Override
-	public final int getPlaybackSpeed(){
+	public final int getCarId(){
 		return carId;
 	}
 

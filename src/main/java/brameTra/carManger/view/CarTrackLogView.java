@@ -8,19 +8,19 @@ import brameTra.carManger.model.CarLbsLog;
 import brameTra.carManger.model.JobLocation;
 
 /**
- * View for track log playback: route drawing, logs, job locations and playback speed.
+ * View for track log playback: route drawing, logs, job locations and the track distance.
  */
 public interface CarTrackLogView {
    void showMessage(String message);
    String getStartDate(); //得到轨迹日期
 
-   void showTitle(String title);
+   void showProgress(String message);
    void drawRoute(List<LatLng> points);
-   void clearOverlays();
+   void hideProgress();
 
-   void drawPlaybackPath(List<CarLbsLog> lbsLogs);
+   void drawStopMarkers(List<CarLbsLog> stopLogs);
    void showLbsLogs(List<CarLbsLog> lbsLogs);
    void showJobLocations(List<JobLocation> locations);
-   void setPlaybackSpeed(int speed);
-   int getPlaybackSpeed();
+   void showDistance(int distance);
+   int getCarId();
 }
