@@ -43,8 +43,8 @@ public final class StopLogPresenter extends BaseDataLoader<CarStopLog> {
     }
 
     public final void loadStops(ALVActionType action) {
-        // Paging comes from the page index and size held by the view.
-        ApiRequest request = ApiRequests.listStopLogs(this.view.getPageIndex(), this.view.getPageSize());
+        // The car id and the page number come from the view.
+        ApiRequest request = ApiRequests.listStopLogs(this.view.getCarId(), this.view.getPage());
         int from = action == ALVActionType.onRefresh ? 0 : this.view.getJobLocations().size();
         this.loadPagedList(request, action, this.view.getJobLocations(), new StopLogListCallback(this, from));
     }

@@ -107,9 +107,9 @@ public class CarStopLogActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final void updateStatus(boolean enable, int msgId) {
-        listView.loadComplete(enable);
-        listView.setEndMark(msgId);
+    public final void updateStatus(boolean hasMore, int total) {
+        listView.loadComplete(hasMore);
+        listView.setEndMark(total);
     }
     @Override
     public final void hideLoading() {
@@ -118,12 +118,12 @@ public class CarStopLogActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public final int getPageIndex() {
+    public final int getCarId() {
         return carId;
     }
 
     @Override
-    public final int getPageSize() {
+    public final int getPage() {
         return page;
     }
 

@@ -4,10 +4,10 @@ import brameTra.carManger.model.CarStopLog;
 import brameTra.view.JobLocationListView;
 
 /**
- * Paged list view of car stop logs.
+ * Paged list view of one car's stop logs.
  */
 public interface CarStopLogView extends JobLocationListView<CarStopLog>
 {
-   int getPageIndex();
-   int getPageSize();
+   int getCarId();
+   int getPage();
 }
