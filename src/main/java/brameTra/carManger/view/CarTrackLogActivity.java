@@ -128,9 +128,9 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 	 */
 	int playIndex = 0;
 	Overlay overlay = null;
-	CarLbsLog selectedLogCopy = null;
-	CarLbsLog currentLog = null;
-	int stopIndex=0;
+	CarLbsLog playLog = null;
+	CarLbsLog nextLog = null;
+	int playedDistance=0;
 	/**
 	 * Entries advanced per tick. Only the 64x setting uses 4; every other speed uses 1.
 	 */
@@ -153,8 +153,8 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 	boolean restart = false;
 	BitmapDescriptor focusIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_openmap_focuse_mark); 
 
-	BsService bsHelper=new BsService();
-	UnloadingSiteService unloadingHelper=new UnloadingSiteService();
+	BsService bsService=new BsService();
+	UnloadingSiteService unloadingSiteService=new UnloadingSiteService();
 	LatLng defaultLatLng;
 
 	List<JobLocation> jobLocations;
@@ -215,9 +215,9 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 		setBsView.setOnClickListener(new CarTrackLogSetStartClickListener(this, log));
 		helpView.setOnClickListener(new HelpClickListener(this));
 		setUnloadingView.setOnClickListener(new CarTrackLogSetEndClickListener(this, log));
-		setUnloadingSonView.setOnClickListener(new LogNavigateClickListener(this, log));
-		setBsSonView.setOnClickListener(new LogLocationClickListener(this, log));
-		nextStopView.setOnClickListener(new CarTrackLogStopTimeClickListener(this, stopCount));
+		setUnloadingSonView.setOnClickListener(new SelectUnloadingSiteClickListener(this, log));
+		setBsSonView.setOnClickListener(new SelectLoadingSiteClickListener(this, log));
+		nextStopView.setOnClickListener(new CarTrackLogNextStopClickListener(this, stopCount));
 		popupWindow.setTouchInterceptor(new EmptyTouchListener(this));
 		popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.frame_trans));
 		// Offset 300 px below centre; the navigation popup uses -200, above centre.
@@ -375,10 +375,10 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 	private void togglePlay(boolean cancelToggle) {
 		// With no logs there is nothing to play.
 		if (lbsLogs==null||lbsLogs.size()==0) return;
-		// The indexes go back to 0, and the check below then moves playIndex to the last entry.
+		// Index and distance go back to 0, and the check below then moves playIndex to the last entry.
 		if (restart) {
 			playIndex = 0;
-			stopIndex = 0;
+			playedDistance = 0;
 			restart = false;
 		}
 		if (playing) {
@@ -518,7 +518,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 		topCarNumView.setText(carNum);
 		topTimeView.setText(date + " " + endDate);
 		playIndex = 0;
-		stopIndex = 0;
+		playedDistance = 0;
 		playing = false;
 		topAddressView.setText("");
 		topSpeedView.setText("0");

@@ -3,8 +3,8 @@ package brameTra.carManger.view;
 import brameTra.callback.ObjectCallback;
 
 final class CarTrackLogAddressCallback implements ObjectCallback {
-    final CarTrackLogStopTimeClickListener parent;
-    CarTrackLogAddressCallback(CarTrackLogStopTimeClickListener parent){
+    final CarTrackLogNextStopClickListener parent;
+    CarTrackLogAddressCallback(CarTrackLogNextStopClickListener parent){
         this.parent = parent;
     }
     @Override

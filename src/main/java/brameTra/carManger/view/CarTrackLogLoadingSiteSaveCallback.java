@@ -18,7 +18,7 @@ final class CarTrackLogLoadingSiteSaveCallback implements ValueCallback {
             parent.activity.showLoadingDialog("正在保存子装点...");
             // Saves as a child of the main point bs.id, using the name, address, status, position
             // and range returned by the picker.
-            parent.activity.bsHelper.update(
+            parent.activity.bsService.update(
                     bs.id,
                     newBs.bsName,
                     newBs.address,

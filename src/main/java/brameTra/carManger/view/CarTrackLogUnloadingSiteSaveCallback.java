@@ -18,7 +18,7 @@ final class CarTrackLogUnloadingSiteSaveCallback implements ValueCallback {
             Bs bs = (Bs)obj;
             parent.activity.showLoadingDialog("正在保存子卸点...");
             // Saves as a child of site.id with the fields the picker returned.
-            parent.activity.unloadingHelper.update(site.id, bs.bsName, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange, new CarTrackLogUnloadingSiteSaveResultCallback(this));
+            parent.activity.unloadingSiteService.update(site.id, bs.bsName, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange, new CarTrackLogUnloadingSiteSaveResultCallback(this));
         }
     }
 }

@@ -29,7 +29,7 @@ final class SaveLoadPointListener implements ValueCallback
          Bs bs = (Bs)object;
          activity.showLoadingDialog("正在保存装点...");
          // The Bs's own coordinates are saved. SaveLoadPointCallback closes the loading dialog.
-         activity.bsHelper.create(bs.bsName, bs.description, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange, new SaveLoadPointCallback(this));
+         activity.bsService.create(bs.bsName, bs.description, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange, new SaveLoadPointCallback(this));
       }
    }
 }

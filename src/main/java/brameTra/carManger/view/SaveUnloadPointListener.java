@@ -28,7 +28,7 @@ final class SaveUnloadPointListener implements ValueCallback
       {
          Bs bs = (Bs)object;
          activity.showLoadingDialog("正在保存卸点...");
-         activity.unloadingHelper.create(bs.bsName, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange, new SaveUnloadPointCallback(this));
+         activity.unloadingSiteService.create(bs.bsName, bs.address, bs.status, bs.lat, bs.lng, bs.gpsRange, new SaveUnloadPointCallback(this));
       }
    }
 }

@@ -52,20 +52,20 @@ final class TrackPlaybackTicker implements VoidCallback
             activity.restart = true;
             activity.playButton.setBackgroundResource(R.drawable.notif_play);
          }
-         activity.selectedLogCopy = activity.lbsLogs.get(activity.playIndex);
+         activity.playLog = activity.lbsLogs.get(activity.playIndex);
          // At index 0 there is no next point, so the distance is not increased.
          if (activity.playIndex > 0)
          {
-            activity.currentLog = activity.lbsLogs.get(activity.playIndex - activity.playStep);
+            activity.nextLog = activity.lbsLogs.get(activity.playIndex - activity.playStep);
             // Adds the mileage gap between this point and the next shown point. Example: 5300 and
             // 5000 add 300.
-            int mil = activity.currentLog.mil - activity.selectedLogCopy.mil;
-            activity.stopIndex += mil;
+            int mil = activity.nextLog.mil - activity.playLog.mil;
+            activity.playedDistance += mil;
          }
-         LatLng pos = new LatLng(activity.selectedLogCopy.lat, activity.selectedLogCopy.lng);
-         activity.topSpeedView.setText("" + activity.selectedLogCopy.speed);
+         LatLng pos = new LatLng(activity.playLog.lat, activity.playLog.lng);
+         activity.topSpeedView.setText("" + activity.playLog.speed);
          // Speeds above 80 are shown in red.
-         if (activity.selectedLogCopy.speed > 80)
+         if (activity.playLog.speed > 80)
          {
             activity.topSpeedView.setTextColor(Color.RED);
          }
@@ -75,17 +75,17 @@ final class TrackPlaybackTicker implements VoidCallback
          }
          // Distances under 1000 are shown in metres. 1000 and over are divided by 1000 and shown
          // in kilometres.
-         if (activity.stopIndex < 1000)
+         if (activity.playedDistance < 1000)
          {
-            activity.topMileageView.setText(activity.stopIndex + "米");
+            activity.topMileageView.setText(activity.playedDistance + "米");
          }
          else
          {
-            activity.topMileageView.setText(activity.stopIndex / 1000 + "千米");
+            activity.topMileageView.setText(activity.playedDistance / 1000 + "千米");
          }
-         activity.topTimeView.setText(activity.selectedLogCopy.gpsTime);
+         activity.topTimeView.setText(activity.playLog.gpsTime);
          BaiduGeoCode.reverseGeoCode(pos, new AddressResultListener(this));
-         Bitmap bitmap = MarkerBitmaps.createMarkerBitmap(activity.context, activity.selectedLogCopy.dir, activity.selectedLogCopy.speed);
+         Bitmap bitmap = MarkerBitmaps.createMarkerBitmap(activity.context, activity.playLog.dir, activity.playLog.speed);
          BitmapDescriptor driverDrawBitmap = BitmapDescriptorFactory.fromBitmap(bitmap);
          MarkerOptions driverOptions = new MarkerOptions();
          driverOptions.position(pos).icon(driverDrawBitmap).zIndex(9).draggable(true);

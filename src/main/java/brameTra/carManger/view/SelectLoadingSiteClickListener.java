@@ -5,14 +5,14 @@ import android.view.View;
 import brameTra.carManger.model.CarLbsLog;
 
 /**
- * Shows the log's position for navigation and closes the popup.
+ * Picks the main loading site for a sub-site at the log's position and closes the popup.
  */
-final class LogNavigateClickListener implements View.OnClickListener
+final class SelectLoadingSiteClickListener implements View.OnClickListener
 {
    final CarTrackLogActivity activity;
    final CarLbsLog log;
 
-   LogNavigateClickListener(CarTrackLogActivity a, CarLbsLog l)
+   SelectLoadingSiteClickListener(CarTrackLogActivity a, CarLbsLog l)
    {
       this.activity = a;
       this.log = l;
@@ -21,7 +21,7 @@ final class LogNavigateClickListener implements View.OnClickListener
    @Override
    public void onClick(View view)
    {
-      activity.selectUnloadingSite(log.lat, log.lng);
+      activity.selectBs(log.lat, log.lng);
       activity.popupWindow.dismiss();
    }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import brameTra.carManger.model.CarLbsLog;
 
 /**
- * Moves the map to the log's position and closes the popup.
+ * Picks the main unloading site for a sub-site at the log's position and closes the popup.
  */
-final class LogLocationClickListener implements View.OnClickListener
+final class SelectUnloadingSiteClickListener implements View.OnClickListener
 {
    final CarTrackLogActivity activity;
    final CarLbsLog log;
 
-   LogLocationClickListener(CarTrackLogActivity a, CarLbsLog l)
+   SelectUnloadingSiteClickListener(CarTrackLogActivity a, CarLbsLog l)
    {
       this.activity = a;
       this.log = l;
@@ -21,7 +21,7 @@ final class LogLocationClickListener implements View.OnClickListener
    @Override
    public void onClick(View view)
    {
-      activity.selectBs(log.lat, log.lng);
+      activity.selectUnloadingSite(log.lat, log.lng);
       activity.popupWindow.dismiss();
    }
 }

@@ -7,13 +7,13 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 
-final class CarTrackLogStopTimeClickListener implements View.OnClickListener {
+final class CarTrackLogNextStopClickListener implements View.OnClickListener {
     final CarTrackLogActivity activity;
     final int stopCount;
     /**
      * stopCount must not exceed stopLogs.size(), or the get below throws.
      */
-    CarTrackLogStopTimeClickListener(CarTrackLogActivity activity, int stopCount){
+    CarTrackLogNextStopClickListener(CarTrackLogActivity activity, int stopCount){
         this.activity = activity;
         this.stopCount = stopCount;
     }
