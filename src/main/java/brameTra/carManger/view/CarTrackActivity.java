@@ -63,7 +63,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 	
 	private MapView mapView = null; // 地图View
 	private TrackPresenter carPresenter;
-	DistanceQuery presenterHelper;
+	DistanceQuery distanceQuery;
 	private Button selectCarButton;
 	Context activityContext = null;
 	private MapStatusUpdate mapStatusUpdate = null;
@@ -117,7 +117,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 	RelativeLayout todayShipmentLayout;
 	LinearLayout naviButtonLayout;
 	TextView accStatusText;
-	TextView betText;
+	TextView batteryText;
 	TextView gpsNumText;
 	TextView gsmText;
 
@@ -141,7 +141,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 		activity.accStatusText = (TextView) popupView.findViewById(R.id.tv_acc_status);
 		activity.todayShipmentLayout = (RelativeLayout) popupView.findViewById(R.id.rl_today_shipment);
 		activity.naviButtonLayout = (LinearLayout) popupView.findViewById(R.id.btn_nva);
-		activity.betText = (TextView) popupView.findViewById(R.id.tv_bet);
+		activity.batteryText = (TextView) popupView.findViewById(R.id.tv_bet);
 		activity.gpsNumText = (TextView) popupView.findViewById(R.id.tv_gps_num);
 		activity.gsmText = (TextView) popupView.findViewById(R.id.tv_gsm);
 		UserSession.getInstance();
@@ -268,7 +268,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 		 this.pageTitle =  this.getIntent().getStringExtra("title");
 		activityContext = this;
 		carPresenter = new TrackPresenter(this);
-		presenterHelper = new DistanceQuery();
+		distanceQuery = new DistanceQuery();
 		selectCarButton.setOnClickListener(this);
 		baiduLbs = new BaiduLbs();
 		// This must exist before the adapter is built further down, because the adapter keeps this
@@ -401,7 +401,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 
 					accStatusText.setText(strAccStatus);
 
-					betText.setText(selectedTrack.carLbsLog.battery + "%");
+					batteryText.setText(selectedTrack.carLbsLog.battery + "%");
 					gpsNumText.setText(selectedTrack.carLbsLog.gpsNum + "");
 					gsmText.setText(selectedTrack.carLbsLog.gsm + "");
 
@@ -508,21 +508,21 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	@Override
-	public final void setJobLocations(List<CarTrack> trackList2){
+	public final void setJobLocations(List<CarTrack> tracks){
 		// Polled results are only taken while the search box is empty. While a filter is typed,
 		// each poll is dropped so the filtered list on screen is not overwritten.
 		if( carNumInput.getText() ==null||  carNumInput.getText().toString().equals("")){
-			this.trackList = trackList2;
+			this.trackList = tracks;
 			// displayTrackList is the same list object the adapter was built with, so it is
 			// cleared and refilled in place rather than reassigned.
 			this.displayTrackList.clear();
-			this.displayTrackList.addAll(trackList2);
+			this.displayTrackList.addAll(tracks);
 		}
 	}
 	
 	@Override
-	public final void showTrackCount(int countTrack){
-		totalQtyText.setText(String.valueOf(countTrack));
+	public final void showTrackCount(int count){
+		totalQtyText.setText(String.valueOf(count));
 	}
 	@Override
 	public final void showJobLocations(List<JobLocation>  jobLocations){
@@ -531,8 +531,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 	
 	@Override
 	public final void showLoading() {
-		List<CarTrack> tackList = this.trackList;
-		int trackCount = tackList.size();
+		int trackCount = this.trackList.size();
 		// Every refresh removes all overlays and rebuilds both job-location and car markers from
 		// the current lists.
 		baiduMap.clear();
@@ -549,11 +548,11 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 					LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
 					for (CarTrack carTrack : this.trackList) {
-						LatLng point00 = new LatLng(
+						LatLng point = new LatLng(
 								carTrack.carLbsLog.lat,
 								carTrack.carLbsLog.lng);
 
-						builder = builder.include(point00);
+						builder = builder.include(point);
 					}
 
 					mapStatusUpdate = MapStatusUpdateFactory
@@ -576,7 +575,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 		
 		for (int i = 0; i < countJoblocation; i++) {
 			JobLocation jobLocation = jobLocations.get(i);
-			LatLng point00 = new LatLng(
+			LatLng point = new LatLng(
 					jobLocation.lat,
 					jobLocation.lng);
 			BitmapDescriptor bitmapDescriptor = null;
@@ -590,12 +589,12 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 			}
 
 			OverlayOptions options = new MarkerOptions().icon(bitmapDescriptor)
-					.position(point00);
+					.position(point);
 
 			// Kind 2 marks a job-location marker. i is its index in jobLocations at this rebuild,
 			// and its type is passed along.
 			String markJsonStr = MarkerBitmaps.toMarkJson(2, i,
-					Integer.valueOf(jobLocation.type));
+					jobLocation.type);
 
 			((MarkerOptions) options).title(markJsonStr);
 			
@@ -604,7 +603,7 @@ public class CarTrackActivity extends BaseActivity implements View.OnClickListen
 		}
 
 		for (int i = 0; i < trackCount; i++) {
-			CarTrack carTrack = tackList.get(i);
+			CarTrack carTrack = this.trackList.get(i);
 
 			LatLng point = new LatLng(carTrack.carLbsLog.lat,
 					carTrack.carLbsLog.lng);

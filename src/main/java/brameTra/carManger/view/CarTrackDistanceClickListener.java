@@ -11,7 +11,7 @@ final class CarTrackDistanceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Measures from the phone's last position (lastLatLng, set by CarTrackLocationCallback) to
         // the selected car's latest point.
-        activity.presenterHelper.query(
+        activity.distanceQuery.query(
                 activity.lastLatLng.latitude,
                 activity.lastLatLng.longitude,
                 activity.selectedTrack.carLbsLog.lat,

@@ -7,8 +7,6 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
 
-import brameTra.carManger.model.CarTrack;
-
 final class CarTrackItemClickListener implements AdapterView.OnItemClickListener {
     final CarTrackActivity activity;
     CarTrackItemClickListener(CarTrackActivity activity){
@@ -18,7 +16,7 @@ final class CarTrackItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Indexes displayTrackList, the list behind the adapter rows. Marker taps index trackList
         // instead.
-        activity.selectedTrack = (CarTrack) activity.displayTrackList.get(i);
+        activity.selectedTrack = activity.displayTrackList.get(i);
         activity.trackAdapter.setSelectedPosition(i);
         activity.trackAdapter.notifyDataSetChanged();
 
@@ -26,7 +24,7 @@ final class CarTrackItemClickListener implements AdapterView.OnItemClickListener
         MapStatusUpdate zoom = MapStatusUpdateFactory.zoomTo(18);
         activity.baiduMap.animateMapStatus(zoom);
 
-        // onTrackChange runs after selectedTrack and the highlight are updated, so it sees the new
+        // Following starts after selectedTrack and the highlight are updated, so it follows the new
         // selection.
         CarTrackActivity.enableFollowCar(activity);
 

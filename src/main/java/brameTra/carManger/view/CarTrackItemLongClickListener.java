@@ -3,8 +3,6 @@ package brameTra.carManger.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import brameTra.carManger.model.CarTrack;
-
 final class CarTrackItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final CarTrackActivity activity;
     CarTrackItemLongClickListener(CarTrackActivity activity){
@@ -14,7 +12,7 @@ final class CarTrackItemLongClickListener implements AdapterView.OnItemLongClick
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Selects by displayTrackList position but leaves the adapter highlight and the map
         // unchanged.
-        activity.selectedTrack = (CarTrack) activity.displayTrackList.get(i);
+        activity.selectedTrack = activity.displayTrackList.get(i);
         CarTrackActivity.showCarInfoPopup(activity, activity.titleText);
 
         // Returning false does not consume the long press.

@@ -5,7 +5,6 @@ import com.baidu.mapapi.map.Marker;
 
 import brameTra.carManger.marker.MarkerBitmaps;
 import brameTra.carManger.model.BaiduMark;
-import brameTra.carManger.model.CarTrack;
 import brameTra.carManger.model.JobLocation;
 
 /**
@@ -38,12 +37,12 @@ final class CarTrackMarkerClickListener implements BaiduMap.OnMarkerClickListene
             switch (baiduMark.type)
             {
                 case 1:
-                    activity.selectedTrack = (CarTrack)activity.trackList.get(p);
+                    activity.selectedTrack = activity.trackList.get(p);
                     CarTrackActivity.enableFollowCar(activity);
                     CarTrackActivity.showCarInfoPopup(activity, activity.titleText);
                     break;
                 case 2:
-                    JobLocation jobLocation = (JobLocation)activity.jobLocations.get(p);
+                    JobLocation jobLocation = activity.jobLocations.get(p);
                     CarTrackActivity.showNaviPopup(activity, activity.titleText, jobLocation);
                     break;
             }

@@ -62,7 +62,7 @@ public class CarTrackTest extends Ui {
         assertEquals("苏E23456", a.carNumText.getText().toString());
         assertEquals("电源切断!", a.upsText.getText().toString());
         assertEquals("ACC熄火", a.accStatusText.getText().toString());
-        assertEquals("60%", a.betText.getText().toString());
+        assertEquals("60%", a.batteryText.getText().toString());
         TestBackend.idleUntil(() -> a.addressText.getText().toString().startsWith("北纬"));
         ShadowToast.reset();
         a.addressText.performClick();
