@@ -142,7 +142,7 @@ public class CarActivity extends TakeImageActivity implements View.OnClickListen
                 presenter.save();
                 break;
             case R.id.iv_scan:          //  扫描GPS识别码
-                startActForResult(CaptureActivity.class, new CarTextListener(this));
+                startActForResult(CaptureActivity.class, new DeviceIdScanListener(this));
                 break;
             case R.id.rl_user_name:     //快速选择司机
                 startActForResult(DriverSelectActivity.class, new CarUserPickListener(this));
@@ -151,7 +151,7 @@ public class CarActivity extends TakeImageActivity implements View.OnClickListen
                 // The current text is passed so the picker opens on the shown date. An empty text
                 // is passed as is.
                 String inspectDate = inspectDueDateText.getText().toString();
-                datePicker.show("请选择日期", inspectDate, new StartDateTextListener(this));
+                datePicker.show("请选择日期", inspectDate, new InspectDueDateListener(this));
                 break;
             case R.id.iv_vehicle_license_image: //行驶证查看大图
                 // The full image path is sent for enlarging. For a new car it is still null.
@@ -186,12 +186,12 @@ public class CarActivity extends TakeImageActivity implements View.OnClickListen
                 startActivity(intent3);
                 break;
             case R.id.vehicle_license_vice_image_back_upload:
-                // The back of the vice page uploads through CarPhotoCallback.
-                c_2.a(200, new CarPhotoCallback(this));
+                // The back of the vice page uploads through VehicleLicenseViceBackPhotoListener.
+                c_2.a(200, new VehicleLicenseViceBackPhotoListener(this));
                 break;
             case R.id.tv_insurance_due_date://保险时间
                 String insuranceDate = insuranceDueDateText.getText().toString();
-                datePicker.show("请选择日期", insuranceDate, new EndDateTextListener(this));
+                datePicker.show("请选择日期", insuranceDate, new InsuranceDueDateListener(this));
                 break;
             case R.id.iv_vehicle_insurance_image://查看行驶证保险大图
                 Intent intent4 = new Intent(CarActivity.this, ViewlargeActivity.class);
@@ -215,8 +215,8 @@ public class CarActivity extends TakeImageActivity implements View.OnClickListen
                 startActivity(intent6);
                 break;
             case R.id.iv_comm_oc_image_upload://上传办营证数据
-                // The certificate upload goes through CarPhotoSelectCallback.
-                c_2.a(200, new CarPhotoSelectCallback(this));
+                // The certificate upload goes through OperationCertPhotoListener.
+                c_2.a(200, new OperationCertPhotoListener(this));
                 break;
             case R.id.btn_del:
                 presenter.delete();

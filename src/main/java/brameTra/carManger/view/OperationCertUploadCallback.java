@@ -7,25 +7,25 @@ import brameTra.callback.SimpleCallback;
  */
 final class OperationCertUploadCallback implements SimpleCallback
 {
-   final CarPhotoSelectCallback presenter;
+   final OperationCertPhotoListener parent;
 
-   OperationCertUploadCallback(CarPhotoSelectCallback presenter)
+   OperationCertUploadCallback(OperationCertPhotoListener parent)
    {
-      this.presenter = presenter;
+      this.parent = parent;
    }
 
    @Override
    public void onFail(String key)
    {
-      presenter.activity.removeLoadingDialog();
+      parent.activity.removeLoadingDialog();
       // The key passed here goes into oc_image of the car being edited.
-      presenter.activity.car.oc_image = key;
+      parent.activity.car.oc_image = key;
    }
 
    @Override
    public void onComplete()
    {
-      presenter.activity.removeLoadingDialog();
-      presenter.activity.showShortToast("上传失败");
+      parent.activity.removeLoadingDialog();
+      parent.activity.showShortToast("上传失败");
    }
 }

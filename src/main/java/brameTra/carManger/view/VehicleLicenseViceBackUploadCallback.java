@@ -2,11 +2,11 @@ package brameTra.carManger.view;
 
 import brameTra.callback.SimpleCallback;
 
-final class ImageUploadCallback implements SimpleCallback
+final class VehicleLicenseViceBackUploadCallback implements SimpleCallback
 {
-    final CarPhotoCallback parent;
+    final VehicleLicenseViceBackPhotoListener parent;
 
-    ImageUploadCallback(CarPhotoCallback parent) {
+    VehicleLicenseViceBackUploadCallback(VehicleLicenseViceBackPhotoListener parent) {
         this.parent = parent;
     }
 

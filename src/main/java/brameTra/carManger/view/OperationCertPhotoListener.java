@@ -10,9 +10,9 @@ import java.util.List;
 
 import brameTra.utils.BitmapUtils;
 
-final class CarPhotoSelectCallback implements c_2.a_2 {
+final class OperationCertPhotoListener implements c_2.a_2 {
     final CarActivity activity;
-    CarPhotoSelectCallback(CarActivity activity){
+    OperationCertPhotoListener(CarActivity activity){
         this.activity = activity;
     }
     @Override

@@ -12,11 +12,11 @@ import brameTra.utils.BitmapUtils;
 /**
  * Takes the picked photo, previews it as the vice licence back image and starts its upload.
  */
-final class CarPhotoCallback implements c_2.a_2
+final class VehicleLicenseViceBackPhotoListener implements c_2.a_2
 {
     final CarActivity activity;
 
-    CarPhotoCallback(CarActivity activity) {
+    VehicleLicenseViceBackPhotoListener(CarActivity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ final class CarPhotoCallback implements c_2.a_2
         // The preview is set before the upload starts, so it shows even if the upload then fails.
         activity.viceLicenseBackImage.setImageBitmap(bitmap);
         activity.showLoadingDialog("正在上传图片...");
-        com.qiniu.a_2.a(photoPath, new ImageUploadCallback(this));
+        com.qiniu.a_2.a(photoPath, new VehicleLicenseViceBackUploadCallback(this));
     }
 
     @Override

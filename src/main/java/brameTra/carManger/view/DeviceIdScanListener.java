@@ -5,11 +5,11 @@ import brameTra.callback.ValueCallback;
 /**
  * Puts the returned value into the device id input as text.
  */
-final class CarTextListener implements ValueCallback
+final class DeviceIdScanListener implements ValueCallback
 {
    final CarActivity activity;
 
-   CarTextListener(CarActivity a)
+   DeviceIdScanListener(CarActivity a)
    {
       this.activity = a;
    }

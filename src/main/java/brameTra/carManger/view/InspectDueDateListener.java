@@ -5,11 +5,11 @@ import brameTra.callback.RangeCallback;
 /**
  * Writes the picked date into the inspection due date field as "y-m-d".
  */
-final class StartDateTextListener implements RangeCallback
+final class InspectDueDateListener implements RangeCallback
 {
    final CarActivity activity;
 
-   StartDateTextListener(CarActivity a)
+   InspectDueDateListener(CarActivity a)
    {
       this.activity = a;
    }

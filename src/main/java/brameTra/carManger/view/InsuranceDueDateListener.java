@@ -5,11 +5,11 @@ import brameTra.callback.RangeCallback;
 /**
  * Writes the picked date into the insurance due date field as "y-m-d".
  */
-final class EndDateTextListener implements RangeCallback
+final class InsuranceDueDateListener implements RangeCallback
 {
    final CarActivity activity;
 
-   EndDateTextListener(CarActivity a)
+   InsuranceDueDateListener(CarActivity a)
    {
       this.activity = a;
    }
