@@ -64,9 +64,9 @@ public final class CarListAdapter extends AutoListAdapter {
             notifyDataSetChanged();
         } else {
             for (int i = 0; i < allCars.size(); ++i) {
-                Car carObj = allCars.get(i);
-                if (carObj.carNum.indexOf(keyword) != -1) {
-                    cars.add(carObj);
+                Car car = allCars.get(i);
+                if (car.carNum.indexOf(keyword) != -1) {
+                    cars.add(car);
                 }
             }
             notifyDataSetChanged();

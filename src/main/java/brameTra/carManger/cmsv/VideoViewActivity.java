@@ -26,8 +26,8 @@ public class VideoViewActivity extends Activity {
         // NetClient is initialized and given its directory server before any of the video view
         // calls below. The server is a setting (video.host), this machine when it is not given.
         NetClient.Initialize();
-        String str = System.getProperty("video.host", "127.0.0.1");
-        NetClient.SetDirSvr(str, str, 6605, 0);
+        String host = System.getProperty("video.host", "127.0.0.1");
+        NetClient.SetDirSvr(host, host, 6605, 0);
         this.videoView.a("91510970","91510970","CH1");
         this.videoView.a();
         // The poll thread keeps calling videoView.c() until onDestroy asks it to stop.

@@ -26,8 +26,8 @@ public final class CarPresenter extends BaseDataLoader<Car> {
             loadRaw(request, new AddCarCallback(this));
         } else {
             view.showError("正在更新...");
-            ApiRequest request2 = ApiRequests.updateCar(view.getCar());
-            loadRaw(request2, new UpdateCarCallback(this));
+            ApiRequest request = ApiRequests.updateCar(view.getCar());
+            loadRaw(request, new UpdateCarCallback(this));
         }
     }
 

@@ -37,7 +37,7 @@ final class LbsTrackCallback implements ListCallback {
                 presenter.points.add(point);
                 if (lbsLog.isShowStopMark == 1) {
                     // Split the stay time into days, hours, minutes, seconds and milliseconds
-                    long l = (long) lbsLog.stayTimes * 1000;
+                    long stayMillis = (long) lbsLog.stayTimes * 1000;
 
                     // Whole stayTimes values scaled by 1000 leave millis at 0, and zero parts are
                     // skipped; for example, 90061 gives 1天1小时1分1秒.
@@ -46,11 +46,11 @@ final class LbsTrackCallback implements ListCallback {
                     Integer msPerHour = msPerMinute * 60;
                     Integer msPerDay = msPerHour * 24;
 
-                    Long days = l / msPerDay;
-                    Long hours = (l - days * msPerDay) / msPerHour;
-                    Long minutes = (l - days * msPerDay - hours * msPerHour) / msPerMinute;
-                    Long seconds = (l - days * msPerDay - hours * msPerHour - minutes * msPerMinute) / msPerSecond;
-                    Long millis = l - days * msPerDay - hours * msPerHour - minutes * msPerMinute - seconds * msPerSecond;
+                    Long days = stayMillis / msPerDay;
+                    Long hours = (stayMillis - days * msPerDay) / msPerHour;
+                    Long minutes = (stayMillis - days * msPerDay - hours * msPerHour) / msPerMinute;
+                    Long seconds = (stayMillis - days * msPerDay - hours * msPerHour - minutes * msPerMinute) / msPerSecond;
+                    Long millis = stayMillis - days * msPerDay - hours * msPerHour - minutes * msPerMinute - seconds * msPerSecond;
 
                     StringBuffer sb = new StringBuffer();
                     if (days > 0) {

@@ -38,9 +38,9 @@ final class CarListItemClickListener implements android.widget.AdapterView.OnIte
             case 7:
             case 8:
             case 9: {
-                // The title text is passed along with the car to onCarItemSelected.
-                String acountText = activity.titleText.getText().toString();
-                CarListActivity.startCarTrack(activity, selectedCar, acountText);
+                // The title text is passed along with the car to startCarTrack.
+                String title = activity.titleText.getText().toString();
+                CarListActivity.startCarTrack(activity, selectedCar, title);
                 break;
             }
             case 4: {

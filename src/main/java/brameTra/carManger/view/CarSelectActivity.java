@@ -2,7 +2,6 @@ package brameTra.carManger.view;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -78,8 +77,7 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
         // The adapter keeps references to both lists, which is why setJobLocations refills
         // displayedCars rather than replacing it.
         adapter = new CarListAdapter(this, displayedCars, true, cars, 0);
-        TextWatcher tw = new CarSelectSearchWatcher(this);
-        carNumInput.addTextChangedListener(tw);
+        carNumInput.addTextChangedListener(new CarSelectSearchWatcher(this));
         listView.setOnRefreshListener(new CarSelectRefreshListener(this));
         listView.setOnItemClickListener(new CarSelectItemClickListener(this));
         listView.setAdapter(adapter);
@@ -131,9 +129,9 @@ public class CarSelectActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void updateStatus(boolean enable, int msgId) {
-        listView.loadComplete(enable);
-        listView.setEndMark(msgId);
+    public final void updateStatus(boolean hasMore, int total) {
+        listView.loadComplete(hasMore);
+        listView.setEndMark(total);
     }
     @Override
     public final void hideLoading() {

@@ -21,7 +21,7 @@ final class DriverItemClickListener implements AdapterView.OnItemClickListener
    public void onItemClick(AdapterView<?> view, View layout, int position, long id)
    {
       // position indexes drivers directly, so the list order must match the adapter.
-      User user = (User) activity.drivers.get(position);
+      User user = activity.drivers.get(position);
       activity.setActivityResult(user);
       activity.finish();
    }

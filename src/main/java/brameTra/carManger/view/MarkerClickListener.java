@@ -39,7 +39,7 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener
                   activity.showStopPopup(activity.closeButton, activity.selectedLog, activity.stopLogs.size(), i);
                } break;
                case 2: {
-                  JobLocation jobLocation = (JobLocation) activity.jobLocations.get(i);
+                  JobLocation jobLocation = activity.jobLocations.get(i);
                   activity.showNaviPopup(activity.closeButton, jobLocation);
                } break;
             }
