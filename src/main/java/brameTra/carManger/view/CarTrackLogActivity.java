@@ -3,6 +3,7 @@ package brameTra.carManger.view;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -101,7 +102,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 	String date = "";
 	String endDate = "";
 	Context context = null;
-	private int orientation = 1;
+	private int orientation = Configuration.ORIENTATION_PORTRAIT;
 	int carId = 0;
 	int queryByTime = 0;
 	String timeFrom = "",timeTo = "";
@@ -336,7 +337,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
     	// getStringExtra returns null for an absent extra, which replaces the "" defaults.
     	if (intent != null){
 			carNum = intent.getStringExtra("carNum");
-			// Orientation 2 selects landscape; any other value selects portrait.
+			// The caller's orientation is kept; any value but landscape selects portrait.
 			orientation=intent.getIntExtra("orientation",orientation);
 			queryByTime=intent.getIntExtra("is_query_by_time", 0);
 			timeFrom = intent.getStringExtra("time_from");
@@ -356,7 +357,7 @@ public class CarTrackLogActivity extends BaseActivity  implements View.OnClickLi
 		// Returns playback and the top bar to idle, which also stops playTimer.
 		resetView();//reset view
 
-		if (orientation == 2) {
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
