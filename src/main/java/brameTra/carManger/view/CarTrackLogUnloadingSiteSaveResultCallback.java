@@ -3,7 +3,7 @@ package brameTra.carManger.view;
 import brameTra.bsManger.view.UnloadingSiteEditView;
 
 /**
- * Both outcomes close the loading dialog. Only success also removes the marker at the coordinates
+ * Both outcomes close the loading dialog. Only success also moves the point marker to the coordinates
  * held by CarTrackLogUnloadingSiteCallback.
  */
 final class CarTrackLogUnloadingSiteSaveResultCallback implements UnloadingSiteEditView {
