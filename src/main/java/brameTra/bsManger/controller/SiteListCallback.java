@@ -23,8 +23,7 @@ final class SiteListCallback implements ObjectCallback {
         if (this.mode == 1) {
             this.list.clear();
         }
-        int endMark;
-        endMark = JsonUtils.getIntValue(obj, "endMark");
+        int endMark = JsonUtils.getIntValue(obj, "endMark");
 
         owner.view.showLoadResult(true, endMark);
 

@@ -73,8 +73,7 @@ public class BsListActivity extends BaseActivity implements View.OnClickListener
             case R.id.iv_add:
                 Bundle siteBundle = new Bundle();
                 siteBundle.putInt("siteType", 1);
-                String temp1 = "";
-                siteBundle.putString("title", temp1);
+                siteBundle.putString("title", "");
                 startActForResult(LocationSelectActivity.class, siteBundle, new BsListSaveCallback(this));
                 break;
         }

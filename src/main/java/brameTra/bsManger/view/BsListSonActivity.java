@@ -12,7 +12,6 @@ import brameTra.base.BaseActivity;
 import brameTra.bsManger.adapter.BsAdapter;
 import brameTra.bsManger.controller.BsLocationPresenter;
 import brameTra.bsManger.model.Bs;
-import brameTra.enums.ALVActionType;
 import brameTra.enums.ALVRefreshMode;
 import brameTra.view.LocationSelectActivity;
 import brameTra.widget.AutoListView;
@@ -60,7 +59,6 @@ public class BsListSonActivity extends BaseActivity implements View.OnClickListe
         listView.setAdapter(adapter);
         addButton.setOnClickListener(this);
         listView.setRefreshMode(ALVRefreshMode.BOTH);
-        ALVActionType onRefresh = ALVActionType.onRefresh;
         controller.loadList(bsList, page, parentId);
         listView.setOnRefreshListener(new BsListSonRefreshListener(this));
         listView.setOnLoadListener(new BsListSonLoadMoreListener(this));

@@ -1,6 +1,5 @@
 package brameTra.bsManger.view;
 
-import brameTra.enums.ALVActionType;
 import brameTra.widget.AutoListView;
 
 /**
@@ -17,7 +16,6 @@ final class BsListSonLoadMoreListener implements AutoListView.OnLoadListener {
     public final void onLoad() {
         // page is raised before the call so the next page is requested; for example, 1 becomes 2.
         this.activity.page = this.activity.page + 1;
-        ALVActionType onload = ALVActionType.onload;
         this.activity.controller.loadList(this.activity.bsList, this.activity.page, this.activity.parentId);
     }
 }

@@ -1,6 +1,5 @@
 package brameTra.bsManger.view;
 
-import brameTra.enums.ALVActionType;
 import brameTra.widget.AutoListView;
 
 /**
@@ -17,7 +16,6 @@ final class BsListSonRefreshListener implements AutoListView.RefreshListener {
     public final void onRefresh() {
         // page must be 1 before loadList runs, because the call receives it as an argument.
         this.activity.page = 1;
-        ALVActionType onRefresh = ALVActionType.onRefresh;
         this.activity.controller.loadList(this.activity.bsList, this.activity.page, this.activity.parentId);
     }
 }

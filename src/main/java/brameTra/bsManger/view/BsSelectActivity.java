@@ -56,8 +56,7 @@ public class BsSelectActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initEvents() {
-        String temp1 = "";
-        titleView.setText(temp1);
+        titleView.setText("");
         allButton.setOnClickListener(this);
 
         adapter = new BsAdapter(this, bsList, false);
@@ -77,10 +76,8 @@ public class BsSelectActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_all:
                 Bs bs = new Bs();
                 bs.id = 0;
-                String temp1 = "";
-                bs.bsName = temp1;
-                String temp2 = "";
-                bs.description = temp2;
+                bs.bsName = "";
+                bs.description = "";
                 setActivityResult(bs);
                 finish();
                 break;

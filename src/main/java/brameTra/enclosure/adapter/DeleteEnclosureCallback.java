@@ -18,13 +18,13 @@ final class DeleteEnclosureCallback implements TextCallback {
             if (parent.parent.enclosure.id == parent.parent.adapter.enclosures.get(i).id) {
                 parent.parent.adapter.enclosures.remove(i);
                 parent.parent.adapter.notifyDataSetChanged();
-                BaseApp.showToast((CharSequence) "删除成功");
+                BaseApp.showToast("删除成功");
             }
         }
     }
 
     @Override
     public final void onError(String msg) {
-        BaseApp.showToast((CharSequence) "删除失败");
+        BaseApp.showToast("删除失败");
     }
 }

@@ -19,13 +19,13 @@ final class DeleteFenceCarCallback implements TextCallback {
             if (parent.parent.car.id == parent.parent.adapter.cars.get(i).id) {
                 parent.parent.adapter.cars.remove(i);
                 parent.parent.adapter.notifyDataSetChanged();
-                BaseApp.showToast((CharSequence) "删除成功");
+                BaseApp.showToast("删除成功");
             }
         }
     }
 
     @Override
     public final void onError(String msg) {
-        BaseApp.showToast((CharSequence) "删除失败");
+        BaseApp.showToast("删除失败");
     }
 }

@@ -14,7 +14,7 @@ final class EnclosureAddCallback implements ObjectCallback {
     @Override
     public final void onSuccess(String msg, Object data) {
         // data must not be null, because toString is called on it before parsing one fence.
-        MyEnclosure myEnclosure = JsonUtils.parseResults((Object) data.toString(), MyEnclosure.class);
+        MyEnclosure myEnclosure = JsonUtils.parseResults(data.toString(), MyEnclosure.class);
         presenter.view.showEnclosure(myEnclosure);
     }
 

@@ -15,7 +15,7 @@ final class EnclosureDeleteCallback implements ObjectCallback {
     public final void onSuccess(String msg, Object data) {
         // data must not be null, because toString is called on it; the parsed fence is handed to
         // removeEnclosure.
-        MyEnclosure obj = JsonUtils.parseResults((Object) data.toString(), MyEnclosure.class);
+        MyEnclosure obj = JsonUtils.parseResults(data.toString(), MyEnclosure.class);
         presenter.view.removeEnclosure(obj);
     }
 

@@ -461,7 +461,7 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
 
             // The title carries index i into this list, which is the same list stored in
             // jobLocations.
-            option.title(MarkerBitmaps.toMarkJson(2, i, Integer.valueOf(l.type)));
+            option.title(MarkerBitmaps.toMarkJson(2, i, l.type));
             baiduMap.addOverlay(option);
 
         }

@@ -34,19 +34,19 @@ final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		if (activity.range >= 200 && activity.range < 380) {
 			zoom = 18;
 		} else if (activity.range >= 380 && activity.range < 560) {
-			zoom = (float) 17.5;
+			zoom = 17.5f;
 		} else if (activity.range >= 560 && activity.range < 740) {
 			zoom = 17;
 		} else if (activity.range >= 740 && activity.range < 920) {
-			zoom = (float) 16.5;
+			zoom = 16.5f;
 		} else if (activity.range >= 920 && activity.range < 1100) {
 			zoom = 16;
 		} else if (activity.range >= 1100 && activity.range < 1280) {
-			zoom = (float) 15.5;
+			zoom = 15.5f;
 		} else if (activity.range >= 1280 && activity.range < 1460) {
 			zoom = 15;
 		} else if (activity.range >= 1460 && activity.range < 1640) {
-			zoom = (float) 14.5;
+			zoom = 14.5f;
 		} else if (activity.range >= 1640 && activity.range <= 2000) {
 			zoom = 14;
 		}
