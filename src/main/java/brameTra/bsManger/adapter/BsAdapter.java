@@ -18,14 +18,14 @@ import net.kszhy.ztx.R;
 public final class BsAdapter extends AutoListAdapter {
 
     Context context;
-    boolean flag;
+    boolean isLocation;
     BsService service;
 
-    public BsAdapter(Context context, List<Bs> items, boolean flag) {
+    public BsAdapter(Context context, List<Bs> items, boolean isLocation) {
         super(items, R.layout.row_bs);
         this.context = context;
         this.service = new BsService();
-        this.flag = flag;
+        this.isLocation = isLocation;
     }
 
     @Override

@@ -16,6 +16,6 @@ final class BsClickListener implements View.OnClickListener {
     @Override
     public  void onClick(View v) {
         int newStatus = this.bs.status == 0 ? -1 : 0;
-        adapter.service.setStatus(this.bs.id, newStatus, adapter.flag, new BsToggleCallback(this));
+        adapter.service.setStatus(this.bs.id, newStatus, adapter.isLocation, new BsToggleCallback(this));
     }
 }

@@ -18,14 +18,14 @@ import net.kszhy.ztx.R;
 public final class UnloadingSiteAdapter extends AutoListAdapter {
 
     Context context;
-    boolean flag;
+    boolean isLocation;
     UnloadingSiteService service;
 
-    public UnloadingSiteAdapter(Context context, List<UnloadingSite> unloadingSiteList, boolean flag) {
+    public UnloadingSiteAdapter(Context context, List<UnloadingSite> unloadingSiteList, boolean isLocation) {
         super(unloadingSiteList, R.layout.row_unloading_site);
         this.context = context;
         this.service = new UnloadingSiteService();
-        this.flag = flag;
+        this.isLocation = isLocation;
     }
 
     @Override

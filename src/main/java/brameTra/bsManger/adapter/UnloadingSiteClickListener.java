@@ -16,6 +16,6 @@ final class UnloadingSiteClickListener implements View.OnClickListener {
     @Override
     public  void onClick(View v) {
         int newStatus = this.site.status == 0 ? -1 : 0;
-        adapter.service.setStatus(this.site.id, newStatus, adapter.flag, new UnloadingSiteToggleCallback(this));
+        adapter.service.setStatus(this.site.id, newStatus, adapter.isLocation, new UnloadingSiteToggleCallback(this));
     }
 }

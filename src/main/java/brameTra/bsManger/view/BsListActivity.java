@@ -100,9 +100,9 @@ public class BsListActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void updateStatus(boolean b, int c) {
-        listView.loadComplete(b);
-        listView.setEndMark(c);
+    public final void updateStatus(boolean hasMore, int endMark) {
+        listView.loadComplete(hasMore);
+        listView.setEndMark(endMark);
 
     }
 

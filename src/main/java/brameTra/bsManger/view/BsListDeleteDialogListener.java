@@ -8,14 +8,14 @@ import brameTra.enclosure.view.ConfirmDialog;
  */
 final class BsListDeleteDialogListener implements ConfirmDialog.DialogButtonListener {
 
-    final ConfirmDialog dailog;
+    final ConfirmDialog dialog;
     final BsListItemLongClickListener parent;
     final int position;
 
-    BsListDeleteDialogListener(BsListItemLongClickListener parent, int position, ConfirmDialog dailog) {
+    BsListDeleteDialogListener(BsListItemLongClickListener parent, int position, ConfirmDialog dialog) {
         this.parent = parent;
         this.position = position;
-        this.dailog = dailog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -26,11 +26,11 @@ final class BsListDeleteDialogListener implements ConfirmDialog.DialogButtonList
         this.parent.activity.controller.delete(bs.id);
 
         // The dialog closes after the delete request is handed to the controller.
-        this.dailog.dismiss();
+        this.dialog.dismiss();
     }
 
     @Override
     public void onCancel() {
-        this.dailog.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -18,11 +18,11 @@ final class BsListItemLongClickListener implements AdapterView.OnItemLongClickLi
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view,
                                          int position, long id) {
-        ConfirmDialog dailog = new ConfirmDialog(this.activity, "是否删除该装车点", "确定", "取消");
+        ConfirmDialog dialog = new ConfirmDialog(this.activity, "是否删除该装车点", "确定", "取消");
         // The listener is attached before show, so both buttons work from the first display.
-        dailog.setListener(new BsListDeleteDialogListener(this, position, dailog));
+        dialog.setListener(new BsListDeleteDialogListener(this, position, dialog));
 
-        dailog.show();
+        dialog.show();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

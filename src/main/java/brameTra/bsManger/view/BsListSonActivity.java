@@ -101,9 +101,9 @@ public class BsListSonActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void showLoadResult(boolean isNotEmpty, int endMask) {
+    public final void showLoadResult(boolean isNotEmpty, int endMark) {
         listView.loadComplete(isNotEmpty);
-        listView.setEndMark(endMask);
+        listView.setEndMark(endMark);
 
     }
 

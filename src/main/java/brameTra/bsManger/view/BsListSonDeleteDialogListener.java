@@ -10,12 +10,12 @@ final class BsListSonDeleteDialogListener implements ConfirmDialog.DialogButtonL
 
     final BsListSonItemLongClickListener parent;
     final int position;
-    final ConfirmDialog dailog;
+    final ConfirmDialog dialog;
 
-    BsListSonDeleteDialogListener(BsListSonItemLongClickListener parent, int position, ConfirmDialog dailog) {
+    BsListSonDeleteDialogListener(BsListSonItemLongClickListener parent, int position, ConfirmDialog dialog) {
         this.parent = parent;
         this.position = position;
-        this.dailog = dailog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -25,11 +25,11 @@ final class BsListSonDeleteDialogListener implements ConfirmDialog.DialogButtonL
         Bs bs = (Bs) this.parent.activity.bsList.get(position - 1);
         this.parent.activity.controller.delete(bs.id);
         // The dialog closes after the delete request is handed to the controller.
-        this.dailog.dismiss();
+        this.dialog.dismiss();
     }
 
     @Override
     public void onCancel() {
-        this.dailog.dismiss();
+        this.dialog.dismiss();
     }
 }

@@ -18,10 +18,10 @@ final class BsListSonItemLongClickListener implements AdapterView.OnItemLongClic
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view,
                                          int position, long id) {
-        ConfirmDialog dailog = new ConfirmDialog(this.activity, "是否删除该装车点", "确定", "取消");
+        ConfirmDialog dialog = new ConfirmDialog(this.activity, "是否删除该装车点", "确定", "取消");
         // The listener is attached before show, so both buttons work from the first display.
-        dailog.setListener(new BsListSonDeleteDialogListener(this, position, dailog));
-        dailog.show();
+        dialog.setListener(new BsListSonDeleteDialogListener(this, position, dialog));
+        dialog.show();
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;
     }

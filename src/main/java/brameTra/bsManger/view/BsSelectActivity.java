@@ -105,9 +105,9 @@ public class BsSelectActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void updateStatus(boolean b, int c) {
-        listView.loadComplete(b);
-        listView.setEndMark(c);
+    public final void updateStatus(boolean hasMore, int endMark) {
+        listView.loadComplete(hasMore);
+        listView.setEndMark(endMark);
 
     }
 

@@ -9,16 +9,16 @@ import brameTra.callback.ObjectCallback;
 final class BsTextCallback implements ObjectCallback {
     final BsActivity activity;
 
-    BsTextCallback(BsActivity paramBsActivity) {
-      this.activity = paramBsActivity;
+    BsTextCallback(BsActivity activity) {
+      this.activity = activity;
     }
 
     @Override
-    public final void onError(String paramString) {
+    public final void onError(String message) {
     }
 
     @Override
-    public final void onSuccess(String paramString, Object paramObject) {
-      this.activity.addressView.setText(paramObject.toString());
+    public final void onSuccess(String message, Object data) {
+      this.activity.addressView.setText(data.toString());
     }
   }

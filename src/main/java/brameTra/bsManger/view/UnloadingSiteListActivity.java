@@ -136,8 +136,8 @@ public class UnloadingSiteListActivity extends BaseActivity implements
     }
 
     @Override
-    public void updateStatus(boolean isNoMore, int emptyTip) {
-        listView.loadComplete(isNoMore);
-        listView.setEndMark(emptyTip);
+    public void updateStatus(boolean hasMore, int endMark) {
+        listView.loadComplete(hasMore);
+        listView.setEndMark(endMark);
     }
 }

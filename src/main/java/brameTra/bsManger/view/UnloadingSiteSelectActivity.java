@@ -130,8 +130,8 @@ int siteType=2;
     }
 
     @Override
-    public void updateStatus(boolean isNoMore, int emptyTip) {
-        listView.loadComplete(isNoMore);
-        listView.setEndMark(emptyTip);
+    public void updateStatus(boolean hasMore, int endMark) {
+        listView.loadComplete(hasMore);
+        listView.setEndMark(endMark);
     }
 }

@@ -10,12 +10,12 @@ final class UnloadingSiteSonDeleteDialogListener implements ConfirmDialog.Dialog
 
     final UnloadingSiteSonItemLongClickListener parent;
     final int position;
-    final ConfirmDialog dailog;
+    final ConfirmDialog dialog;
 
-    UnloadingSiteSonDeleteDialogListener(UnloadingSiteSonItemLongClickListener parent, int position, ConfirmDialog dailog) {
+    UnloadingSiteSonDeleteDialogListener(UnloadingSiteSonItemLongClickListener parent, int position, ConfirmDialog dialog) {
         this.parent = parent;
         this.position = position;
-        this.dailog = dailog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -25,11 +25,11 @@ final class UnloadingSiteSonDeleteDialogListener implements ConfirmDialog.Dialog
         UnloadingSite site = (UnloadingSite) this.parent.activity.sites.get(position - 1);
         this.parent.activity.presenter.delete(site.id);
         // The dialog closes only after the delete request is handed to the presenter.
-        this.dailog.dismiss();
+        this.dialog.dismiss();
     }
 
     @Override
     public void onCancel() {
-        this.dailog.dismiss();
+        this.dialog.dismiss();
     }
 }

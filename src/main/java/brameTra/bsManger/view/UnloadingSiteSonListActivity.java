@@ -136,8 +136,8 @@ public class UnloadingSiteSonListActivity extends BaseActivity implements
     }
 
     @Override
-    public void showLoadResult(boolean isNoMore, int emptyTip) {
-        listView.loadComplete(isNoMore);
-        listView.setEndMark(emptyTip);
+    public void showLoadResult(boolean hasMore, int endMark) {
+        listView.loadComplete(hasMore);
+        listView.setEndMark(endMark);
     }
 }

@@ -44,7 +44,7 @@ public final class EnclosureListAdapter extends AutoListAdapter {
         LinearLayout edit = (LinearLayout) holder.findView(R.id.en_item_edit);
         LinearLayout addDevice = (LinearLayout) holder.findView(R.id.en_item_add_device);
         LinearLayout delete = (LinearLayout) holder.findView(R.id.en_item_delete);
-        LinearLayout qiyong = (LinearLayout) holder.findView(R.id.ll_name);
+        LinearLayout nameLayout = (LinearLayout) holder.findView(R.id.ll_name);
 
         TextView textView = (TextView) holder.findView(R.id.tv_type);
         // A type outside 0 to 3 sets neither the label text nor its color here.
@@ -71,7 +71,7 @@ public final class EnclosureListAdapter extends AutoListAdapter {
         // position.
         edit.setOnClickListener(new EnclosureEditClickListener(this, item));
         //查看企业围栏下已选车辆
-        qiyong.setOnClickListener(new EnclosureSelectCarClickListener(this, item));
+        nameLayout.setOnClickListener(new EnclosureSelectCarClickListener(this, item));
         //增加企业围栏下的车辆
         addDevice.setOnClickListener(new EnclosureAddDeviceClickListener(this, item));
         // Deletion starts with a confirmation dialog, not an immediate request.

@@ -28,11 +28,11 @@ final class MarkerClickListener implements BaiduMap.OnMarkerClickListener {
 		if (mark == null) {
 			return false;
 		}
-		int postion = mark.postion;
-		// Only type 2 is handled; postion indexes activity.jobLocations.
+		int position = mark.postion;
+		// Only type 2 is handled; position indexes activity.jobLocations.
 		switch (mark.type) {
 		case 2:
-			JobLocation location = activity.jobLocations.get(postion);
+			JobLocation location = activity.jobLocations.get(position);
 			EnclosureDetialActivity.showLocationPopup(activity, activity.titleView, location);
 			break;
 		default:
