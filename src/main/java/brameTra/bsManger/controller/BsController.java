@@ -15,26 +15,26 @@ public final class BsController extends BaseDataLoader {
         this.view = view;
     }
 
-    public final void loadSites(int mode, int s1, List<UnloadingSite> list) {
-        ApiRequest api = ApiRequests.listUnloadingLocations(s1, mode);
-        loadRaw(api, new SiteListCallback(this, mode, list));
+    public final void loadSites(int page, int siteId, List<UnloadingSite> list) {
+        ApiRequest api = ApiRequests.listUnloadingLocations(siteId, page);
+        loadRaw(api, new SiteListCallback(this, page, list));
     }
 
-    public final void addSite(int sn, String key, String address, int code, double lat, double lng, int gpsRange) {
-        ApiRequest request = ApiRequests.addUnloadingLocation(sn, key, address, code, lat, lng, gpsRange);
+    public final void addSite(int siteId, String description, String address, int status, double lat, double lng, int gpsRange) {
+        ApiRequest request = ApiRequests.addUnloadingLocation(siteId, description, address, status, lat, lng, gpsRange);
         view.showToast("");
         loadRaw(request, new AddCallback(this));
     }
 
-    public final void updateSite(int sn, String key, String address, int code, double lat, double lng, int gpsRange) {
+    public final void updateSite(int id, String description, String address, int status, double lat, double lng, int gpsRange) {
         view.showToast("");
-        ApiRequest form = ApiRequests.updateUnloadingLocation(sn, key, address, code, lat, lng, gpsRange);
+        ApiRequest form = ApiRequests.updateUnloadingLocation(id, description, address, status, lat, lng, gpsRange);
         loadRaw(form, new HideLoadingCallback(this));
     }
 
-    public final void delete(int sn) {
-        ApiRequest request = ApiRequests.deleteUnloadingLocation(sn);
+    public final void delete(int id) {
+        ApiRequest request = ApiRequests.deleteUnloadingLocation(id);
         view.showToast("");
-        loadRaw(request, new IndexCallback(this, sn));
+        loadRaw(request, new IndexCallback(this, id));
     }
 }

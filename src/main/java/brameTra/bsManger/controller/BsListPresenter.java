@@ -17,13 +17,13 @@ public final class BsListPresenter extends BaseDataLoader<Bs> {
         this.path = "id";
     }
 
-    public final void loadByType(ALVActionType actionType, int page) {
-        ApiRequest request = ApiRequests.listBsNames( page );
+    public final void loadByType(ALVActionType actionType, int queryType) {
+        ApiRequest request = ApiRequests.listBsNames( queryType );
         this.loadPagedList(request, actionType, this.view.getJobLocations(), new BsListCallback(this) );
     }
 
-    public final void save(String unloadingSite, String address, String remark, int startFlag, double lat, double lng, int siteRange) {
-        ApiRequest request = ApiRequests.addBsName( unloadingSite,  address,  remark,  startFlag,  lat,  lng,  siteRange);
+    public final void save(String name, String description, String address, int startFlag, double lat, double lng, int siteRange) {
+        ApiRequest request = ApiRequests.addBsName( name,  description,  address,  startFlag,  lat,  lng,  siteRange);
         this.view.showToast("");
         this.loadRaw(request, new BsAddCallback(this) );
     }

@@ -8,17 +8,17 @@ import brameTra.utils.JsonUtils;
 
 final class BsLoadListCallback implements ObjectCallback {
     final BsLocationPresenter presenter;
-    final int fetchMode;
+    final int page;
     final List viewList;
-    BsLoadListCallback(BsLocationPresenter presenter, int fetchMode, List viewList) {
+    BsLoadListCallback(BsLocationPresenter presenter, int page, List viewList) {
         this.presenter = presenter;
-        this.fetchMode = fetchMode;
+        this.page = page;
         this.viewList = viewList;
     }
 
     @Override
     public  void onSuccess(String message, Object data) {
-        if (this.fetchMode == 1) {
+        if (this.page == 1) {
             this.viewList.clear();
         }
 

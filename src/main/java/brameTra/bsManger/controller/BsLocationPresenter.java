@@ -20,9 +20,9 @@ public final class BsLocationPresenter extends BaseDataLoader {
         this.context = context;
     }
 
-    public final void loadList(List<Bs> viewList, int mode, int currentPage) {
-        ApiRequest request = ApiRequests.listBsLocations(currentPage, mode);
-        this.loadRaw(request, new BsLoadListCallback(this, mode, viewList));
+    public final void loadList(List<Bs> viewList, int page, int bsId) {
+        ApiRequest request = ApiRequests.listBsLocations(bsId, page);
+        this.loadRaw(request, new BsLoadListCallback(this, page, viewList));
     }
 
     public final void save(int locationId, String locationName, String address, int startFlag, double lat, double lng, int siteRange) {

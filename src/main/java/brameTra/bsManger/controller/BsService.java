@@ -12,8 +12,8 @@ public final class BsService extends BaseDataLoader<Bs> {
     public BsService() {
     }
 
-    public final void create(String unloadingSite, String address, String remark, int startFlag, double lat, double lng, int siteRange, BsEditView view) {
-        ApiRequest request = ApiRequests.addBsName(unloadingSite, address, remark, startFlag, lat, lng, siteRange);
+    public final void create(String name, String description, String address, int startFlag, double lat, double lng, int siteRange, BsEditView view) {
+        ApiRequest request = ApiRequests.addBsName(name, description, address, startFlag, lat, lng, siteRange);
         this.loadRaw(request, new BsViewCallback(this, view));
     }
 

@@ -8,19 +8,19 @@ import brameTra.utils.JsonUtils;
 
 final class SiteListCallback implements ObjectCallback {
     final BsController owner;
-    final int mode;
+    final int page;
     final List list;
 
-    SiteListCallback(BsController owner, int mode, List list) {
+    SiteListCallback(BsController owner, int page, List list) {
         this.owner = owner;
-        this.mode = mode;
+        this.page = page;
         this.list = list;
     }
 
     @Override
     public final void onSuccess(String message, Object obj) {
 
-        if (this.mode == 1) {
+        if (this.page == 1) {
             this.list.clear();
         }
         int endMark = JsonUtils.getIntValue(obj, "endMark");

@@ -15,8 +15,8 @@ public final class UnloadingSitePresenter extends BaseDataLoader<UnloadingSite> 
             this.view = view;
         }
 
-        public final void loadByType(ALVActionType actionType, int page) {
-            ApiRequest request = ApiRequests.listUnloadingSites( page);
+        public final void loadByType(ALVActionType actionType, int queryType) {
+            ApiRequest request = ApiRequests.listUnloadingSites( queryType);
             this.loadPagedList(request, actionType, this.view.getJobLocations(), new UnloadingSiteListCallback(this));
         }
 

@@ -21,7 +21,7 @@ public class BsListActivity extends BaseActivity implements View.OnClickListener
     List<Bs> bsList;
     BsListPresenter controller;
     int page = 1;
-    int pageSize = 2;
+    int queryType = 2;
     private AutoListView listView;
     private BsAdapter adapter;
     private ImageView addButton;

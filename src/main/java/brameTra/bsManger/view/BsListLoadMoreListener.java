@@ -16,7 +16,7 @@ final class BsListLoadMoreListener implements AutoListView.OnLoadListener {
     @Override
     public final void onLoad() {
         // The page is not reset here, so loading continues from where the list stands.
-        this.activity.controller.loadByType(ALVActionType.onload, this.activity.pageSize);
+        this.activity.controller.loadByType(ALVActionType.onload, this.activity.queryType);
     }
 
 }

@@ -17,6 +17,6 @@ final class BsListRefreshListener implements AutoListView.RefreshListener {
     public final void onRefresh() {
         // The page is reset before loading, so a refresh starts again from the first page.
         this.activity.page = 1;
-        this.activity.controller.loadByType(ALVActionType.onRefresh, this.activity.pageSize);
+        this.activity.controller.loadByType(ALVActionType.onRefresh, this.activity.queryType);
     }
 }

@@ -22,7 +22,7 @@ public class BsSelectActivity extends BaseActivity implements View.OnClickListen
     List<Bs> bsList;
     BsListPresenter controller;
     int page = 1;
-    int pageSize = 2;
+    int queryType = 2;
     private AutoListView listView;
     private BsAdapter adapter;
     private ImageView addButton;

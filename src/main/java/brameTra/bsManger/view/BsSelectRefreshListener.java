@@ -17,6 +17,6 @@ final class BsSelectRefreshListener implements AutoListView.RefreshListener {
     public final void onRefresh() {
         // page goes back to 1 before the refresh load.
         this.activity.page = 1;
-        this.activity.controller.loadByType(ALVActionType.onRefresh, this.activity.pageSize);
+        this.activity.controller.loadByType(ALVActionType.onRefresh, this.activity.queryType);
     }
 }

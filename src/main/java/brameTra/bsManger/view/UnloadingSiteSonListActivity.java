@@ -31,7 +31,7 @@ public class UnloadingSiteSonListActivity extends BaseActivity implements
     private AutoListView listView;
     private UnloadingSiteAdapter adapter;
     private ImageView addButton;
-    int listType = 1;
+    int page = 1;
     private TextView titleText;
     private String parentName;
 

@@ -14,7 +14,7 @@ final class UnloadingSiteSonRefreshListener implements AutoListView.RefreshListe
 
     @Override
     public final void onRefresh() {
-        // Reloads the entries for listType and parentId, passing the activity's own sites list.
-        this.activity.presenter.loadSites(this.activity.listType, this.activity.parentId, this.activity.sites);
+        // Reloads the entries for page and parentId, passing the activity's own sites list.
+        this.activity.presenter.loadSites(this.activity.page, this.activity.parentId, this.activity.sites);
     }
 }

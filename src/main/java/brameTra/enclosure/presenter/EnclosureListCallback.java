@@ -12,19 +12,19 @@ import brameTra.utils.JsonUtils;
 final class EnclosureListCallback implements ObjectCallback {
 
     final EnclosureListPresenter presenter;
-    final int refresh;
+    final int page;
     final List items;
 
-    EnclosureListCallback(EnclosureListPresenter presenter, int refresh, List items) {
+    EnclosureListCallback(EnclosureListPresenter presenter, int page, List items) {
         this.presenter = presenter;
-        this.refresh = refresh;
+        this.page = page;
         this.items = items;
     }
 
     @Override
     public final void onSuccess(String msg, Object data) {
         // Clearing before parsing makes a refresh replace the list instead of growing it.
-        if (refresh == 1) {
+        if (page == 1) {
             items.clear();
         }
         List<MyEnclosure> list = JsonUtils.parseList(data, MyEnclosure.class, items);

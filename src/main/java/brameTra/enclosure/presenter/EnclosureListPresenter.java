@@ -23,23 +23,23 @@ public final class EnclosureListPresenter extends BaseDataLoader {
     }
 
     /**
-     * When refresh is 1, the callback clears items before appending the new page; any other value
+     * When page is 1, the callback clears items before appending the new page; any other value
      * appends to the existing list.
      */
-    public void loadEnclosures(final List<MyEnclosure> items, final int refresh, int startIndex) {
-        loadRaw(ApiRequests.listFences(refresh, startIndex), new EnclosureListCallback(this, refresh, items));
+    public void loadEnclosures(final List<MyEnclosure> items, final int page, int pageSize) {
+        loadRaw(ApiRequests.listFences(page, pageSize), new EnclosureListCallback(this, page, items));
     }
 
-    public void addEnclosure(String addr, String name,
+    public void addEnclosure(String name, String addr,
                              double lat, double lng,
                              int gpsRange, int type) {
         // The reply is parsed into a single fence, which goes to showEnclosure.
-        loadRaw(ApiRequests.addFence(addr, name, lat, lng, gpsRange, type), new EnclosureAddCallback(this));
+        loadRaw(ApiRequests.addFence(name, addr, lat, lng, gpsRange, type), new EnclosureAddCallback(this));
     }
 
-    public void editEnclosure(int fenceId, String addr, String name,
+    public void editEnclosure(int fenceId, String name, String addr,
                               double lat, double lng,
                               int gpsRange, int type) {
-        loadRaw(ApiRequests.updateFence(fenceId, addr, name, lat, lng, gpsRange, type), new EnclosureDeleteCallback(this));
+        loadRaw(ApiRequests.updateFence(fenceId, name, addr, lat, lng, gpsRange, type), new EnclosureDeleteCallback(this));
     }
 }

@@ -12,19 +12,19 @@ import brameTra.utils.JsonUtils;
 final class FenceCarListCallback implements ObjectCallback {
 
     final FenceCarPresenter presenter;
-    final int refresh;
+    final int page;
     final List items;
 
-    FenceCarListCallback(FenceCarPresenter presenter, int refresh, List items) {
+    FenceCarListCallback(FenceCarPresenter presenter, int page, List items) {
         this.presenter = presenter;
-        this.refresh = refresh;
+        this.page = page;
         this.items = items;
     }
 
     @Override
     public final void onSuccess(String msg, Object data) {
         // Clearing before parsing makes a refresh replace the rows instead of appending to them.
-        if (refresh == 1) {
+        if (page == 1) {
             items.clear();
         }
         List<FenceCar> list = JsonUtils.parseList(data, FenceCar.class, items);

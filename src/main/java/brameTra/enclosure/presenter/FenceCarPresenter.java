@@ -20,11 +20,11 @@ public final class FenceCarPresenter extends BaseDataLoader {
     }
 
     /**
-     * Lists the cars of one fence; a refresh value of 1 replaces items, and any other value
+     * Lists the cars of one fence; a page value of 1 replaces items, and any other value
      * appends to them.
      */
-    public void loadFenceCars(final List<FenceCar> items, final int refresh, int startIndex, int fenceId) {
-        loadRaw(ApiRequests.listFenceCars(refresh, startIndex, fenceId), new FenceCarListCallback(this, refresh, items));
+    public void loadFenceCars(final List<FenceCar> items, final int page, int pageSize, int fenceId) {
+        loadRaw(ApiRequests.listFenceCars(page, pageSize, fenceId), new FenceCarListCallback(this, page, items));
     }
 
     public void loadFenceCarsByFence(int carId, int fenceId) {
