@@ -11,13 +11,13 @@ final class AddCallback implements ObjectCallback {
 
     @Override
     public final void onSuccess(String message, Object obj) {
-        owner.view.hideLoading();
+        owner.view.closeLoadingDialog();
         owner.view.showError(message);
     }
 
     @Override
     public final void onError(String message) {
-        owner.view.hideLoading();
+        owner.view.closeLoadingDialog();
         owner.view.showError(message);
     }
 }

@@ -22,19 +22,19 @@ public final class BsController extends BaseDataLoader {
 
     public final void addSite(int siteId, String description, String address, int status, double lat, double lng, int gpsRange) {
         ApiRequest request = ApiRequests.addUnloadingLocation(siteId, description, address, status, lat, lng, gpsRange);
-        view.showToast("");
+        view.openLoadingDialog("");
         loadRaw(request, new AddCallback(this));
     }
 
     public final void updateSite(int id, String description, String address, int status, double lat, double lng, int gpsRange) {
-        view.showToast("");
+        view.openLoadingDialog("");
         ApiRequest form = ApiRequests.updateUnloadingLocation(id, description, address, status, lat, lng, gpsRange);
         loadRaw(form, new HideLoadingCallback(this));
     }
 
     public final void delete(int id) {
         ApiRequest request = ApiRequests.deleteUnloadingLocation(id);
-        view.showToast("");
+        view.openLoadingDialog("");
         loadRaw(request, new IndexCallback(this, id));
     }
 }

@@ -24,13 +24,13 @@ public final class BsListPresenter extends BaseDataLoader<Bs> {
 
     public final void save(String name, String description, String address, int startFlag, double lat, double lng, int siteRange) {
         ApiRequest request = ApiRequests.addBsName( name,  description,  address,  startFlag,  lat,  lng,  siteRange);
-        this.view.showToast("");
+        this.view.openLoadingDialog("");
         this.loadRaw(request, new BsAddCallback(this) );
     }
 
     public final void delete(int recordId) {
         ApiRequest request = ApiRequests.deleteBsName(recordId);
-        this.view.showToast("");
+        this.view.openLoadingDialog("");
         this.loadRaw(request, new BsRemoveCallback(this, recordId) );
     }
 }

@@ -26,20 +26,20 @@ public final class BsLocationPresenter extends BaseDataLoader {
     }
 
     public final void save(int locationId, String locationName, String address, int startFlag, double lat, double lng, int siteRange) {
-        this.view.showToast("");
+        this.view.openLoadingDialog("");
         ApiRequest request = ApiRequests.addBsLocation(locationId, locationName, address, startFlag, lat, lng, siteRange);
         this.loadRaw(request, new BsSaveCallback(this));
     }
 
     public final void update(int locationId, String unloadingSite, String address, int startFlag, double lat, double lng, int siteRange) {
         ApiRequest request = ApiRequests.updateBsLocation(locationId, unloadingSite, address, startFlag, lat, lng, siteRange);
-        this.view.showToast("");
+        this.view.openLoadingDialog("");
         this.loadRaw(request, new BsUpdateCallback(this));
     }
 
     public final void delete(int recordId) {
         ApiRequest request = ApiRequests.deleteBsLocation( recordId);
-        this.view.showToast("");
+        this.view.openLoadingDialog("");
         this.loadRaw(request, new BsDeleteCallback(this, recordId));
     }
 }

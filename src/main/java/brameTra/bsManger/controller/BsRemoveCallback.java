@@ -12,14 +12,14 @@ final class BsRemoveCallback implements ObjectCallback {
 
     @Override
     public  void onSuccess(String contentText, Object data) {
-        this.presenter.view.hideLoading2();
+        this.presenter.view.closeLoadingDialog();
         this.presenter.view.showError(contentText);
-        this.presenter.view.showTotal(this.recordId);
+        this.presenter.view.removeById(this.recordId);
     }
 
     @Override
     public  void onError(String message) {
-        this.presenter.view.hideLoading2();
+        this.presenter.view.closeLoadingDialog();
         this.presenter.view.showError(message);
     }
 }

@@ -11,13 +11,13 @@ final class HideLoadingCallback implements ObjectCallback {
 
     @Override
     public  void onSuccess(String contentText, Object data) {
-        this.controller.view.hideLoading();
+        this.controller.view.closeLoadingDialog();
         this.controller.view.showError(contentText);
     }
 
     @Override
     public  void onError(String message) {
-        this.controller.view.hideLoading();
+        this.controller.view.closeLoadingDialog();
         this.controller.view.showError(message);
     }
 }

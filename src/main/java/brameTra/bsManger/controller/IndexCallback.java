@@ -12,14 +12,14 @@ final class IndexCallback implements ObjectCallback {
 
     @Override
     public  void onSuccess(String contentText, Object data) {
-        this.controller.view.hideLoading();
+        this.controller.view.closeLoadingDialog();
         this.controller.view.showError(contentText);
-        this.controller.view.showCount(this.position);
+        this.controller.view.removeById(this.position);
     }
 
     @Override
     public  void onError(String message) {
-        this.controller.view.hideLoading();
+        this.controller.view.closeLoadingDialog();
         this.controller.view.showError(message);
     }
 }

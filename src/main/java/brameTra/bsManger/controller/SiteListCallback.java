@@ -31,7 +31,7 @@ final class SiteListCallback implements ObjectCallback {
         List<UnloadingSite> units = JsonUtils.parseListByKey(obj, UnloadingSite.class, this.list, "");
         owner.view.showSiteList(units);
         owner.view.showLoading();
-        owner.view.hideLoading();
+        owner.view.closeLoadingDialog();
 
     }
 

@@ -22,13 +22,13 @@ public final class UnloadingSitePresenter extends BaseDataLoader<UnloadingSite> 
 
         public final void save(String unloadingSite, String address, int startFlag, double lat, double lng, int siteRange) {
             ApiRequest request = ApiRequests.addUnloadingSite( unloadingSite,  address,  startFlag,  lat,  lng,  siteRange);
-            this.view.showToast("");
+            this.view.openLoadingDialog("");
             this.loadRaw(request, new UnloadingSiteAddCallback(this));
         }
 
         public final void delete(int recordId) {
             ApiRequest request = ApiRequests.deleteUnloadingSite( recordId);
-            this.view.showToast("");
+            this.view.openLoadingDialog("");
             this.loadRaw(request, new UnloadingSiteRemoveCallback(this, recordId));
         }
     }

@@ -112,13 +112,13 @@ public class BsListActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void showToast(String noData) {
-        showLoadingDialog(noData);
+    public final void openLoadingDialog(String message) {
+        showLoadingDialog(message);
 
     }
 
     @Override
-    public final void hideLoading2() {
+    public final void closeLoadingDialog() {
         removeLoadingDialog();
     }
 
@@ -131,7 +131,7 @@ public class BsListActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void showTotal(int id) {
+    public final void removeById(int id) {
 
         for (int i = 0; i < bsList.size(); i++) {
 

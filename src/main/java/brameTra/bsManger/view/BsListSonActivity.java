@@ -113,13 +113,13 @@ public class BsListSonActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void showToast(String noData) {
-        showLoadingDialog(noData);
+    public final void openLoadingDialog(String message) {
+        showLoadingDialog(message);
 
     }
 
     @Override
-    public final void refreshList() {
+    public final void closeLoadingDialog() {
         removeLoadingDialog();
     }
 
@@ -132,11 +132,11 @@ public class BsListSonActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void showCount(int arg) {
+    public final void removeById(int id) {
 
         for (int i = 0; i < bsList.size(); i++) {
 
-            if (bsList.get(i).id == arg) {
+            if (bsList.get(i).id == id) {
                 bsList.remove(i);
 
             }

@@ -15,14 +15,14 @@ public interface BsListView {
     void showLoading();
 
     /**
-     * 显示获取页数
+     * Removes the row with this id.
      */
-    void showCount(int count);
+    void removeById(int id);
 
     /**
-     * 显示消息
+     * Opens the loading dialog with this message.
      */
-    void showToast(String message);
+    void openLoadingDialog(String message);
 
     /**
      * 刷新视口
@@ -44,5 +44,5 @@ public interface BsListView {
      */
     void showError(String message);
 
-    void refreshList();
+    void closeLoadingDialog();
 }

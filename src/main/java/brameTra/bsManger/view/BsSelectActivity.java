@@ -117,13 +117,13 @@ public class BsSelectActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void showToast(String noData) {
+    public final void openLoadingDialog(String message) {
 
 
     }
 
     @Override
-    public final void hideLoading2() {
+    public final void closeLoadingDialog() {
 
     }
 
@@ -133,7 +133,7 @@ public class BsSelectActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final void showTotal(int arg) {
+    public final void removeById(int id) {
 
 
     }

@@ -98,13 +98,12 @@ public class UnloadingSiteListActivity extends BaseActivity implements
     }
 
     @Override
-    public void showToast(String msg) {
-        // Despite its name, this method opens the loading dialog with msg instead of a toast.
-        showLoadingDialog(msg);
+    public void openLoadingDialog(String message) {
+        showLoadingDialog(message);
     }
 
     @Override
-    public void hideLoading3() {
+    public void closeLoadingDialog() {
         removeLoadingDialog();
     }
 
@@ -114,10 +113,10 @@ public class UnloadingSiteListActivity extends BaseActivity implements
     }
 
     @Override
-    public void showTotal(int total) {
+    public void removeById(int id) {
         // Removes the site whose id matches
         for (int i = 0; i < sites.size(); i++) {
-            if (sites.get(i).id == total) {
+            if (sites.get(i).id == id) {
                 sites.remove(i);
             }
         }

@@ -5,7 +5,7 @@ import java.util.List;
 import brameTra.bsManger.model.UnloadingSite;
 
 /**
- * This mirrors BsListView for UnloadingSite, but has no refreshList.
+ * This mirrors BsListView for UnloadingSite, but has no hideLoading.
  */
 public interface UnloadingSiteListView {
 
@@ -15,14 +15,14 @@ public interface UnloadingSiteListView {
     void showLoading();
 
     /**
-     * 显示获取页数
+     * Removes the row with this id.
      */
-    void showCount(int count);
+    void removeById(int id);
 
     /**
-     * 显示消息
+     * Opens the loading dialog with this message.
      */
-    void showToast(String message);
+    void openLoadingDialog(String message);
 
     /**
      * 刷新视口
@@ -35,9 +35,9 @@ public interface UnloadingSiteListView {
     void showLoadResult(boolean hasMore, int count);
 
     /**
-     * This is the counterpart of showLoading.
+     * Closes the loading dialog.
      */
-    void hideLoading();
+    void closeLoadingDialog();
 
     /**
      * 显示错误信息

@@ -103,11 +103,11 @@ int siteType=2;
     }
 
     @Override
-    public void showToast(String msg) {
+    public void openLoadingDialog(String message) {
     }
 
     @Override
-    public void hideLoading3() {
+    public void closeLoadingDialog() {
     }
 
     @Override
@@ -115,7 +115,7 @@ int siteType=2;
     }
 
     @Override
-    public void showTotal(int total) {
+    public void removeById(int id) {
     }
 
     @Override

@@ -8,11 +8,11 @@ import brameTra.view.JobLocationListView;
  */
 public interface UnloadingSiteSelectView extends JobLocationListView<UnloadingSite> {
 
-    void showTotal(int total);
+    void removeById(int id);
 
-    void showToast(String message);
+    void openLoadingDialog(String message);
 
     void showError(String message);
 
-    void hideLoading3();
+    void closeLoadingDialog();
 }

@@ -98,14 +98,13 @@ public class UnloadingSiteSonListActivity extends BaseActivity implements
     }
 
     @Override
-    public void hideLoading() {
+    public void closeLoadingDialog() {
         removeLoadingDialog();
     }
 
     @Override
-    public void showToast(String msg) {
-        // Despite its name, this method opens the loading dialog with msg.
-        showLoadingDialog(msg);
+    public void openLoadingDialog(String message) {
+        showLoadingDialog(message);
     }
 
     @Override
@@ -119,10 +118,10 @@ public class UnloadingSiteSonListActivity extends BaseActivity implements
     }
 
     @Override
-    public void showCount(int total) {
+    public void removeById(int id) {
         // Removes the site whose id matches
         for (int i = 0; i < sites.size(); i++) {
-            if (sites.get(i).id == total) {
+            if (sites.get(i).id == id) {
                 sites.remove(i);
             }
         }
