@@ -3,9 +3,9 @@ package brameTra.bsManger.controller;
 import brameTra.callback.ObjectCallback;
 
 final class AddCallback implements ObjectCallback {
-    final BsController owner;
+    final UnloadingLocationPresenter owner;
 
-    AddCallback(BsController owner) {
+    AddCallback(UnloadingLocationPresenter owner) {
         this.owner = owner;
     }
 

@@ -4,8 +4,8 @@ import brameTra.callback.ObjectCallback;
 
 final class HideLoadingCallback implements ObjectCallback {
 
-    final BsController controller;
-    HideLoadingCallback(BsController controller) {
+    final UnloadingLocationPresenter controller;
+    HideLoadingCallback(UnloadingLocationPresenter controller) {
         this.controller = controller;
     }
 

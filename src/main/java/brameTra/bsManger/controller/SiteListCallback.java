@@ -7,11 +7,11 @@ import brameTra.callback.ObjectCallback;
 import brameTra.utils.JsonUtils;
 
 final class SiteListCallback implements ObjectCallback {
-    final BsController owner;
+    final UnloadingLocationPresenter owner;
     final int page;
     final List list;
 
-    SiteListCallback(BsController owner, int page, List list) {
+    SiteListCallback(UnloadingLocationPresenter owner, int page, List list) {
         this.owner = owner;
         this.page = page;
         this.list = list;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import brameTra.base.BaseActivity;
 import brameTra.bsManger.adapter.UnloadingSiteAdapter;
-import brameTra.bsManger.controller.BsController;
+import brameTra.bsManger.controller.UnloadingLocationPresenter;
 import brameTra.bsManger.model.UnloadingSite;
 import brameTra.enums.ALVRefreshMode;
 import brameTra.view.LocationSelectActivity;
@@ -24,7 +24,7 @@ import net.kszhy.ztx.R;
 public class UnloadingSiteSonListActivity extends BaseActivity implements
         View.OnClickListener, UnloadingSiteListView {
 
-    BsController presenter;
+    UnloadingLocationPresenter presenter;
     int parentId;
     int pageIndex = 1;
     List<UnloadingSite> sites;
@@ -62,7 +62,7 @@ public class UnloadingSiteSonListActivity extends BaseActivity implements
         adapter = new UnloadingSiteAdapter(this, sites, true);
         listView.setRefreshMode(ALVRefreshMode.HEAD);
         titleText.setText(parentName);
-        presenter = new BsController(this);
+        presenter = new UnloadingLocationPresenter(this);
         listView.setOnRefreshListener(new UnloadingSiteSonRefreshListener(
                 this));
         listView.setOnItemClickListener(new UnloadingSiteSonItemClickListener(

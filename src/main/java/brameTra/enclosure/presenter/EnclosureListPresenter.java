@@ -40,6 +40,6 @@ public final class EnclosureListPresenter extends BaseDataLoader {
     public void editEnclosure(int fenceId, String name, String addr,
                               double lat, double lng,
                               int gpsRange, int type) {
-        loadRaw(ApiRequests.updateFence(fenceId, name, addr, lat, lng, gpsRange, type), new EnclosureDeleteCallback(this));
+        loadRaw(ApiRequests.updateFence(fenceId, name, addr, lat, lng, gpsRange, type), new EnclosureEditCallback(this));
     }
 }

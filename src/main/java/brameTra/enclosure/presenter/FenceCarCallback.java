@@ -15,8 +15,8 @@ final class FenceCarCallback implements ObjectCallback {
     @Override
     public final void onSuccess(String msg, Object data) {
         // The payload is parsed as is, without first being turned into a string.
-        FenceCar obj = JsonUtils.parseResults(data, FenceCar.class);
-        presenter.view.showFenceCar(obj);
+        FenceCar car = JsonUtils.parseResults(data, FenceCar.class);
+        presenter.view.showFenceCar(car);
     }
 
     @Override

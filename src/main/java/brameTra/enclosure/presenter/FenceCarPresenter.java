@@ -27,7 +27,7 @@ public final class FenceCarPresenter extends BaseDataLoader {
         loadRaw(ApiRequests.listFenceCars(page, pageSize, fenceId), new FenceCarListCallback(this, page, items));
     }
 
-    public void loadFenceCarsByFence(int carId, int fenceId) {
+    public void addFenceCar(int carId, int fenceId) {
         // Sends addFenceCar for the pair, and the reply becomes one FenceCar.
         loadRaw(ApiRequests.addFenceCar(carId, fenceId), new FenceCarCallback(this));
     }

@@ -18,9 +18,9 @@ final class CarSelectCallback implements ValueCallback {
 	public void onResult(Object obj) {
 		if (obj != null) {
 			Car car = (Car) obj;
-			// The car id is stored in selectedCount and then sent with fenceId.
-			activity.selectedCount = car.id;
-			activity.presenter.loadFenceCarsByFence(activity.selectedCount, activity.fenceId);
+			// The car id is stored in selectedCarId and then sent with fenceId.
+			activity.selectedCarId = car.id;
+			activity.presenter.addFenceCar(activity.selectedCarId, activity.fenceId);
 		}
 	}
 }

@@ -98,7 +98,7 @@ public class EnclosureActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void removeEnclosure(MyEnclosure enclosure) {
+    public final void replaceEnclosure(MyEnclosure enclosure) {
         removeLoadingDialog();
         // Matches on id only. The old entry is removed and the new one is appended, so an edited
         // fence moves to the end. Only the first match is replaced. With no match the dialog is

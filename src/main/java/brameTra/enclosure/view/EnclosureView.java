@@ -5,13 +5,13 @@ import java.util.List;
 import brameTra.enclosure.model.MyEnclosure;
 
 /**
- * Screen contract for listing, showing and removing MyEnclosure items.
+ * Screen contract for listing, showing and replacing MyEnclosure items.
  */
 public interface EnclosureView {
 
 	void showEnclosures(List<MyEnclosure> enclosures);
 
-	void removeEnclosure(MyEnclosure enclosure);
+	void replaceEnclosure(MyEnclosure enclosure);
 
 	void showEnclosure(MyEnclosure enclosure);
 

@@ -33,7 +33,7 @@ public class MySelectCarActivity extends BaseActivity implements View.OnClickLis
     int page = 1;
     int pageSize = 10;
     private ImageView addButton;
-    int selectedCount;
+    int selectedCarId;
     private TextView titleView;
     int fenceId;
     private String fenceName;

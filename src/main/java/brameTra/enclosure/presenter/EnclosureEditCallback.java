@@ -4,19 +4,19 @@ import brameTra.callback.ObjectCallback;
 import brameTra.enclosure.model.MyEnclosure;
 import brameTra.utils.JsonUtils;
 
-final class EnclosureDeleteCallback implements ObjectCallback {
+final class EnclosureEditCallback implements ObjectCallback {
     final EnclosureListPresenter presenter;
 
-    EnclosureDeleteCallback(EnclosureListPresenter presenter) {
+    EnclosureEditCallback(EnclosureListPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onSuccess(String msg, Object data) {
         // data must not be null, because toString is called on it; the parsed fence is handed to
-        // removeEnclosure.
-        MyEnclosure obj = JsonUtils.parseResults(data.toString(), MyEnclosure.class);
-        presenter.view.removeEnclosure(obj);
+        // replaceEnclosure.
+        MyEnclosure enclosure = JsonUtils.parseResults(data.toString(), MyEnclosure.class);
+        presenter.view.replaceEnclosure(enclosure);
     }
 
     @Override

@@ -8,10 +8,10 @@ import brameTra.base.BaseDataLoader;
 import brameTra.bsManger.model.UnloadingSite;
 import brameTra.bsManger.view.UnloadingSiteListView;
 
-public final class BsController extends BaseDataLoader {
+public final class UnloadingLocationPresenter extends BaseDataLoader {
     UnloadingSiteListView view;
 
-    public BsController(UnloadingSiteListView view) {
+    public UnloadingLocationPresenter(UnloadingSiteListView view) {
         this.view = view;
     }
 
@@ -35,6 +35,6 @@ public final class BsController extends BaseDataLoader {
     public final void delete(int id) {
         ApiRequest request = ApiRequests.deleteUnloadingLocation(id);
         view.openLoadingDialog("");
-        loadRaw(request, new IndexCallback(this, id));
+        loadRaw(request, new UnloadingLocationDeleteCallback(this, id));
     }
 }

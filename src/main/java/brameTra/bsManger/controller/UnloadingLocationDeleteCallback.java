@@ -2,19 +2,19 @@ package brameTra.bsManger.controller;
 
 import brameTra.callback.ObjectCallback;
 
-final class IndexCallback implements ObjectCallback {
-    final BsController controller;
-    final int position;
-    IndexCallback( BsController controller, int position) {
+final class UnloadingLocationDeleteCallback implements ObjectCallback {
+    final UnloadingLocationPresenter controller;
+    final int id;
+    UnloadingLocationDeleteCallback( UnloadingLocationPresenter controller, int id) {
         this.controller = controller;
-        this.position = position;
+        this.id = id;
     }
 
     @Override
     public  void onSuccess(String contentText, Object data) {
         this.controller.view.closeLoadingDialog();
         this.controller.view.showError(contentText);
-        this.controller.view.removeById(this.position);
+        this.controller.view.removeById(this.id);
     }
 
     @Override
