@@ -101,8 +101,8 @@ public class BsListSonActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public final void showLoadResult(boolean isNotEmpty, int endMark) {
-        listView.loadComplete(isNotEmpty);
+    public final void showLoadResult(boolean hasMore, int endMark) {
+        listView.loadComplete(hasMore);
         listView.setEndMark(endMark);
 
     }

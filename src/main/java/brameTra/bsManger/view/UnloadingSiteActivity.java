@@ -73,12 +73,9 @@ public class UnloadingSiteActivity extends BaseActivity implements View.OnClickL
             longitude = source.getDoubleExtra("lng", 0);
             fromBaidu = source.getBooleanExtra("isBaidu", false);
             if (fromBaidu) {
-                // Resolve the address text for the given Baidu coordinates
-                LatLng point = new LatLng(latitude, longitude);
-                // The callback gets this activity so that the result can be written back into its
-                // views.
-                UnloadingSiteTextCallback callback = new UnloadingSiteTextCallback(this);
-                BaiduGeoCode.reverseGeoCode(point, callback);
+                // Resolve the address text for the given Baidu coordinates; the callback gets this
+                // activity so that the result can be written back into its views.
+                BaiduGeoCode.reverseGeoCode(new LatLng(latitude, longitude), new UnloadingSiteTextCallback(this));
             }
         }
     }

@@ -30,7 +30,7 @@ final class EnclosureListCallback implements ObjectCallback {
         List<MyEnclosure> list = JsonUtils.parseList(data, MyEnclosure.class, items);
         presenter.view.showEnclosures(list);
         int endMark = JsonUtils.getInt(data, "endMark");
-        presenter. view. showCount(endMark);
+        presenter.view.showCount(endMark);
     }
 
     @Override

@@ -30,7 +30,7 @@ final class FenceCarListCallback implements ObjectCallback {
         List<FenceCar> list = JsonUtils.parseList(data, FenceCar.class, items);
         presenter.view.showFenceCars(list);
         int endMark = JsonUtils.getInt(data, "endMark");
-        presenter. view. showCount(endMark);
+        presenter.view.showCount(endMark);
     }
 
     @Override

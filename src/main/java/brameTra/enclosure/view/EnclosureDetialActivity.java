@@ -96,7 +96,7 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
     List<JobLocation> jobLocations;
     private String fenceName;
     private int type;
-    DistanceQuery helper;
+    DistanceQuery distanceQuery;
 
     /**
      * 弹出作业点信息窗口
@@ -156,7 +156,7 @@ public class EnclosureDetialActivity extends BaseActivity implements View.OnClic
     protected void initEvents() {
         context = this;
         lbs = new BaiduLbs();
-        helper = new DistanceQuery();
+        distanceQuery = new DistanceQuery();
 
         presenter = new LocationPresenter(this);
         geoCoder = GeoCoder.newInstance();

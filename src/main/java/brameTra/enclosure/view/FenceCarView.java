@@ -9,9 +9,9 @@ import brameTra.enclosure.model.FenceCar;
  */
 public interface FenceCarView {
 
-	void showFenceCars(List<FenceCar> enclosures);
+	void showFenceCars(List<FenceCar> cars);
 
-	void showFenceCar(FenceCar enclosure);
+	void showFenceCar(FenceCar car);
 
 	void showError(String msg);
 	

@@ -16,7 +16,7 @@ final class RouteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Both values must be set before a tap; the outcome comes back through RouteCallback.
-		activity.helper.query(activity.currentLatLng.latitude,
+		activity.distanceQuery.query(activity.currentLatLng.latitude,
 				activity.currentLatLng.longitude,
 				activity.locationMarker.getPosition().latitude,
 				activity.locationMarker.getPosition().longitude,
