@@ -15,9 +15,9 @@ final class UploadResult implements Runnable {
     @Override
     public void run() {
         if (key == null) {
-            callback.onComplete();
+            callback.onFail();
         } else {
-            callback.onFail(key);
+            callback.onSuccess(key);
         }
     }
 }

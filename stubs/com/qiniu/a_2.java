@@ -1,8 +1,7 @@
 // Stand-in for the Qiniu upload helper (com.qiniu.a_2, named as the app calls it). The cloud store
 // here is the stand-in backend's file store on the backend's host (ApiRequests.host()): the picked
-// file is posted to /file there, which keeps it and answers its key. The key goes back through the
-// one callback member that carries a text, onFail(key), which is the member every caller reads as
-// the uploaded key; a failed upload calls onComplete(), which every caller reads as the failure.
+// file is posted to /file there, which keeps it and answers its key. The key goes back through
+// onSuccess(key); a failed upload calls onFail().
 package com.qiniu;
 
 import android.os.Handler;

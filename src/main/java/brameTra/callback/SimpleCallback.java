@@ -1,9 +1,9 @@
 package brameTra.callback;
 
 /**
- * Completion carries no data; failure carries only a message string.
+ * Failure carries no data; success carries only the uploaded file's key.
  */
 public interface SimpleCallback {
-    void onComplete();
-    void onFail(String msg);
+    void onFail();
+    void onSuccess(String key);
 }

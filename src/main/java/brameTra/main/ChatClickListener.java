@@ -17,7 +17,7 @@ final class ChatClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // The own-car check runs first, so when both ids are 0 this toast wins.
     if (this.owner.selectedCar.user.id == UserSession.getInstance().user.id) {
       this.owner.showToast("不能和自己聊天");

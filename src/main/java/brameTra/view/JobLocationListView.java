@@ -3,7 +3,7 @@ package brameTra.view;
 import java.util.List;
 
 /**
- * List view contract; updateStatus reports whether and at which position an item changed.
+ * List view contract; updateStatus hands the list whether it may load more and the reply's end mark.
  */
 public interface JobLocationListView<T> {
 
@@ -11,7 +11,7 @@ public interface JobLocationListView<T> {
 
     void setJobLocations(List<T> jobLocations);
 
-    void updateStatus(boolean isChange, int changePosition);
+    void updateStatus(boolean hasMore, int endMark);
 
     void showLoading();
 

@@ -15,7 +15,7 @@ final class OperationCertUploadCallback implements SimpleCallback
    }
 
    @Override
-   public void onFail(String key)
+   public void onSuccess(String key)
    {
       parent.activity.removeLoadingDialog();
       // The key passed here goes into oc_image of the car being edited.
@@ -23,7 +23,7 @@ final class OperationCertUploadCallback implements SimpleCallback
    }
 
    @Override
-   public void onComplete()
+   public void onFail()
    {
       parent.activity.removeLoadingDialog();
       parent.activity.showShortToast("上传失败");

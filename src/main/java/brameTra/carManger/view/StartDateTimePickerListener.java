@@ -24,10 +24,10 @@ final class StartDateTimePickerListener implements DateTimePickerDialog.DatePick
       activity.date = year + "-" + month + "-" + day;
       activity.endDate = hour + ":" + minute;
       dialog.dismiss();
-      DateTimePickerDialog datePickerDialog2d = new DateTimePickerDialog(activity, "请选择结束日期");
-      datePickerDialog2d.show();
+      DateTimePickerDialog endDateDialog = new DateTimePickerDialog(activity, "请选择结束日期");
+      endDateDialog.show();
       // The listener is attached after show(). No selection can be made before the dialog is
       // visible.
-      datePickerDialog2d.setListener(new EndDateTimePickerListener(this, datePickerDialog2d));
+      endDateDialog.setListener(new EndDateTimePickerListener(this, endDateDialog));
    }
 }

@@ -11,13 +11,13 @@ final class VehicleLicenseViceBackUploadCallback implements SimpleCallback
     }
 
     @Override
-    public final void onFail(String result) {
+    public final void onSuccess(String result) {
         parent.activity.removeLoadingDialog();
         parent.activity.car.vehicleLicenseViceImageBack = result;
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFail() {
         parent.activity.removeLoadingDialog();
         parent.activity.showShortToast("上传失败");
     }

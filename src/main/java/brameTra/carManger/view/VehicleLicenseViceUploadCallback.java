@@ -15,7 +15,7 @@ final class VehicleLicenseViceUploadCallback implements SimpleCallback
    }
 
    @Override
-   public void onFail(String key)
+   public void onSuccess(String key)
    {
       parent.activity.removeLoadingDialog();
       // The key passed here goes into vehicleLicenseViceImage of the car.
@@ -23,7 +23,7 @@ final class VehicleLicenseViceUploadCallback implements SimpleCallback
    }
 
    @Override
-   public void onComplete()
+   public void onFail()
    {
       parent.activity.removeLoadingDialog();
       parent.activity.showShortToast("上传失败");

@@ -3,7 +3,7 @@ package brameTra.user.view;
 import brameTra.callback.SimpleCallback;
 
 /**
- * Both outcomes close the dialog the select callback opened. Only onFail writes
+ * Both outcomes close the dialog the select callback opened. Only onSuccess writes
  * user.driverLicenseViceImageBack on the activity.
  */
 final class DriverLicenseViceBackUploadCallback
@@ -15,13 +15,13 @@ final class DriverLicenseViceBackUploadCallback
 	}
 
 	@Override
-	public final void onFail(String filePath) {
+	public final void onSuccess(String filePath) {
 		this.owner.activity.removeLoadingDialog();
 		this.owner.activity.user.driverLicenseViceImageBack = filePath;
 	}
 
 	@Override
-	public final void onComplete() {
+	public final void onFail() {
 		this.owner.activity.removeLoadingDialog();
 		this.owner.activity.showShortToast("上传失败");
 	}

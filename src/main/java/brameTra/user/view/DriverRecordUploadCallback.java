@@ -3,7 +3,7 @@ package brameTra.user.view;
 import brameTra.callback.SimpleCallback;
 
 /**
- * Both outcomes close the dialog the select callback opened. Only onFail writes
+ * Both outcomes close the dialog the select callback opened. Only onSuccess writes
  * user.driverRecordImage.
  */
 final class DriverRecordUploadCallback
@@ -15,13 +15,13 @@ final class DriverRecordUploadCallback
 	}
 
 	@Override
-	public final void onFail(String filePath) {
+	public final void onSuccess(String filePath) {
 		this.owner.activity.removeLoadingDialog();
 		this.owner.activity.user.driverRecordImage = filePath;
 	}
 
 	@Override
-	public final void onComplete() {
+	public final void onFail() {
 		this.owner.activity.removeLoadingDialog();
 		this.owner.activity.showShortToast("上传失败");
 	}

@@ -10,7 +10,7 @@ final class IdCardBackUploadCallback implements SimpleCallback {
     }
 
     @Override
-    public final void onFail(String photoPath) {
+    public final void onSuccess(String photoPath) {
         // Both callbacks close the dialog opened by IdCardBackPhotoListener first, so it is
         // dismissed whichever callback runs.
         this.owner.activity.removeLoadingDialog();
@@ -18,7 +18,7 @@ final class IdCardBackUploadCallback implements SimpleCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFail() {
         this.owner.activity.removeLoadingDialog();
         this.owner.activity.showShortToast("上传失败");
     }

@@ -14,13 +14,13 @@ final class TempIdImageUploadCallback implements SimpleCallback {
     }
 
     @Override
-    public final void onFail(String photoPath) {
+    public final void onSuccess(String photoPath) {
         this.owner.activity.removeLoadingDialog();
         this.owner.activity.user.temp_id_image = photoPath;
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFail() {
         this.owner.activity.removeLoadingDialog();
         this.owner.activity.showShortToast("上传失败");
     }

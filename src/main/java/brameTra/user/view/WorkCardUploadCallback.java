@@ -3,7 +3,7 @@ package brameTra.user.view;
 import brameTra.callback.SimpleCallback;
 
 /**
- * Closes the loading dialog on both paths. Only onFail stores a path, in user.workCardImage.
+ * Closes the loading dialog on both paths. Only onSuccess stores a path, in user.workCardImage.
  */
 final class WorkCardUploadCallback
 	implements SimpleCallback	{
@@ -14,13 +14,13 @@ final class WorkCardUploadCallback
 	}
 	
 	@Override
-	public final void onFail(String filePath) {
+	public final void onSuccess(String filePath) {
 		this.owner.activity.removeLoadingDialog();
 		this.owner.activity.user.workCardImage = filePath;
 	}
 
 	@Override
-	public final void onComplete() {
+	public final void onFail() {
 		this.owner.activity.removeLoadingDialog();
 		this.owner.activity.showShortToast("上传失败");
 	}
